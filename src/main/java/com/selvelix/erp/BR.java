@@ -1,0 +1,71 @@
+package com.selvelix.erp;
+
+/**
+ * Variable ids passed to setVariable by the bindings in this package. For example, the color panel
+ * compare binding accepts only colorpanelCompareViewModel, which is 6.
+ */
+public class BR {
+  /**
+   * 0 stands for every variable together. The named ids follow ASCII order of the names, so an
+   * id's number depends on where its name sorts.
+   */
+  public static final int _all = 0;
+
+  public static final int baseRecyclerViewModel = 1;
+
+  public static final int boardViewModel = 2;
+
+  public static final int chooseOrderViewModel = 3;
+
+  public static final int colorPanelListViewModel = 4;
+
+  public static final int colorViewModel = 5;
+
+  public static final int colorpanelCompareViewModel = 6;
+
+  public static final int detailViewModel = 7;
+
+  public static final int dispatchViewModel = 8;
+
+  public static final int firstGroupHistoies = 9;
+
+  public static final int formulaCompareViewModel = 10;
+
+  public static final int formulaDetailViewModel = 11;
+
+  public static final int jobDetailViewModel = 12;
+
+  public static final int jobHistoryDetailViewModel = 13;
+
+  public static final int jobHistoryListViewModel = 14;
+
+  public static final int managerViewModel = 15;
+
+  public static final int measuring = 16;
+
+  public static final int result = 17;
+
+  public static final int scanDeviceViewModel = 18;
+
+  public static final int scanViewModel = 19;
+
+  public static final int secondGroupHistories = 20;
+
+  public static final int sendLaborViewModel = 21;
+
+  public static final int serviceViewModel = 22;
+
+  public static final int sprayShopViewModel = 23;
+
+  public static final int sprayViewModel = 24;
+
+  public static final int statistic = 25;
+
+  public static final int subtypeViewModel = 26;
+
+  public static final int surfaceViewModel = 27;
+
+  public static final int viewModel = 28;
+
+  public static final int warranyCardViewModel = 29;
+}

@@ -1,0 +1,12 @@
+package com.selvelix.erp;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.selvelix.erp";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 364;
+  public static final String VERSION_NAME = "3.6.4";
+}

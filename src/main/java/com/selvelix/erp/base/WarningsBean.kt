@@ -1,0 +1,6 @@
+package com.selvelix.erp.base
+
+/**
+ * Holds only a nullable id, so callers must handle a missing id.
+ */
+data class WarningsBean(val id: String?)

@@ -1,0 +1,7 @@
+package com.selvelix.erp.bean.dto
+
+/**
+* Description: 微信信息父类
+*/
+open class AbstractWechatUserDto {
+}

@@ -1,0 +1,6 @@
+package com.selvelix.erp.bean.dto
+
+/**
+ * Declares no members and does not implement Parcelable.
+ */
+class SprayIssueLabDetailDto

@@ -1,0 +1,6 @@
+package com.selvelix.erp.bean.dto.sprayflow
+
+/**
+ * 任务dto
+ */
+class JobTaskDto

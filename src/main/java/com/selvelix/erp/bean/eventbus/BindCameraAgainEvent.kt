@@ -1,0 +1,3 @@
+package com.selvelix.erp.bean.eventbus
+
+data class BindCameraAgainEvent(val isNeedAgainBindCamera: Boolean)

@@ -1,0 +1,7 @@
+package com.selvelix.erp.bean.eventbus
+
+/**
+ * 辅助材料是否发生变化
+ * @property isChanged Boolean
+ */
+data class MaterialChangedEvent(val isChanged:Boolean)

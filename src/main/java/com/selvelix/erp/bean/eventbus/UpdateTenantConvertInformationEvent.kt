@@ -1,0 +1,7 @@
+package com.selvelix.erp.bean.eventbus
+
+/**
+ * 转换信息更新事件
+ */
+class UpdateTenantConvertInformationEvent {
+}

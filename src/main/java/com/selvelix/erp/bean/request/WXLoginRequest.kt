@@ -1,0 +1,8 @@
+package com.selvelix.erp.bean.request
+
+/**
+ * wx登录请求参数
+ */
+data class WXLoginRequest(
+    var code:String?
+)

@@ -1,0 +1,8 @@
+package com.selvelix.erp.ble
+
+/**
+ * Callback receiving the FormulaCollectDeviceDto that was selected.
+ */
+interface IBluetoothDeviceSelectedLisenter {
+    fun onSelectedBluetoothDevice(device: FormulaCollectDeviceDto)
+}

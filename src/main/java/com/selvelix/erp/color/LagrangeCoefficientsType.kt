@@ -1,0 +1,8 @@
+package com.selvelix.erp.color
+
+/**
+ * Separates boundary coefficients from inner ones.
+ */
+enum class LagrangeCoefficientsType {
+    BOUNDARY, INNER
+}

@@ -1,0 +1,52 @@
+package com.selvelix.erp.modules.spray
+
+import com.selvelix.erp.bean.dto.LookupDto
+import com.selvelix.lib_base.http.NetworkManager
+import java.io.IOException
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Request
+import okhttp3.Response
+
+object SvgDownloader {
+
+ @JvmStatic
+ fun downloadSvg(
+  carType: String,
+  business: String,
+  orientation: String,
+  businessChannel: LookupDto?,
+  callback: SvgDownloadCallback,
+ ) {
+  val isPA = businessChannel?.code == "PA"
+  val surfaceType = SurfaceNewType.SELVELIX_SPOT_REPAIR.surfaceType
+  // Car type "X", business "T", orientation "L" with a PA channel gives "X_T_L_PA.xml". The suffix
+  // is added only for the Selvelix spot repair surface type.
+  val fileName = "$carType" + "_" + business + "_$orientation" + (if (isPA && surfaceType == business) "_PA" else "") + ".xml"
+  val request: Request = Request.Builder()
+   .url("https://resource.example/app/android/surfaces/${fileName}")
+   .method("GET", null)
+   .build()
+  val client = NetworkManager.getClient()
+  // Asynchronous. This method returns before either callback runs.
+  client.newCall(request).enqueue(object : Callback {
+   override fun onResponse(call: Call, response: Response) {
+    if (response.isSuccessful) {
+     // A null body falls through to the failure callback.
+     response.body?.byteStream()?.let {
+      callback.onSvgLoadSuccess(it)
+      return
+     }
+    }
+    // Non-2xx responses are reported as an IOException, like network errors.
+    callback.onSvgLoadFailed(IOException("http client response failed"))
+   }
+
+   override fun onFailure(call: Call, e: IOException) {
+    callback.onSvgLoadFailed(e)
+   }
+
+  })
+ }
+
+}

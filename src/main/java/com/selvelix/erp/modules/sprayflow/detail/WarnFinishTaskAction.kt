@@ -1,0 +1,13 @@
+package com.selvelix.erp.modules.sprayflow.detail
+
+import com.selvelix.erp.bean.dto.sprayflow.FinishTaskDto
+import com.selvelix.erp.bean.dto.sprayflow.JobTaskDto
+
+internal class WarnFinishTaskAction(
+    private val viewModel: SprayShopDetailViewModel,
+) : Function1<JobTaskDto, Unit> {
+    override fun invoke(it: JobTaskDto) {
+        // Goes on to finishJobs; other JobTaskDto subtypes fail the cast.
+        finishJobs(viewModel, it as FinishTaskDto)
+    }
+}

@@ -1,0 +1,18 @@
+package com.selvelix.erp.pictures.selector
+
+import com.selvelix.lib_base.enums.ServiceVehicleImageUrlType
+import com.luck.picture.lib.basic.FragmentInjectManager
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+
+class CustomPictureSelectorSupporterActivity : PictureSelectorSupporterActivity() {
+
+    override fun setupFragment() {
+        //  通过Intent传递图片类型到fragment内部使用
+        val type = intent?.getStringExtra("type") ?: ServiceVehicleImageUrlType.NA.code
+        FragmentInjectManager.injectFragment(
+            this,
+            "AddPictureFragment",
+            AddPictureFragment.newInstance(type)
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package com.selvelix.erp.view.color
+
+enum class ColorModel {
+    RGB,TEXTURE
+}
