@@ -459,7 +459,7 @@ interface ApiService {
 
     //  车型
     @GET("enocloud/service/vehicletypes")
-    fun vehicleTypes(@Query("brandModel") brandModel: String): Observable<BaseReponse<VehicleModelTypeDto>>
+    fun vehicleTypes(@Query("brandModel") brandModel: String?): Observable<BaseReponse<VehicleModelTypeDto>>
 
 
     /**
@@ -513,7 +513,7 @@ interface ApiService {
     fun toggleCloudAlgorithmicColorPanel(@Body request: BaseRequest<SwitchoverGaugeDto>): Observable<BaseReponse<Any>>
 
     @GET("enospray/workorder/history/formula")
-    fun listWorkOrderHistoryFormulas(@QueryMap map: Map<String, String>): Observable<BaseReponse<ReferenceFormulaDto>>
+    fun listWorkOrderHistoryFormulas(@QueryMap query: Map<String, String>): Observable<BaseReponse<ReferenceFormulaDto>>
 
     /**
      * This posts the same body type to the same endpoint as bindAlgorithmicFormulaToWorkOrder.
@@ -560,7 +560,7 @@ interface ApiService {
 
     //  暂无配方查询实验室图片
     @GET("enospray/workorder/lab/formula")
-    fun getLabFormulas(@Query("workOrderId") workOrderId: Long, @Query("jobId") jobId: String): Observable<BaseReponse<LabResultDto>>
+    fun getLabFormulas(@Query("workOrderId") workOrderId: Long, @Query("jobId") jobId: String?): Observable<BaseReponse<LabResultDto>>
 
     // 查询工单详情
     @GET("enospray/workorder/{workOrderId}")
@@ -627,7 +627,7 @@ interface ApiService {
 
     //   表面工艺
     @GET("enocloud/common/surface")
-    fun surfaces(@Query("surfaceType") surfaceType: String, @Query("brand") brand: String, @Query("model") model: String, @Query("businessChannel") businessChannel: String): Observable<BaseReponse<SurfaceDto>>
+    fun surfaces(@Query("surfaceType") surfaceType: String, @Query("brand") brand: String?, @Query("model") model: String?, @Query("businessChannel") businessChannel: String?): Observable<BaseReponse<SurfaceDto>>
 
     //    租户信息
     @GET("enospray/common/tenant/{tenantId}")

@@ -8,8 +8,8 @@ import retrofit2.http.GET
 interface EnoucenterApiService {
 
     /**
-     * The path is relative to the Retrofit base URL. The declared type allows a null body.
+     * The path is relative to the Retrofit base URL.
      */
     @GET("enoucenter/spray/security/me")
-    fun getCenterSprayUser(): Observable<BaseReponse<MicroSprayUserDto>?>
+    fun getCenterSprayUser(): Observable<BaseReponse<MicroSprayUserDto>>
 }

@@ -13,6 +13,14 @@ fun BigDecimal.toDecimal2(): BigDecimal = this.setScale(2, RoundingMode.HALF_UP)
 fun BigDecimal.toDecimal4(): BigDecimal = this.setScale(4, RoundingMode.HALF_UP)
 fun BigDecimal.toDecimal6(): BigDecimal = this.setScale(6, RoundingMode.HALF_UP)
 
+/** The call form `toDecimal2(value)` of [toDecimal2]. */
+@JvmName("toDecimal2Of")
+fun toDecimal2(value: BigDecimal): BigDecimal = value.toDecimal2()
+
+/** The call form `toDecimal6(value)` of [toDecimal6]. */
+@JvmName("toDecimal6Of")
+fun toDecimal6(value: BigDecimal): BigDecimal = value.toDecimal6()
+
 /** 空安全兜底 */
 fun BigDecimal?.orZero(): BigDecimal = this ?: BigDecimal.ZERO
 
@@ -21,6 +29,10 @@ fun BigDecimal.sameValueAs(that: BigDecimal): Boolean = this.compareTo(that) == 
 
 /** 是否为0（兼容精度） */
 fun BigDecimal.isZero(): Boolean = this.sameValueAs(BigDecimal.ZERO)
+
+/** The call form `isZero(value)` of [isZero]. */
+@JvmName("isZeroOf")
+fun isZero(value: BigDecimal): Boolean = value.isZero()
 
 /** 空安全是否为0 */
 fun BigDecimal?.isNullOrZero(): Boolean = this.orZero().sameValueAs(BigDecimal.ZERO)
@@ -37,7 +49,7 @@ fun BigDecimal.safeDiv(that: BigDecimal, scale: Int): BigDecimal =
     this.safeDivOrNull(that, scale) ?: BigDecimal.ZERO
 
 /** 常用便捷分母缩放（2位） */
-fun BigDecimal.div2(that: BigDecimal): BigDecimal = this.safeDiv(that, 2)
+infix fun BigDecimal.div2(that: BigDecimal): BigDecimal = this.safeDiv(that, 2)
 /**
  * A zero divisor yields ZERO here, so callers cannot tell it apart from a real zero quotient. Use
  * safeDivOrNull when that difference matters.
@@ -49,11 +61,23 @@ fun BigDecimal.div10(that: BigDecimal): BigDecimal = this.safeDiv(that, 10)
 /** string2Digitnum，无法解析时为0 */
 fun String?.string2Bigdecimal(): BigDecimal = this?.toBigDecimalOrNull() ?: BigDecimal.ZERO
 
+/** The call form `string2Bigdecimal(value)` of [string2Bigdecimal]. */
+@JvmName("string2BigdecimalOf")
+fun string2Bigdecimal(value: String?): BigDecimal = value.string2Bigdecimal()
+
 /** 字符串数值是否非0 */
 fun String?.isNotZero() = !string2Bigdecimal().isZero()
 
+/** The call form `isNotZero(value)` of [isNotZero]. */
+@JvmName("isNotZeroOf")
+fun isNotZero(value: String?): Boolean = value.isNotZero()
+
 /** 字符串数值是否为0，null为false */
 fun String?.isZero() = this?.string2Bigdecimal()?.isZero() == true
+
+/** The call form `isZero(value)` of [isZero] for a string value. */
+@JvmName("isZeroOfString")
+fun isZero(value: String?): Boolean = value.isZero()
 
 fun ByteBuffer.toByteArray(): ByteArray{
     // Copies from index 0 up to the limit, whatever the current position is. Afterwards the
@@ -67,3 +91,7 @@ fun ByteBuffer.toByteArray(): ByteArray{
  * Treats null and 0L the same.
  */
 fun Long?.isNullOrZero(): Boolean =this == null || this==0L
+
+/** The call form `isNullOrZero(value)` of [isNullOrZero]. */
+@JvmName("isNullOrZeroOf")
+fun isNullOrZero(value: Long?): Boolean = value.isNullOrZero()

@@ -75,6 +75,10 @@ fun String?.replaceTimeString(): String? {
     // Replaces every "T" in the string, not only the date-time separator.
     return this?.replace("T", " ")
 }
+
+/** The call form `replaceTimeString(value)` of [replaceTimeString]. */
+@JvmName("replaceTimeStringOf")
+fun replaceTimeString(value: String?): String? = value.replaceTimeString()
 /**
  * 转换成 yyyy-MM-dd HH:mm
  */

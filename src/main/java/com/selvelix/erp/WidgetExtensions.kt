@@ -52,6 +52,11 @@ fun FragmentManager.findFragmentByPosition(position: Int): Fragment? {
     return this.findFragmentByTag("f" + position)
 }
 
+/** The call form `bindAdapter(list, adapter)` of [bindAdapter]. */
+@JvmName("bindAdapterOf")
+fun <T> bindAdapter(list: ObservableArrayList<T>, adapter: BaseQuickAdapter<*, out BaseViewHolder>) =
+    list.bindAdapter(adapter)
+
 fun <T> ObservableArrayList<T>.bindAdapter(adapter: BaseQuickAdapter<*, out BaseViewHolder>) {
     this.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableArrayList<T>>() {
         override fun onChanged(sender: ObservableArrayList<T>?) {

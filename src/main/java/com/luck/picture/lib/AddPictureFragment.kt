@@ -21,7 +21,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.config.SelectMimeType
-import com.luck.picture.lib.databinding.FragmentAddPictureBinding
+import com.selvelix.erp.databinding.FragmentAddPictureBinding
 import com.luck.picture.lib.dialog.TagBottomSheetFragmentDilalog
 import com.luck.picture.lib.engine.GlideEngine
 import com.luck.picture.lib.engine.MeSandboxFileEngine

@@ -11,8 +11,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.luck.picture.lib.config.PictureSelectionConfig
-import com.luck.picture.lib.databinding.FragmentPictureBinding
-import com.luck.picture.lib.databinding.FragmentVideoBinding
+import com.selvelix.erp.databinding.FragmentPictureBinding
+import com.selvelix.erp.databinding.FragmentVideoBinding
 import com.luck.picture.lib.dialog.TagBottomSheetFragmentDilalog
 import com.luck.picture.lib.entity.LocalMedia
 import androidx.fragment.app.Fragment

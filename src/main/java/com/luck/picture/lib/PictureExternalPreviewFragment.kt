@@ -9,7 +9,7 @@ import com.luck.picture.lib.basic.PictureCommonFragment
 import com.luck.picture.lib.adapter.PictureVideoPreviewAdapter
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureSelectionConfig
-import com.luck.picture.lib.databinding.FragmentPictureExternalPreviewBinding
+import com.selvelix.erp.databinding.FragmentPictureExternalPreviewBinding
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.ActivityCompatHelper
 import com.luck.picture.lib.utils.DensityUtil

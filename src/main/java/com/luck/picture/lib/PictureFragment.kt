@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.luck.picture.lib.basic.PictureExternalPreviewActivity
 import com.luck.picture.lib.config.PictureSelectionConfig
-import com.luck.picture.lib.databinding.FragmentPictureBinding
+import com.selvelix.erp.databinding.FragmentPictureBinding
 import com.luck.picture.lib.entity.LocalMedia
 import kotlin.math.abs
 

@@ -14,7 +14,7 @@ import android.widget.SeekBar
 import androidx.lifecycle.lifecycleScope
 import com.luck.picture.lib.basic.PictureExternalPreviewActivity
 import com.luck.picture.lib.config.PictureMimeType
-import com.luck.picture.lib.databinding.FragmentVideoBinding
+import com.selvelix.erp.databinding.FragmentVideoBinding
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.PlayerUtils
 import com.luck.picture.lib.utils.SdkVersionUtils

@@ -22,7 +22,7 @@ class AdvisorTeamListAdapter : BaseQuickAdapter<AdvisorTeamDto, BaseViewHolder>(
 
         holder.getViewOrNull<AccountManagerListTagContainer>(R.id.tvRoles)?.run {
             // Members without a user add no tag.
-            setTags(item.members.mapNotNull { it.user?.name })
+            tags = (item.members.mapNotNull { it.user?.name })
         }
     }
 }

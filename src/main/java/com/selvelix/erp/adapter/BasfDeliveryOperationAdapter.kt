@@ -19,7 +19,7 @@ class BasfDeliveryOperationAdapter : BaseQuickAdapter<SprayStockInGoodsDto, Base
         holder.setText(R.id.tvGoodsSpecification, "规格:${item.goods?.storageGoodsSpecification?.name}")
 
         // Rows with nothing left to deliver get all count controls disabled.
-        val isNotZero = item.remainDeliveryCount.isNotZero()
+        val isNotZero = item.getRemainDeliveryCount().isNotZero()
         holder.setEnabled(R.id.llOperationCount, isNotZero)
         holder.setEnabled(R.id.ivSubtractCount, isNotZero)
         holder.setEnabled(R.id.ivAddCount, isNotZero)
@@ -39,9 +39,9 @@ class BasfDeliveryOperationAdapter : BaseQuickAdapter<SprayStockInGoodsDto, Base
                     // Input above the remaining amount is replaced by the cap, with the cursor at
                     // its end. The replacement runs this watcher again, and the capped text is
                     // then stored in count.
-                    if (cnt.string2Bigdecimal() > item.remainDeliveryCountInt) {
-                        it.setText(item.remainDeliveryCountInt.toPlainString())
-                        it.setSelection(item.remainDeliveryCountInt.toPlainString().length)
+                    if (cnt.string2Bigdecimal() > item.getRemainDeliveryCountInt()) {
+                        it.setText(item.getRemainDeliveryCountInt().toPlainString())
+                        it.setSelection(item.getRemainDeliveryCountInt().toPlainString().length)
                     } else {
                         item.count = cnt
                     }
@@ -52,7 +52,7 @@ class BasfDeliveryOperationAdapter : BaseQuickAdapter<SprayStockInGoodsDto, Base
             // The watcher is already attached here, so showing the stored count also passes it
             // through the cap.
             it.setText(item.count)
-            it.isEnabled = item.remainDeliveryCount.isNotZero()
+            it.isEnabled = item.getRemainDeliveryCount().isNotZero()
         }
     }
 }

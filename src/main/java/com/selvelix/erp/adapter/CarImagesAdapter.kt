@@ -20,7 +20,9 @@ import com.selvelix.lib_base.utils.ScreenUtils
 class CarImagesAdapter(
     var isCanableUpdate: Boolean = true,
     var isShowRemark: Boolean = false,
-    val maxNum: Int = 10
+    val maxNum: Int = 10,
+    /** Shows the divider line under each time row. */
+    val showLinear: Boolean = false
 ) :
         BaseMultiItemQuickAdapter<VehicleImageMultiEntity, BaseViewHolder>(null) {
     init {
@@ -36,14 +38,15 @@ class CarImagesAdapter(
             3 -> {
                 holder.setText(
                     R.id.tvImageTypeName,
-                    vehicleImageMutliEntity?.dateTimeEntity?.imageType?.getMessage()
+                    vehicleImageMutliEntity?.dateTimeEntity?.imageType?.message
                 )
             }
             0 -> {
 
                 val dateTimeStr = vehicleImageMutliEntity?.dateTimeEntity?.dateTimeString?.replace("T", " ")
                 holder.setText(R.id.tvTime, dateTimeStr)
-                holder.setText(R.id.tvImageTypeName, StringUtils.handleEmptyString(vehicleImageMutliEntity?.dateTimeEntity?.imageType?.getMessage()))
+                holder.setText(R.id.tvImageTypeName, StringUtils.handleEmptyString(vehicleImageMutliEntity?.dateTimeEntity?.imageType?.message))
+                holder.setGone(R.id.view_line, !showLinear)
             }
             2 -> {
                 //判断url后缀 [MP4/mp4]结尾才是视频文件

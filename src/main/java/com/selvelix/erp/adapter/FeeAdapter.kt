@@ -21,7 +21,7 @@ class FeeAdapter(
         holder.setGone(R.id.tvCount,!other)
         holder.setGone(R.id.tvPrice,!other)
         holder.setText(R.id.tvCount,item.count)
-        holder.setText(R.id.tvPrice,AmountUtils.amountWithMark(item.price,isYuan = true))
+        holder.setText(R.id.tvPrice,AmountUtils.amountWithMark(item.price,isMark = true))
         // The comment row is hidden when the comment is null or empty, but its text is still set.
         holder.setGone(R.id.tvComment,item.comment == null || item.comment!!.isEmpty())
         holder.setText(R.id.tvComment,"备注:${item.comment}")

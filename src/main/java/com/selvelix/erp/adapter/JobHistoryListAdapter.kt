@@ -84,7 +84,7 @@ class JobHistoryListAdapter(list: ArrayList<JobHistoryEntity>):
     private fun bindSampleHistory(holder: BaseViewHolder, item: SampleJobHistoryEntity){
         // A row without a plate binds nothing and keeps whatever a recycled holder showed.
         val plate = item.plate?:return
-        holder.setText(R.id.tvPlateName,plate.name)
+        holder.setText(R.id.tvPlateName,plate.getName())
         holder.setText(R.id.tvPlateTime,replaceTimeString(plate.datetime))
         // With a colour panel bound, the button is outlined with coloured text and a done icon.
         // Without one, it is filled with white text.
@@ -101,7 +101,7 @@ class JobHistoryListAdapter(list: ArrayList<JobHistoryEntity>):
         holder.getViewOrNull<TextView>(R.id.btnBindColorPanel)
             ?.setCompoundDrawablesWithIntrinsicBounds(resDrawable,null,null,null)
         holder.setGone(R.id.btnBindColorPanel,workOrderDto?.isFinishedPaint()==true)
-        holder.setGone(R.id.tvFlag,item.isLastest().not())
+        holder.setGone(R.id.tvFlag,item.isLastest.not())
         // Adjust is shown only when a panel is bound and paint is not finished.
         holder.setGone(R.id.btnAdjust,plate.colorPanel==null || workOrderDto?.isFinishedPaint()==true )
     }

@@ -82,7 +82,7 @@ class MyHomeAdapter : BaseMultiItemQuickAdapter<MyHomeMultiEntity, BaseViewHolde
 
         // Counts and amounts are shown only when isSelfAdvisor is true; otherwise every field
         // shows "--".
-        val isSelfAdvisor = UserManager.getInstance().isSelfAdvisor
+        val isSelfAdvisor = UserManager.getInstance().isSelfAdvisor()
         holder.setText(R.id.tvFixCount, getCarCount(item.inMaintenanceCount))
         holder.setText(R.id.tvWaitingSettlementCount, getCarCount(item.waitingSettledCount))
         holder.setText(R.id.tvSettledCount, getCarCount(item.settledCount))
@@ -132,7 +132,7 @@ class MyHomeAdapter : BaseMultiItemQuickAdapter<MyHomeMultiEntity, BaseViewHolde
         // Each paint block is hidden unless the user's flag for that type is true, and a null user
         // counts as false. If a block is shown but its key is absent from totalSummaryMap, the
         // view keeps its earlier data.
-        var showSelvelixPaint = UserManager.getInstance().userBean?.isHasSelvelixWaterPaintType?:false
+        var showSelvelixPaint = UserManager.getInstance().userBean?.isHasSelvelixWaterPaintType()?:false
         holder.setGone(R.id.view_selvelix,!showSelvelixPaint)
         if (showSelvelixPaint) {
             mBean.totalSummaryMap["SELVELIX"]?.let { paintingSummaryDto ->
@@ -143,7 +143,7 @@ class MyHomeAdapter : BaseMultiItemQuickAdapter<MyHomeMultiEntity, BaseViewHolde
 
         // Reassigned for the G1 block. Its flag is isHasBasfWaterPaintType and its view is
         // view_basf.
-        showSelvelixPaint = UserManager.getInstance().userBean?.isHasBasfWaterPaintType?:false
+        showSelvelixPaint = UserManager.getInstance().userBean?.isHasBasfWaterPaintType()?:false
         holder.setGone(R.id.view_basf,!showSelvelixPaint)
         if (showSelvelixPaint) {
             mBean.totalSummaryMap["G1"]?.let { paintingSummaryDto ->
@@ -153,7 +153,7 @@ class MyHomeAdapter : BaseMultiItemQuickAdapter<MyHomeMultiEntity, BaseViewHolde
         }
 
         // Reassigned again for the BASLAC block, which uses view_pepsi.
-        showSelvelixPaint = UserManager.getInstance().userBean?.isHasPepsiWaterPaintType?:false
+        showSelvelixPaint = UserManager.getInstance().userBean?.isHasPepsiWaterPaintType()?:false
         holder.setGone(R.id.view_pepsi,!showSelvelixPaint)
         if (showSelvelixPaint) {
             mBean.totalSummaryMap["BASLAC"]?.let { paintingSummaryDto ->
@@ -166,7 +166,7 @@ class MyHomeAdapter : BaseMultiItemQuickAdapter<MyHomeMultiEntity, BaseViewHolde
     private fun bindSprayOA(holder: BaseViewHolder) {
         // Purchase needs both an Selvelix tenant and SPRAY_PURCHASE_QUERY. A null user or a null
         // rights list gives false, and firstOrNull != null acts as "any match".
-        val isSelvelixTenant = UserManager.getInstance().userBean?.isSelvelixTenant?:false
+        val isSelvelixTenant = UserManager.getInstance().userBean?.isSelvelixTenant()?:false
         val isHasPurchase =  if (isSelvelixTenant) {
             UserManager.getInstance().userBean?.accessRights?.firstOrNull { it == "SPRAY_PURCHASE_QUERY" } != null
         } else false
@@ -190,7 +190,7 @@ class MyHomeAdapter : BaseMultiItemQuickAdapter<MyHomeMultiEntity, BaseViewHolde
      * isSelfAdvisor is read again on each call; it is the same flag bindCarStatictis reads.
      */
     private fun getCarCount(count: Long): String {
-        return if (UserManager.getInstance().isSelfAdvisor) {
+        return if (UserManager.getInstance().isSelfAdvisor()) {
             count.toString()
         } else "--"
     }

@@ -7,6 +7,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selvelix.erp.R
+import com.selvelix.erp.pictures.getmTag
+import com.selvelix.erp.pictures.remark
 import com.selvelix.erp.view.TagView
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia

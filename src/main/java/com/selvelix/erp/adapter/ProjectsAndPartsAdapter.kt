@@ -80,7 +80,7 @@ class ProjectsAndPartsAdapter :
           // removes the clicked part from the list and from the project's goods
           goodsAdapter.setOnItemChildClickListener { adapter, _, position ->
               var itemTemp = adapter.getItem(position) ?: return@setOnItemChildClickListener
-              adapter.remove(itemTemp)
+              adapter.removeAt(position)
               // The position is read at click time, so it names the row the holder shows now.
               getItem(holder.adapterPosition).maintenanceGoods?.remove(itemTemp)
           }

@@ -134,7 +134,7 @@ class ReceiptAdapter : BaseMultiItemQuickAdapter<ReceivableListMutliEntity, Base
                 rvVoucher.layoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 val adapter = ReceiptVoucherAdapter()
-                adapter.setNewInstance(item.voucherList)
+                adapter.setNewInstance(item.voucherList?.toMutableList())
                 // Uses the adapter handed to the listener, so the preview lists this row's
                 // vouchers.
                 adapter.setOnItemClickListener { clickedAdapter, _, position ->
@@ -162,9 +162,9 @@ class ReceiptAdapter : BaseMultiItemQuickAdapter<ReceivableListMutliEntity, Base
         }
         if (list != null) {
             PictureSelectorUtils.openPreview(
-                context = context,
-                list = list.toMutableList(),
-                position = position
+                mContext = context,
+                localMedias = list.toMutableList(),
+                currentPosition = position
             )
         }
     }

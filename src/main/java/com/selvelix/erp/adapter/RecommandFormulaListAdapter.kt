@@ -269,7 +269,7 @@ class RecommandFormulaListAdapter(list: ArrayList<RecommandFormulaEntity>) :
     }
 
 
-    private fun getDrawableByLocation(location: UILocation): Drawable {
+    private fun getDrawableByLocation(location: UILocation): Drawable? {
         when (location) {
             UILocation.TOP -> {
                 return ResUtils.getDrawable(R.drawable.app_bg_formula_top_storke)

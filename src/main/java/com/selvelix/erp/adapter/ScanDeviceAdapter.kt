@@ -17,14 +17,14 @@ class ScanDeviceAdapter : BaseQuickAdapter<FormulaCollectDeviceDto, BaseViewHold
      */
     override fun convert(holder: BaseViewHolder, item: FormulaCollectDeviceDto) {
         holder.setText(R.id.tvDeviceModel, item.model?.message)
-        holder.setText(R.id.tvDeviceName, item.displayName)
+        holder.setText(R.id.tvDeviceName, item.getDisplayName())
         holder.setGone(R.id.ivCheck, item.isChecked.not())
         holder.itemView.setBackgroundResource(
             if (item.isChecked) R.drawable.bg_spectro_device_selected
             else R.drawable.app_bg_f5f5f5_storke_radius_8
         )
         holder.setImageResource(
-            R.id.ivDeviceIcon, if (item.isXriteDevice) R.drawable.selector_xirte_device
+            R.id.ivDeviceIcon, if (item.isXriteDevice()) R.drawable.selector_xirte_device
             else R.drawable.icon_selvelix_device
         )
 

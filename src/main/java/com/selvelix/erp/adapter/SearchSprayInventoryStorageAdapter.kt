@@ -27,7 +27,7 @@ class SearchSprayInventoryStorageAdapter : BaseSearchListAdapter<MergeInventoryD
         // 数量
         val builder = SpanUtils()
             .append("数量:").setForegroundColor(ResUtils.getColor(R.color.color_8c8c8c))
-            .append(item.mergeCount.toString())
+            .append(item.getMergeCount().toString())
             .append(item.goodsStorageSpec.toString())
         // Count and storage spec are joined with no gap. For example, mergeCount 2 with spec "桶"
         // gives "数量:2桶".

@@ -9,7 +9,7 @@ import com.selvelix.erp.bean.SectionSparyItem
 import com.selvelix.erp.bean.dto.MaintenanceDto
 import com.selvelix.erp.utils.SpanUtils
 
-class SelectedSprayAdapter(data: List<SectionSparyItem>) : BaseSectionQuickAdapter<SectionSparyItem, BaseViewHolder>(R.layout.item_selected_spray_header_layout, R.layout.item_selected_spray, data) {
+class SelectedSprayAdapter(data: MutableList<SectionSparyItem>) : BaseSectionQuickAdapter<SectionSparyItem, BaseViewHolder>(R.layout.item_selected_spray_header_layout, R.layout.item_selected_spray, data) {
     override fun convertHeader(helper: BaseViewHolder, item: SectionSparyItem) {
         // The gap above the header is hidden only for the header at position 0, so the list starts
         // flush.

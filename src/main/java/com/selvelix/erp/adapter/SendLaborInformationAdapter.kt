@@ -84,7 +84,7 @@ class SendLaborInformationAdapter(
     }
 
     private fun getSpannableString(title: String?): SpannableStringBuilder {
-        return SpanUtils().append(title).append("*").setForegroundColor(
+        return SpanUtils().append(title ?: "").append("*").setForegroundColor(
             ResUtils.getColor(R.color.color_e34d59)
         ).create()
     }
@@ -145,7 +145,7 @@ class SendLaborInformationAdapter(
         holder.getViewOrNull<ImageView>(R.id.ivImage)?.let {
             it.setImageDrawable(drawable)
         }
-        holder.setText(R.id.tvImageTitle, history?.sampleHistory?.name ?: "打板")
+        holder.setText(R.id.tvImageTitle, history?.sampleHistory?.getName() ?: "打板")
     }
 
     private fun bindJobHistoryColorPanelAttribute(
@@ -153,7 +153,7 @@ class SendLaborInformationAdapter(
         item: JobHistoryColorPanelAttributeLaborEntity
     ) {
         val history = item.history ?: return
-        holder.setText(R.id.tvSampleHistoryAttribute, history.sampleHistory?.name.toString())
+        holder.setText(R.id.tvSampleHistoryAttribute, history.sampleHistory?.getName().toString())
     }
 
     private fun bindComment(holder: BaseViewHolder, item: CommentSendLaborEntity) {

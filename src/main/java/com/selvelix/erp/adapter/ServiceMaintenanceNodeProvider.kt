@@ -47,8 +47,8 @@ class ServiceMaintenanceNodeProvider(val isEnableCheck: Boolean):BaseNodeProvide
         // minus header and footer rows minus 1. For example, 5 items with 1 header and no footer
         // means positions below 3. A following ServiceNode gives a bottom-rounded background, and
         // another maintenance row gives a flat fill.
-        if (position < (adapter?.itemCount?:0) - (adapter?.headerLayoutCount ?: 0) - (adapter?.footerLayoutCount ?: 0) - 1) {
-            val nextItem = adapter?.getItem(position + 1)
+        if (position < (getAdapter()?.itemCount?:0) - (getAdapter()?.headerLayoutCount ?: 0) - (getAdapter()?.footerLayoutCount ?: 0) - 1) {
+            val nextItem = getAdapter()?.getItem(position + 1)
             when {
                 nextItem is ServiceNode -> {
                     helper.itemView.setBackgroundResource(R.drawable.app_bg_bottom_half_e9ecf1_radius_4)

@@ -30,7 +30,7 @@ class ServiceMaterialAdapter(val mType: Int, var mStatus: CommonTypeBean?) :
 
         holder.setText(R.id.tvName, "${item.name}${name.takeUnless { it.isNullOrEmpty() }?.let { "($name)" } ?: ""}")
         val arrivalComplete = mStatus?.code == ServiceMaterialStatus.COMPLETE.code
-        val materialGone = item.isNotReturnedServiceGoods
+        val materialGone = item.isNotReturnedServiceGoods()
         // Both actions are also hidden once arrival is complete or when isNotReturnedServiceGoods
         // is false. This is the same condition that disables the inputs in addTextWatchs.
         holder.setGone(R.id.ivDelete, mType == 2 || arrivalComplete || !materialGone)
@@ -156,7 +156,7 @@ class ServiceMaterialAdapter(val mType: Int, var mStatus: CommonTypeBean?) :
         etPickBy.setTag(pickByTextWatcher)
 
         val arrivalComplete = mStatus?.code == ServiceMaterialStatus.COMPLETE.code
-        val materialGone = item.isNotReturnedServiceGoods
+        val materialGone = item.isNotReturnedServiceGoods()
         // The inputs and choosers are editable only while arrival is not complete and the item is
         // isNotReturnedServiceGoods.
         val isEnabled = !(arrivalComplete || !materialGone)

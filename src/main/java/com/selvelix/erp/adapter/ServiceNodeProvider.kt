@@ -147,7 +147,7 @@ class ServiceNodeProvider : BaseNodeProvider() {
      * Does nothing while the provider has no adapter attached.
      */
     override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
-       adapter?.expandOrCollapse(position)
+       getAdapter()?.expandOrCollapse(position)
     }
 
 }

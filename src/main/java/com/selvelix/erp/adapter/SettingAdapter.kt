@@ -43,7 +43,7 @@ class SettingAdapter :
         setText(R.id.tvSubtitle, item.subtitle)
         // The divider is dropped on the row just above the help row and on the last row.
         setGone(R.id.view_line, lastIndexOfHelp(getItemPosition(item)) || getItemPosition(item) == data.size - 1)
-        getViewOrNull<ImageView>(R.id.ivRight)?.rotation = item.getIconRotate()
+        getViewOrNull<ImageView>(R.id.ivRight)?.rotation = item.iconRotate
     }
 
     /**
@@ -54,7 +54,7 @@ class SettingAdapter :
         if (item !is SettingEntity) return
         // The icon rotation's sign stores the expanded state. A negative value means the sub rows
         // are shown, so its negation being positive means collapse.
-        val rotate = BigDecimal(item.getIconRotate().toString()).negate().toFloat()
+        val rotate = BigDecimal(item.iconRotate.toString()).negate().toFloat()
         if (rotate > 0){//从有子列表改为没有子列表
             //查找子帮助第一个位置
             val firstIndex = data.indexOfFirst {
@@ -83,7 +83,7 @@ class SettingAdapter :
                 putString("title", "测色仪")
             }))
         }
-        item.setIconRotate(rotate)
+        item.iconRotate = rotate
         notifyItemChanged(position)
 
     }

@@ -13,7 +13,7 @@ class SpectroManagerListAdapter :
         holder.setText(R.id.tvDeviceModel, item.model?.message)
         holder.setImageResource(
             R.id.ivDeviceIcon,
-            if (item.isXriteDevice) R.drawable.icon_xrite_device else R.drawable.icon_selvelix_device
+            if (item.isXriteDevice()) R.drawable.icon_xrite_device else R.drawable.icon_selvelix_device
         )
         holder.setText(R.id.tvDeviceName, item.serialNo)
         //设置白板校准按钮是否显示

@@ -16,7 +16,7 @@ class SprayGoodsUsageGeneralSummaryAdapter :
         holder.setText(R.id.tvStandardDosage, item.standardDosage.toString())
         // A positive over-usage is shown in red with the warning icon; zero or a negative value is
         // grey with the icon hidden.
-        val moreThanUsage: BigDecimal = item.moreThanUsage
+        val moreThanUsage: BigDecimal = item.getMoreThanUsage()
         holder.setText(R.id.tvMoreThanUsage, moreThanUsage.toPlainString())
         holder.setTextColor(
             R.id.tvMoreThanUsage, ResUtils.getColor(

@@ -25,7 +25,7 @@ class SprayInventoryStorageAdapter :
         val spanUtils1 = SpanUtils()
             .append("数量:")
             .setForegroundColor(ResUtils.getColor(R.color.color_8c8c8c))
-            .append("${item.mergeCount}")
+            .append("${item.getMergeCount()}")
             .append(item.goodsStorageSpec ?: "罐")
         holder.setText(
             R.id.tvCount,

@@ -9,6 +9,10 @@ import com.selvelix.erp.bean.enum_.TenantConvertImgType
 import com.selvelix.erp.bean.enum_.TenantConvertStepStatus
 import com.selvelix.erp.manager.UserManager
 import com.selvelix.erp.pictures.newLocalMedia
+import com.selvelix.erp.pictures.groupName
+import com.selvelix.erp.pictures.groupCode
+import com.selvelix.erp.pictures.name
+import com.selvelix.erp.pictures.canableDelete
 import com.selvelix.erp.utils.ResUtils
 import com.selvelix.erp.view.ImageNameView
 import com.luck.picture.lib.entity.LocalMedia

@@ -18,7 +18,7 @@ class UserListAdapter : BaseQuickAdapter<UserDto, BaseViewHolder>(R.layout.item_
         holder.setText(R.id.tvStatus, item.status?.message)
         holder.getViewOrNull<AccountManagerListTagContainer>(R.id.tvRoles)?.apply {
             // Roles with a null name are left out of the tags.
-            setTags(item.roles.mapNotNull {
+            tags = (item.roles.mapNotNull {
                 it.name
             })
         }

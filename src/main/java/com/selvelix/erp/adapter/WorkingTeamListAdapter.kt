@@ -18,7 +18,7 @@ class WorkingTeamListAdapter : BaseQuickAdapter<WorkingTeamDto, BaseViewHolder>(
         holder.setText(R.id.tvStatus, item.status?.message)
         holder.getViewOrNull<AccountManagerListTagContainer>(R.id.tvRoles)?.apply {
             // Members with no user, or a user with no name, are left out of the tags.
-            setTags(item.members.mapNotNull {
+            tags = (item.members.mapNotNull {
                 it.user?.name
             })
         }

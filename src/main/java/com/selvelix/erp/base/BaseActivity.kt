@@ -18,7 +18,7 @@ import butterknife.Unbinder
 
 import com.selvelix.erp.R
 import com.selvelix.erp.manager.ActivityManager
-import com.selvelix.erp.manager.RxManager
+import com.selvelix.lib_base.manager.RxManager
 import com.selvelix.erp.utils.LoadingView
 import com.selvelix.erp.utils.SoftKeyboardUtils
 import com.selvelix.erp.utils.StatusBarUtils
@@ -163,7 +163,7 @@ abstract class BaseActivity : AppCompatActivity(), IBaseView {
         mToolbarRightIcon?.setOnClickListener(onClick)
     }
 
-    override fun showProgressLoading(message: String) {
+    override fun showProgressLoading(message: String?) {
         // The message is ignored. Repeated calls while the dialog is up do not show it again.
         if (!loadingView.isShowing) {
             loadingView.show()

@@ -14,7 +14,7 @@ import butterknife.ButterKnife
 import butterknife.Unbinder
 
 import com.selvelix.erp.R
-import com.selvelix.erp.manager.RxManager
+import com.selvelix.lib_base.manager.RxManager
 import com.selvelix.erp.utils.LoadingView
 
 import org.greenrobot.eventbus.EventBus
@@ -39,7 +39,7 @@ abstract class BaseFragment : Fragment(), IBaseView {
     private var mErrorView: View? = null
     private var unBinder: Unbinder? = null
 
-    override fun showProgressLoading(message: String) {
+    override fun showProgressLoading(message: String?) {
         if (loadingView?.isShowing == true) return
         loadingView?.show()
     }

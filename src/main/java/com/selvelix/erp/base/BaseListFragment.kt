@@ -188,7 +188,7 @@ abstract class BaseListFragment<T, P : BasePresenter<*>> : VBaseMVPFragment<Frag
 
         if (pageIndex == 1) {
             if (datas == null || datas.isEmpty()) {
-                showNoContentView(noContentString, noContentType)
+                showNoContentView(getNoContentString(), getNoContentType())
             } else {
                 hideNoContentView()
             }
@@ -246,10 +246,8 @@ abstract class BaseListFragment<T, P : BasePresenter<*>> : VBaseMVPFragment<Frag
         return params
     }
 
-    open val noContentString: String?
-        get() = context?.getString(R.string.empty_search)
+    open fun getNoContentString(): String? = context?.getString(R.string.empty_search)
 
-    open val noContentType: String
-        get() = "news_empty"
+    open fun getNoContentType(): String = "news_empty"
 
 }

@@ -2,10 +2,14 @@ package com.selvelix.erp.base
 
 import com.selvelix.lib_base.manager.RxManager
 
-open class BasePresenter<T : IBaseView>() {
+open class BasePresenter<T>() {
 
     var mIView: T? = null
         private set
+
+    /** The call form `getMIView()` of [mIView]. */
+    @JvmName("mIViewOf")
+    fun getMIView(): T? = mIView
 
     protected lateinit var mRxManager: RxManager
 

@@ -92,7 +92,7 @@ abstract class BaseRecyclerViewFragment<T: Any,VM: BaseRecyclerViewModel<T>> :  
     open fun onRefresh() {
         // The page is reset to 1 before lists(), so a refresh always requests the first page, not
         // the next one.
-        viewModel?.setPage(1)
+        viewModel?.page = 1
         binding?.recyclerView?.scrollToTop()
         viewModel?.lists()
     }

@@ -85,7 +85,7 @@ open class BaseRecyclerViewModel<T> : BaseViewModel<ErpRepository>() {
                     // Branches on the local page, not on the reply. A first-page failure shows the
                     // error view only when no rows are left on screen.
                     if (page == 1) {
-                        if (list.isEmpty()) showErrorView(type, message)
+                        if (list.isEmpty()) showErrorView(type ?: "", message ?: "")
                         stopRefreshLiveData.call()
                     } else {
                         isLoadMoreLiveData.call()

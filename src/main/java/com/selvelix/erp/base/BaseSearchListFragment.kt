@@ -35,7 +35,7 @@ abstract class BaseSearchListFragment<T, P : BasePresenter<*>> :
      */
     val mAdapter: BaseSearchListAdapter<T> by lazy {
         getAdapter().apply {
-            loadMoreModule.setLoadMoreView(CustomLoadMoreView())
+            loadMoreModule.loadMoreView = CustomLoadMoreView()
             // Asks for the next page when the last 2 items come into view.
             loadMoreModule.preLoadNumber = 2
             // Load-more stays off when the first page does not fill the screen.
@@ -48,9 +48,9 @@ abstract class BaseSearchListFragment<T, P : BasePresenter<*>> :
 
     override fun initData() {
         super.initData()
-        binding?.clearEditText?.inputView?.isFocusable = true
-        binding?.clearEditText?.inputView?.isFocusableInTouchMode = true
-        binding?.clearEditText?.inputView?.requestFocus()
+        binding?.clearEditText?.getInputView()?.isFocusable = true
+        binding?.clearEditText?.getInputView()?.isFocusableInTouchMode = true
+        binding?.clearEditText?.getInputView()?.requestFocus()
         // The keyboard opens together with the screen, matching the focus requested above.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
         onRefresh()
@@ -94,7 +94,7 @@ abstract class BaseSearchListFragment<T, P : BasePresenter<*>> :
         mPage = 1
         // Trimmed the same way as getKeywordString(), so the bold highlight matches the text sent
         // to the server.
-        val keywordString: String? =  (binding?.clearEditText?.inputString ?: "").trim()
+        val keywordString: String? =  (binding?.clearEditText?.getInputString() ?: "").trim()
         mAdapter.keyword = keywordString
         searchList()
     }
@@ -176,7 +176,11 @@ abstract class BaseSearchListFragment<T, P : BasePresenter<*>> :
         return hashMapOf
     }
 
+    /** The property form of [getParams], for the subclasses that read it as one. */
+    protected val params: HashMap<String, String>
+        @JvmName("paramsProperty") get() = getParams()
+
     protected fun getKeywordString(): String?{
-        return (binding?.clearEditText?.inputString)?.trim()
+        return (binding?.clearEditText?.getInputString())?.trim()
     }
 }

@@ -10,12 +10,16 @@ import com.selvelix.lib_base.manager.RxManager
  *     desc  : ViewModel基类，提供rxManager和UIChangeLiveData
  * </pre>
  */
-open class BaseViewModel<M : BaseModel>(val model: M? = null) : ViewModel() {
+open class BaseViewModel<M : BaseModel?>(val model: M? = null) : ViewModel() {
     /**
      * The holder is created on first use, not when the ViewModel is built.
      */
     val uiChangeLiveData by lazy { UIChangeLiveData() }
     val rxManager = RxManager()
+
+    /** The call form `getRxManager()` of [rxManager]. */
+    @JvmName("rxManagerOf")
+    fun getRxManager(): RxManager = rxManager
 
     fun showProgressLoading(title: String = "") {
         // Assigning value must happen on the main thread. The methods below that use postValue can

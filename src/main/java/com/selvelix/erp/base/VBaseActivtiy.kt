@@ -175,7 +175,7 @@ abstract class VBaseActivtiy<V : ViewBinding> : AppCompatActivity(), IBaseView {
         mToolbarRightText?.let(styleUI)
     }
 
-    fun navigationBackClick() {
+    open fun navigationBackClick() {
         onBackPressedDispatcher.onBackPressed()
     }
 

@@ -4,9 +4,9 @@ package com.selvelix.erp.bean
  * Every member defaults to an empty string, so implementers override only what they need.
  */
 interface IType {
-    fun getDescription(): String = ""
+    val description: String get() = ""
 
-    fun getMessage(): String = ""
+    val message: String get() = ""
 
-    fun getCode(): String = ""
+    val code: String get() = ""
 }

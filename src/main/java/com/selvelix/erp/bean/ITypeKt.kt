@@ -9,8 +9,8 @@ import com.selvelix.erp.bean.dto.LookupDto
  */
 fun IType.toLookup(): LookupDto {
     return LookupDto().apply {
-        code = this@toLookup.getCode()
-        message = this@toLookup.getMessage()
-        description = this@toLookup.getDescription()
+        code = this@toLookup.code
+        message = this@toLookup.message
+        description = this@toLookup.description
     }
 }

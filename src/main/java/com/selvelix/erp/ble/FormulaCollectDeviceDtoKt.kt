@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 
 import com.selvelix.erp.bean.toLookup
 import com.selvelix.lib_base.utils.AppUtils
-import com.luck.picture.lib.utils.SdkVersionUtils
+import android.os.Build
 
 /**
  * Builds a 3nh EC_7 entry. Without the permission, name and serialNo stay null, but the address is
@@ -17,7 +17,7 @@ import com.luck.picture.lib.utils.SdkVersionUtils
 fun BluetoothDevice.to3nhDevice(): FormulaCollectDeviceDto {
     return FormulaCollectDeviceDto().apply {
         // BLUETOOTH_CONNECT is only a runtime permission from Android 12 on
-        if (!SdkVersionUtils.isMinS() || ContextCompat.checkSelfPermission(AppUtils.getContext(), Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ContextCompat.checkSelfPermission(AppUtils.getContext(), Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
             name = this@to3nhDevice.name
             serialNo = this@to3nhDevice.name
         }

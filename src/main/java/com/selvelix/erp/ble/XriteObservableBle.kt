@@ -155,7 +155,7 @@ class XriteObservableBle : ObservableBle() {
                 connected.set(false)
                 this@XriteObservableBle.socket = null
                 bluetoothDevice?.let {
-                    if (it.isXriteDevice) {
+                    if (it.isXriteDevice()) {
                         this@XriteObservableBle.connect(bluetoothDevice!!)
                     }
                 }

@@ -34,7 +34,7 @@ class AddPaymentMethodBottomSheetFragment : CommonBottomSheetFragment<FragmentAd
             "收款方式",
             paymentMethods,
             object : ChooseListPopupWindow.ChooseItemClickLisenter<CommonHintDto> {
-                override fun clickItem(item: CommonHintDto) {
+                override fun clickItem(item: CommonHintDto?) {
                     mAdapter.getItemOrNull(clickPosition)?.apply {
 
                         paymenthod= item

@@ -87,7 +87,7 @@ class BasfDeliveryOperationBottomSheetFragment :
                     // Plus is ignored once the count already reaches the row's remaining
                     // deliverable amount, so tapping at the limit neither changes the row nor
                     // redraws it.
-                    if (data.count.string2Bigdecimal() >= data.remainDeliveryCountInt) {
+                    if (data.count.string2Bigdecimal() >= data.getRemainDeliveryCountInt()) {
                         return@setOnItemChildClickListener
                     }
                     addAndSubstractCount(position)
@@ -114,7 +114,7 @@ class BasfDeliveryOperationBottomSheetFragment :
         val oldStr = addCount + data.count.string2Bigdecimal()
         // Keep the count between zero and the remaining deliverable count
         val newStr = if (addCount > 0.toBigDecimal()) {
-            oldStr.min(data.remainDeliveryCount)
+            oldStr.min(data.getRemainDeliveryCount())
         } else {
             oldStr.max(0.toBigDecimal())
         }
@@ -130,8 +130,8 @@ class BasfDeliveryOperationBottomSheetFragment :
                 this.sprayPurchase = this@BasfDeliveryOperationBottomSheetFragment.sprayPurchaseDto
             }))
             .compose(RxHelper.applySchedulers())
-            .subscribe(object : BaseObserver<Any?>(mRxManager) {
-                override fun onSuccess(t: ArrayList<Any?>) {
+            .subscribe(object : BaseObserver<Any>(mRxManager) {
+                override fun onSuccess(t: ArrayList<Any>?) {
                     super.onSuccess(t)
                     sendDeliverySuccess()
                 }

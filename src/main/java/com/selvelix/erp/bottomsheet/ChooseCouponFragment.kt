@@ -93,8 +93,8 @@ class ChooseCouponFragment : CommonBottomSheetFragment<FragmentChooseCouponBindi
         // land after a newer one.
         if (disposable != null && !disposable!!.isDisposed) disposable!!.dispose()
 
-        val map = HashMap<String, String?>()
-        map["name"] = name
+        val map = HashMap<String, String>()
+        map["name"] = name ?: ""
         map["statusCode"] = "A"
         map["pageIndex"] = page.toString()
         map["pageSize"] = "20"
@@ -135,7 +135,7 @@ class ChooseCouponFragment : CommonBottomSheetFragment<FragmentChooseCouponBindi
                     }
                 }
 
-                override fun onFailure(code: String, message: String) {
+                override fun onFailure(code: String?, message: String?) {
                     super.onFailure(code, message)
                     // The page number is left as it was, so a retried load-more asks for the same
                     // page again.

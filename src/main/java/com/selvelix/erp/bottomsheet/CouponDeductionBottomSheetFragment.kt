@@ -20,7 +20,7 @@ class CouponDeductionBottomSheetFragment : CommonBottomSheetFragment<CouponDeduc
 
     private val mAdapter by lazy {
         MallCouponInstanceAdapter(
-            fromWhere = "couponDeduction"
+            mType = "couponDeduction"
         )
     }
     var lisenter : CouponsLisenter? = null

@@ -88,14 +88,14 @@ class CreateOrEditAccountBottomSheetFragment : CommonBottomSheetFragment<Fragmen
      * 选择角色弹窗
      */
     private val roleDialog: MultiChoosePopupWindow? by lazy {
-        ChooseWindowUtils.createMulti(activity, "账号角色权限", rolesList, object : MultiChooseSaveLisenter {
-            override fun onSave(result: MutableList<RoleDto>) {
+        ChooseWindowUtils.createMulti(activity, "账号角色权限", rolesList, object : MultiChooseSaveLisenter<RoleDto> {
+            override fun onSave(result: List<RoleDto>?) {
                 // This reads requestUserDto when the save runs, not when the dialog was built, so
                 // it still targets the object that getUser swapped in.
-                requestUserDto.roles.clear()
-                requestUserDto.roles.addAll(result)
+                // UserDto.roles is a read-only List, so the checked set replaces it.
+                requestUserDto.roles = result.orEmpty().toList()
 
-                binding?.etRoles?.setLeftTextString(requestUserDto.rolesString)
+                binding?.etRoles?.setLeftTextString(requestUserDto.getRolesString())
             }
         })
     }
@@ -230,7 +230,7 @@ class CreateOrEditAccountBottomSheetFragment : CommonBottomSheetFragment<Fragmen
         binding?.etName?.setLeftTextString(StringUtils.handleEmptyString(requestUserDto.name))
         binding?.etPhone?.setLeftTextString(StringUtils.handleEmptyString(requestUserDto.cellphone))
         binding?.etStatus?.setLeftTextString(StringUtils.handleEmptyString(requestUserDto.status?.message))
-        binding?.etRoles?.setLeftTextString(requestUserDto.rolesString)
+        binding?.etRoles?.setLeftTextString(requestUserDto.getRolesString())
         // A missing discount limit is shown as "0".
         binding?.etDiscountLimit?.setLeftTextString(requestUserDto.discountLine ?: "0")
     }
@@ -265,7 +265,7 @@ class CreateOrEditAccountBottomSheetFragment : CommonBottomSheetFragment<Fragmen
         NetworkManager.create(ApiService::class.java)
             .createUser(BaseRequest(requestUserDto))
             .compose(RxHelper.applySchedulers())
-            .subscribe(object : BaseObserver<Long>(this.mRxManager) {
+            .subscribe(object : BaseObserver<Long>(mRxManager) {
 
                 override fun onSuccess(data: ArrayList<Long>?) {
                     super.onSuccess(data)
@@ -293,7 +293,7 @@ class CreateOrEditAccountBottomSheetFragment : CommonBottomSheetFragment<Fragmen
         NetworkManager.create(ApiService::class.java)
             .putUser(BaseRequest(requestUserDto))
             .compose(RxHelper.applySchedulers())
-            .subscribe(object : BaseObserver<Any>(this.mRxManager) {
+            .subscribe(object : BaseObserver<Any>(mRxManager) {
 
                 override fun onSuccess(data: ArrayList<Any>?) {
                     super.onSuccess(data)
@@ -333,7 +333,7 @@ class CreateOrEditAccountBottomSheetFragment : CommonBottomSheetFragment<Fragmen
         NetworkManager.create(ApiService::class.java)
             .userDetail(userId)
             .compose(RxHelper.applySchedulers())
-            .subscribe(object : BaseObserver<UserDto>(this.mRxManager) {
+            .subscribe(object : BaseObserver<UserDto>(mRxManager) {
 
                 override fun onSuccess(data: ArrayList<UserDto>?) {
                     super.onSuccess(data)
@@ -363,7 +363,7 @@ class CreateOrEditAccountBottomSheetFragment : CommonBottomSheetFragment<Fragmen
         NetworkManager.create(ApiService::class.java)
             .listRoles("200")
             .compose(RxHelper.applySchedulers())
-            .subscribe(object : BaseObserver<RoleDto>(this.mRxManager) {
+            .subscribe(object : BaseObserver<RoleDto>(mRxManager) {
 
                 override fun onSuccess(data: ArrayList<RoleDto>?) {
                     super.onSuccess(data)

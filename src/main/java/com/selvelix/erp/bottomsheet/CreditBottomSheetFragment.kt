@@ -94,7 +94,7 @@ class CreditBottomSheetFragment : CommonBottomSheetFragment<FragmentCreditBottom
             .creditReceivable(BaseRequest(creditRequest))
             .compose(RxHelper.applySchedulers())
             .subscribe(object : BaseObserver<Any>(mRxManager){
-                override fun onSuccess(data: ArrayList<Any>) {
+                override fun onSuccess(data: ArrayList<Any>?) {
                     super.onSuccess(data)
                     ToastUtils.showToast("挂账成功")
                     // Loading is hidden on both success and failure so a failed request leaves the
@@ -105,7 +105,7 @@ class CreditBottomSheetFragment : CommonBottomSheetFragment<FragmentCreditBottom
                     dismiss()
                 }
 
-                override fun onFailure(code: String, message: String) {
+                override fun onFailure(code: String?, message: String?) {
                     super.onFailure(code, message)
                     hideProgressLoading()
                 }

@@ -55,7 +55,7 @@ class DeliveryHistoryBottomSheetFragment : CommonBottomSheetFragment<FragmentDel
         binding?.recyclerView?.adapter = mAdapter
         // Allows load-more even when the first page does not fill the list, triggering it two
         // items before the end.
-        mAdapter.loadMoreModule.setEnableLoadMoreIfNotFullPage(true)
+        mAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = true
         mAdapter.loadMoreModule.preLoadNumber = 2
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val data = mAdapter.getItemOrNull(position)?: return@setOnItemClickListener

@@ -62,7 +62,7 @@ class FeedbackBottomSheetFragment : CommonBottomSheetFragment<FragmentFeedbackBo
             // instead of opening an empty picker.
             if (categories.isNotEmpty()) {
                 ChooseWindowUtils.show(context, "问题类型", categories, object :
-                    ChooseListPopupWindow.ChooseItemClickLisenter<LookupDto> {
+                    ChooseListPopupWindow.ChooseItemClickLisenter<LookupDto?> {
                     override fun clickItem(t: LookupDto?) {
                         request.moduleType = t
                         binding?.tvQuestionType?.text = t?.message
@@ -92,7 +92,7 @@ class FeedbackBottomSheetFragment : CommonBottomSheetFragment<FragmentFeedbackBo
             .compose(RxHelper.applySchedulers())
 
         observable.subscribe(object : BaseObserver<QuestionModuleDto>(mRxManager) {
-            override fun onSuccess(data: ArrayList<QuestionModuleDto?>?) {
+            override fun onSuccess(data: ArrayList<QuestionModuleDto>?) {
                 super.onSuccess(data)
                 // Cleared first so a reload replaces the list rather than appending duplicates.
                 categories.clear()
@@ -138,7 +138,7 @@ class FeedbackBottomSheetFragment : CommonBottomSheetFragment<FragmentFeedbackBo
             )
         ).compose(RxHelper.applySchedulers())
         observable.subscribe(object : BaseObserver<Any>(mRxManager) {
-            override fun onSuccess(data: ArrayList<Any?>?) {
+            override fun onSuccess(data: ArrayList<Any>?) {
                 super.onSuccess(data)
                 ToastUtils.showToast("提交成功")
                 dismiss()

@@ -26,7 +26,7 @@ class MingjueAnalysisInfoBottomSheetFragment :
         val analysisDto = arguments?.getParcelable<MingjueVehicleDto>("analysisDto")
         // Always nine rows in this fixed order. A missing dto or field shows as an empty value
         // rather than dropping the row.
-        val datas = mutableListOf<MingjueAnalysisItemDto?>()
+        val datas = mutableListOf<MingjueAnalysisItemDto>()
         datas.add(MingjueAnalysisItemDto("品牌",analysisDto?.brand?:""))
         datas.add(MingjueAnalysisItemDto("厂牌",analysisDto?.subBrand?:""))
         datas.add(MingjueAnalysisItemDto("车系",analysisDto?.vehicleSys?:""))

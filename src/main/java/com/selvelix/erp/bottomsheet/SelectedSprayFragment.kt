@@ -42,7 +42,7 @@ class SelectedSprayFragment(selectedMaintenanceList: ArrayList<ServiceMaintenanc
             if (index == 0) {
                 handledMaintenanceList.add(SectionSparyItem(true, "左侧"))
             }
-            handledMaintenanceList.add(SectionSparyItem(false, dto = leftList[index]))
+            handledMaintenanceList.add(SectionSparyItem(false, maintenance = leftList[index]))
         }
 
         val topList = selectedMaintenanceList.filter { CarOrientation.TOP.code == it.spraySurfaceOrientation }
@@ -50,7 +50,7 @@ class SelectedSprayFragment(selectedMaintenanceList: ArrayList<ServiceMaintenanc
             if (index == 0) {
                 handledMaintenanceList.add(SectionSparyItem(true, "顶部"))
             }
-            handledMaintenanceList.add(SectionSparyItem(false, dto = topList[index]))
+            handledMaintenanceList.add(SectionSparyItem(false, maintenance = topList[index]))
         }
 
         val rightList = selectedMaintenanceList.filter { CarOrientation.RIGHT.code == it.spraySurfaceOrientation }
@@ -58,7 +58,7 @@ class SelectedSprayFragment(selectedMaintenanceList: ArrayList<ServiceMaintenanc
             if (index == 0) {
                 handledMaintenanceList.add(SectionSparyItem(true, "右侧"))
             }
-            handledMaintenanceList.add(SectionSparyItem(false, dto = rightList[index]))
+            handledMaintenanceList.add(SectionSparyItem(false, maintenance = rightList[index]))
         }
 
         val innerList = selectedMaintenanceList.filter { CarOrientation.INNER.code == it.spraySurfaceOrientation }
@@ -66,7 +66,7 @@ class SelectedSprayFragment(selectedMaintenanceList: ArrayList<ServiceMaintenanc
             if (index == 0) {
                 handledMaintenanceList.add(SectionSparyItem(true, "内部"))
             }
-            handledMaintenanceList.add(SectionSparyItem(false, dto = innerList[index]))
+            handledMaintenanceList.add(SectionSparyItem(false, maintenance = innerList[index]))
         }
 
         // "W" and "OTH_" both land under "其他"; any other orientation code appears in no section.
@@ -75,7 +75,7 @@ class SelectedSprayFragment(selectedMaintenanceList: ArrayList<ServiceMaintenanc
             if (index == 0) {
                 handledMaintenanceList.add(SectionSparyItem(true, "其他"))
             }
-            handledMaintenanceList.add(SectionSparyItem(false, dto = otherList[index]))
+            handledMaintenanceList.add(SectionSparyItem(false, maintenance = otherList[index]))
         }
     }
 

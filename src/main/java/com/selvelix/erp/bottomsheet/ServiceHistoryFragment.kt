@@ -67,7 +67,7 @@ class ServiceHistoryFragment : CommonBottomSheetFragment<FragmentServiceHistoryB
 	private val mAdapter: ServiceHistoryAdapter by lazy {
 		ServiceHistoryAdapter().apply {
 			loadMoreModule.run {
-				setLoadMoreView(CustomLoadMoreView())
+				loadMoreView = CustomLoadMoreView()
 				// The next page is requested when the list is 2 items from its end.
 				preLoadNumber = 2
 				// No further page is requested while the first page does not fill the screen.
@@ -174,7 +174,7 @@ class ServiceHistoryFragment : CommonBottomSheetFragment<FragmentServiceHistoryB
 		// Null and 0 ids are dropped so only real services are queried.
 		val list = serviceDtos?.filter {
 			it.id!=null && it.id != 0L
-		}?.map {
+		}?.mapNotNull {
 			it.id
 		} ?: mutableListOf()
 		NetworkManager.create(ApiService::class.java)

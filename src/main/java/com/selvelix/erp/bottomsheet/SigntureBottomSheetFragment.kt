@@ -67,7 +67,7 @@ class SigntureBottomSheetFragment : CommonBottomSheetFragment<LayoutSignBottomSh
         }
         binding?.btnSure?.setOnClickListener {
             // A null binding or view counts as unsigned and shows the prompt.
-            if (binding?.signtureView?.isValide() == true) {
+            if (binding?.signtureView?.isValide == true) {
                saveAndUpload()
             } else {
                 ToastUtils.showToast("请先进行签名")

@@ -78,7 +78,7 @@ class SprayCoverImagesBottomSheetFragment :
                     showProgressLoading()
                 }
 
-                override fun uploadSuccess(uploadUrls: MutableList<out LocalMedia>) {
+                override fun uploadSuccess(uploadUrls: List<LocalMedia>) {
                     super.uploadSuccess(uploadUrls)
 
                     hideProgressLoading()
@@ -159,7 +159,7 @@ class SprayCoverImagesBottomSheetFragment :
     private fun toPreviewImage(imageUrl: String?, deletable: Boolean) {
 
         // Preview always shows this single image at index 0.
-        val selectList = arrayListOf(imageUrl.newLocalMedia())
+        val selectList = arrayListOf(newLocalMedia(imageUrl))
         PictureSelectorUtils.openPreview(
             activity,
             deletable,
@@ -169,7 +169,7 @@ class SprayCoverImagesBottomSheetFragment :
             false,
             selectList,
             0,
-            null,
+            "",
             null,
             previewLauncher
         )

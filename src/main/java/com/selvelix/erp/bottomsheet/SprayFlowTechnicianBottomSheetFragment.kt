@@ -83,7 +83,7 @@ class SprayFlowTechnicianBottomSheetFragment: CommonBottomSheetFragment<Fragment
         when (viewId) {
             R.id.tvTeamWork -> {
                 ChooseWindowUtils.show(
-                    context, "选择班组", mDataSource, object : ChooseItemClickLisenter<ConfigTeamTechnicianDto?> {
+                    context, "选择班组", mDataSource, object : ChooseItemClickLisenter<ConfigTeamTechnicianDto> {
                         override fun clickItem(t: ConfigTeamTechnicianDto?) {
                             // A null pick leaves the current selection unchanged.
                             t ?: return
@@ -134,7 +134,7 @@ class SprayFlowTechnicianBottomSheetFragment: CommonBottomSheetFragment<Fragment
     }
 
 
-    interface OnSprayFlowTeamTechnicianResultCallback{
+    fun interface OnSprayFlowTeamTechnicianResultCallback{
         fun onTeamResultCallback(team: TeamTechnicianDto)
     }
 

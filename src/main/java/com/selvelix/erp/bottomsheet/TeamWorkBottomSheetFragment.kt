@@ -90,12 +90,12 @@ class TeamWorkBottomSheetFragment :
         ChooseWindowUtils.createMulti(
             activity,
             "技工",
-            null,
-            object : MultiChooseSaveLisenter {
-                override fun onSave(result: MutableList<WorkingTeamMemberDto>) {
+            arrayListOf(),
+            object : MultiChooseSaveLisenter<WorkingTeamMemberDto> {
+                override fun onSave(result: List<WorkingTeamMemberDto>?) {
                     // Replaced, not appended, because the result is the whole checked set.
                     mSelectedAssignList.clear()
-                    mSelectedAssignList.addAll(result)
+                    mSelectedAssignList.addAll(result.orEmpty())
                     resetTeacher()
                 }
             })
@@ -130,7 +130,7 @@ class TeamWorkBottomSheetFragment :
                 }
             }
             // Set on every open because the team may have changed since the popup was first built.
-            membersDialog?.list = mSelectedWorkTeamDto?.members
+            mSelectedWorkTeamDto?.members?.let { membersDialog?.setList(it) }
             membersDialog?.show()
         }
     }

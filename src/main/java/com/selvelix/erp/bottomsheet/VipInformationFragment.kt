@@ -82,7 +82,7 @@ class VipInformationFragment : CommonBottomSheetFragment<FragmentVipInformationB
             .mallInstanceCoupons(params)
             .compose(RxHelper.applySchedulers())
             .subscribe(object : BaseObserver<MallCouponInstanceDto>() {
-                override fun onSuccess(data: ArrayList<MallCouponInstanceDto?>?) {
+                override fun onSuccess(data: ArrayList<MallCouponInstanceDto>?) {
                     super.onSuccess(data)
                     // A null or empty result hides the whole coupon section.
                     binding?.llCouponContainer?.visibility =  if(data.isNullOrEmpty()) View.GONE else View.VISIBLE

@@ -10,7 +10,7 @@ abstract class AbstractShape<T>(
      * Last position covered; three values from 400 every 10 end at 420.
      */
     val end = start + (values.size - 1) * interval
-    fun get(pos: Int): T? {
+    operator fun get(pos: Int): T? {
         val offset = pos - start
         // Grid points return the stored value; e.g. start 400, interval 10, pos 415 gives index 1
         // plus 5/10 of the step toward index 2.

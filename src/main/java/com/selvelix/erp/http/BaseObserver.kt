@@ -31,8 +31,11 @@ import retrofit2.HttpException
 
 /**
  * @describe 自定义观察者
+ *
+ * Observes `BaseReponse<out T>`, so an observer typed for a nullable element (BaseObserver<X?>)
+ * also subscribes to a call that answers BaseReponse<X>.
  */
-open class BaseObserver<T> : Observer<BaseReponse<T>> {
+open class BaseObserver<T> : Observer<BaseReponse<out T>> {
 
     // RxManager类:方便管理断开连接
     private var rxManager: RxManager? = null
@@ -51,7 +54,8 @@ open class BaseObserver<T> : Observer<BaseReponse<T>> {
         rxManager?.register(d)
     }
 
-    override fun onNext(t: BaseReponse<T>) {
+    @Suppress("UNCHECKED_CAST")
+    override fun onNext(t: BaseReponse<out T>) {
         // Errors take precedence over confirmations, and only the first entry of each list is
         // used. A response with neither reaches onSuccess.
         if (t.errors?.isNotEmpty() == true){
@@ -64,7 +68,7 @@ open class BaseObserver<T> : Observer<BaseReponse<T>> {
             // dialog appears only when a subclass overrides onConfirm and supplies an activity.
             onConfirm(t.confirmations?.getOrNull(0),null)
         }else{
-            onSuccess(t)
+            onSuccess(t as BaseReponse<T>)
         }
     }
 
@@ -129,8 +133,8 @@ open class BaseObserver<T> : Observer<BaseReponse<T>> {
                         //token过期
                         UserManager.getInstance().loginOut()
                         ActivityManager.getInstance().finishAll()
-                        BaseApplication.getInstance()?.let {
-                            val intent = Intent(BaseApplication.getInstance()!!,  LoginActivity::class.java)
+                        BaseApplication.instance?.let {
+                            val intent = Intent(it,  LoginActivity::class.java)
                             intent.flags=Intent.FLAG_ACTIVITY_NEW_TASK
                             it.startActivity(intent)
                         }

@@ -17,7 +17,7 @@ class RxHelper {
          * @param loadingMessage 提示信息
          * @param T  泛型类型
          */
-        fun <T> applySchedulers(
+        fun <T : Any> applySchedulers(
             mView: IBaseView? = null,
             needShowLoading: Boolean = false,
             loadingMessage: String = ""

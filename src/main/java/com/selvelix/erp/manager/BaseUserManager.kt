@@ -3,6 +3,7 @@ package com.selvelix.erp.manager
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.selvelix.erp.base.BaseAplication
+import com.selvelix.lib_base.manager.getDataStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async

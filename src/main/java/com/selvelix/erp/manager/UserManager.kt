@@ -36,6 +36,10 @@ class UserManager private constructor() {
     var signatureBean:SignatureBean? = null //签名
     var microSprayUserDto:MicroSprayUserDto? = null //微喷工单用户信息
 
+    /** The call form `getUserBean()` of [userBean]. */
+    @JvmName("currentUserBean")
+    fun getUserBean(): UserDto? = userBean
+
     companion object {
         @Volatile
         private var INSTANCE: UserManager? = null
@@ -44,6 +48,12 @@ class UserManager private constructor() {
             return INSTANCE ?: synchronized(
                     UserManager::class.java) { INSTANCE ?: UserManager().also { INSTANCE = it } }
         }
+
+        /** The forms `UserManager.instance` and `UserManager.getUserBean()` some callers use. */
+        val instance: UserManager
+            @JvmName("instance") get() = getInstance()
+
+        fun getUserBean(): UserDto? = getInstance().userBean
 
         @JvmStatic
         fun dispose() {
@@ -175,7 +185,7 @@ class UserManager private constructor() {
         compositeDisposable.dispose()
         INSTANCE = null
         // Clears stored cookies so later requests no longer carry them.
-        NetworkManager.getCookieJar().removeAllCookies()
+        NetworkManager.cookieJar.removeAllCookies()
         // Both callbacks are empty, so logout neither waits on nor reacts to the unbind result.
         PushUtils.unbindAccount(object :CommonCallback{
             override fun onSuccess(data: String?) {
@@ -194,7 +204,7 @@ class UserManager private constructor() {
             // True only when a user is loaded, spray flow is opened for them, and the spray-user
             // record grants technician access.
             userBean?.let {
-                if (it.isSprayFlowOpened){
+                if (it.isSprayFlowOpened()){
                     return microSprayUserDto != null&&microSprayUserDto?.hasTechnicianAccessRight ?: false
                 }
             }
@@ -207,7 +217,7 @@ class UserManager private constructor() {
             // Same gating as hasSprayFlowJobAbility, but checks the manager statistics board right
             // instead.
             userBean?.let {
-                if (it.isSprayFlowOpened){
+                if (it.isSprayFlowOpened()){
                     return microSprayUserDto != null&&microSprayUserDto?.hasLookManagerStatisticBoard ?: false
                 }
             }

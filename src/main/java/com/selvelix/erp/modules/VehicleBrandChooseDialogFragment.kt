@@ -120,7 +120,7 @@ class VehicleBrandChooseDialogFragment :
         // the early return leaves the search box untouched.
         searchKeywordLevel1 = ""
         setCurrentLevel(1)
-        itemDecoration?.addHeader = true
+        itemDecoration?.isAddHeader = true
     }
 
     override fun initViews() {
@@ -320,13 +320,13 @@ class VehicleBrandChooseDialogFragment :
     private fun searchKeywod(keyword: String?) {
         if (mCurrentLevel == 1) {
             if (keyword.isNullOrEmpty()) {
-                itemDecoration?.addHeader = true
+                itemDecoration?.isAddHeader = true
                 binding?.rvWord?.isVisible = true
                 mAdapter.setNewInstance(mBrandList)
             } else {
                 // Headers and the letter index are hidden while filtering, because the filtered
                 // list is only a subset of the grouped brands.
-                itemDecoration?.addHeader = false
+                itemDecoration?.isAddHeader = false
                 binding?.rvWord?.isGone = true
                 val list = mBrandList.filter {
                     it.name?.contains(keyword, true) == true || it.nameHint?.contains(

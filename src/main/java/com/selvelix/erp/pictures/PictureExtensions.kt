@@ -1,8 +1,12 @@
 package com.selvelix.erp.pictures
 
+import android.app.Activity
+import android.content.Context
 import android.content.Intent
 
 import androidx.activity.result.ActivityResultLauncher
+import org.json.JSONObject
+import java.util.WeakHashMap
 
 import com.selvelix.erp.R
 import com.selvelix.erp.pictures.preview.PictureExternalPreviewActivity
@@ -11,6 +15,8 @@ import com.luck.picture.lib.basic.PictureSelectionModel
 import com.luck.picture.lib.basic.PictureSelectionPreviewModel
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectorConfig
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
 
@@ -23,7 +29,104 @@ fun newLocalMedia(url: String?): LocalMedia {
     }
 }
 
+@JvmName("newLocalMediaOf")
+fun String?.newLocalMedia(): LocalMedia = newLocalMedia(this)
+
+/*
+ * The tag, remark, name and group the app gives a picture. The served PictureSelector's LocalMedia
+ * has no fields for them, so they are kept as JSON in its spare customData field, which travels
+ * with the media through the selector's and the preview's result intents.
+ */
+private fun LocalMedia.extra(key: String): String? =
+    runCatching { JSONObject(customData ?: "{}") }.getOrNull()?.takeIf { it.has(key) && !it.isNull(key) }?.getString(key)
+
+private fun LocalMedia.putExtra(key: String, value: String?) {
+    customData = (runCatching { JSONObject(customData ?: "{}") }.getOrNull() ?: JSONObject()).put(key, value).toString()
+}
+
+fun LocalMedia.getmTag(): String? = extra("tag")
+fun LocalMedia.setmTag(tag: String?) = putExtra("tag", tag)
+
+var LocalMedia.remark: String?
+    get() = extra("remark")
+    set(value) = putExtra("remark", value)
+
+var LocalMedia.uploadTime: String?
+    get() = extra("uploadTime")
+    set(value) = putExtra("uploadTime", value)
+
+var LocalMedia.name: String?
+    get() = extra("name")
+    set(value) = putExtra("name", value)
+
+var LocalMedia.groupName: String?
+    get() = extra("groupName")
+    set(value) = putExtra("groupName", value)
+
+var LocalMedia.groupCode: String?
+    get() = extra("groupCode")
+    set(value) = putExtra("groupCode", value)
+
+/** Whether the preview may delete this media; true unless it was set false. */
+var LocalMedia.isCanableDelete: Boolean
+    get() = extra("canableDelete") != "false"
+    set(value) = putExtra("canableDelete", value.toString())
+
+var LocalMedia.canableDelete: Boolean
+    get() = isCanableDelete
+    @JvmName("setCanableDeleteValue")
+    set(value) {
+        isCanableDelete = value
+    }
+
+/*
+ * The tag and remark options of a selection or preview. The served SelectorConfig has no fields for
+ * them, so they are kept beside each config; the selector's and the preview's pages read them from
+ * the config that SelectorProviders hands them.
+ */
+private class TagOptions {
+    var isShowTag = false
+    var isCanableEditeTag = false
+    var isShowRemark = false
+    var isCanableEditeRemark = false
+}
+
+private val tagOptions = WeakHashMap<SelectorConfig, TagOptions>()
+
+private val SelectorConfig.options: TagOptions
+    get() = synchronized(tagOptions) { tagOptions.getOrPut(this) { TagOptions() } }
+
+var SelectorConfig.isShowTag: Boolean
+    get() = options.isShowTag
+    set(value) { options.isShowTag = value }
+
+var SelectorConfig.isCanableEditeTag: Boolean
+    get() = options.isCanableEditeTag
+    set(value) { options.isCanableEditeTag = value }
+
+var SelectorConfig.isShowRemark: Boolean
+    get() = options.isShowRemark
+    set(value) { options.isShowRemark = value }
+
+var SelectorConfig.isCanableEditeRemark: Boolean
+    get() = options.isCanableEditeRemark
+    set(value) { options.isCanableEditeRemark = value }
+
+/** The config of the selection or preview being built: each model's constructor queues it last. */
+private val buildingConfig: SelectorConfig
+    get() = SelectorProviders.getInstance().selectorConfig
+
+fun PictureSelectionModel.isShowTag(show: Boolean) = apply { buildingConfig.isShowTag = show }
+fun PictureSelectionModel.isCannableEditeTag(editable: Boolean) = apply { buildingConfig.isCanableEditeTag = editable }
+fun PictureSelectionModel.isShowRemark(show: Boolean) = apply { buildingConfig.isShowRemark = show }
+fun PictureSelectionModel.isCannableEditRemark(editable: Boolean) = apply { buildingConfig.isCanableEditeRemark = editable }
+fun PictureSelectionPreviewModel.isShowTag(show: Boolean) = apply { buildingConfig.isShowTag = show }
+fun PictureSelectionPreviewModel.isCannableEditeTag(editable: Boolean) = apply { buildingConfig.isCanableEditeTag = editable }
+fun PictureSelectionPreviewModel.isShowRemark(show: Boolean) = apply { buildingConfig.isShowRemark = show }
+fun PictureSelectionPreviewModel.isCannableEditRemark(editable: Boolean) = apply { buildingConfig.isCanableEditeRemark = editable }
+
 fun PictureSelectionModel.launchToCustom(
+    context: Context,
     launcher: ActivityResultLauncher<Intent>?,
     addType: String?
 ) {
@@ -31,7 +134,8 @@ fun PictureSelectionModel.launchToCustom(
     if (DoubleUtils.isFastDoubleClick()) {
         return
     }
-    val activity = selector.activity ?: throw NullPointerException("Activity cannot be null")
+    val activity = context as? Activity ?: throw NullPointerException("Activity cannot be null")
+    val selectionConfig = buildingConfig
     launcher ?: throw NullPointerException("ActivityResultLauncher cannot be null")
     // The result comes back through the launcher's activity result, not through a listener.
     selectionConfig.isResultListenerBack = false
@@ -52,6 +156,7 @@ fun PictureSelectionModel.launchToCustom(
 }
 
 fun PictureSelectionPreviewModel.launchToCustom(
+    context: Context,
     currentPosition: Int,
     isDisplayDelete: Boolean,
     list: List<LocalMedia>,
@@ -61,8 +166,9 @@ fun PictureSelectionPreviewModel.launchToCustom(
     if (DoubleUtils.isFastDoubleClick()) {
         return
     }
-    val activity = selector.activity
+    val activity = context as? Activity
         ?: throw NullPointerException("Activity cannot be null")
+    val selectionConfig = buildingConfig
     if (selectionConfig.imageEngine == null && selectionConfig.chooseMode != SelectMimeType.ofAudio()) {
         throw NullPointerException("imageEngine is null,Please implement ImageEngine")
     }
@@ -79,15 +185,9 @@ fun PictureSelectionPreviewModel.launchToCustom(
     intent.putExtra("com.luck.picture.lib.current_preview_position", currentPosition)
     intent.putExtra("com.luck.picture.lib.external_preview_display_delete", isDisplayDelete)
     intent.putExtra("type", previewType)
-    val fragment = selector.fragment
-    // Without a launcher, the fragment is the starting host when one is set, and no result comes
-    // back.
+    // Without a launcher no result comes back.
     if (launcher == null) {
-        if (fragment != null) {
-            fragment.startActivity(intent)
-        } else {
-            activity.startActivity(intent)
-        }
+        activity.startActivity(intent)
     } else {
         launcher.launch(intent)
     }

@@ -25,8 +25,8 @@ class BLECommandSendingTools {
         fun getSoftVersion() {
             writeCharacteristic(
                 CommandFactory.createCommandNoData(
-                    CmdType.CALL.getType(),
-                    CommandCode.SOFTWARE_VERSION.getCode()
+                    CmdType.CALL.type,
+                    CommandCode.SOFTWARE_VERSION.code
                 )
             )
         }
@@ -37,8 +37,8 @@ class BLECommandSendingTools {
         @JvmStatic
         fun doCalibrate(isNeedVerifyWhiteBoard: Boolean = true): Boolean {
             val command = CommandFactory.createCommandNoData(
-                CmdType.CALL.getType(),
-                CommandCode.CHECK_CALIBRATE.getCode()
+                CmdType.CALL.type,
+                CommandCode.CHECK_CALIBRATE.code
             )
             // The flag defaults to true and is carried on the command object for the service to
             // read.
@@ -55,8 +55,8 @@ class BLECommandSendingTools {
             // Unlike the other commands, measure uses the NOTIFICATION type with a single zero
             // data byte and records MEASURE's return code on the command.
             val command = CommandFactory.createCommandByteDate(
-                CmdType.NOTIFICATION.getType(),
-                CommandCode.MEASURE.getCode(),
+                CmdType.NOTIFICATION.type,
+                CommandCode.MEASURE.code,
                 0.toByte()
             )
             command.isNeedVerifyWhiteBoard = isNeedVerifyWhiteBoard
@@ -76,8 +76,8 @@ class BLECommandSendingTools {
             // what the device receives. This setter sends D50, while the one-key list sends D65.
             writeCharacteristic(
                 CommandFactory.createCommandByteDate(
-                    CmdType.CALL.getType(),
-                    CommandCode.SETTING_STANDARD_ILLUMINANT.getCode(),
+                    CmdType.CALL.type,
+                    CommandCode.SETTING_STANDARD_ILLUMINANT.code,
                     StandardIlluminant.D50.ordinal.toByte()
                 )
             )
@@ -90,8 +90,8 @@ class BLECommandSendingTools {
         fun getStandardIlluminant() {
             writeCharacteristic(
                 CommandFactory.createCommandNoData(
-                    CmdType.NOTIFICATION.getType(),
-                    CommandCode.GET_STANDARD_ILLUMINANT.getCode()
+                    CmdType.NOTIFICATION.type,
+                    CommandCode.GET_STANDARD_ILLUMINANT.code
                 )
             )
         }
@@ -103,8 +103,8 @@ class BLECommandSendingTools {
         fun setStandardObserver() {
             writeCharacteristic(
                 CommandFactory.createCommandByteDate(
-                    CmdType.CALL.getType(),
-                    CommandCode.SETTING_STANDARD_OBSERVER.getCode(),
+                    CmdType.CALL.type,
+                    CommandCode.SETTING_STANDARD_OBSERVER.code,
                     StandardObserver.DEGREE_2.ordinal.toByte()
                 )
             )
@@ -117,8 +117,8 @@ class BLECommandSendingTools {
         fun getStandardObserver() {
             writeCharacteristic(
                 CommandFactory.createCommandNoData(
-                    CmdType.CALL.getType(),
-                    CommandCode.GET_STANDARD_OBSERVER.getCode()
+                    CmdType.CALL.type,
+                    CommandCode.GET_STANDARD_OBSERVER.code
                 )
             )
         }
@@ -130,8 +130,8 @@ class BLECommandSendingTools {
         fun setColorSpace() {
             writeCharacteristic(
                 CommandFactory.createCommandByteDate(
-                    CmdType.CALL.getType(),
-                    CommandCode.SETTING_COLOR_SPACE.getCode(),
+                    CmdType.CALL.type,
+                    CommandCode.SETTING_COLOR_SPACE.code,
                     COLOR_SPACE.COLOR_SPACE_CIELCH.ordinal.toByte()
                 )
             )
@@ -144,8 +144,8 @@ class BLECommandSendingTools {
         fun getColorSpace() {
             writeCharacteristic(
                 CommandFactory.createCommandNoData(
-                    CmdType.CALL.getType(),
-                    CommandCode.GET_COLOR_SPACE_SETTING.getCode()
+                    CmdType.CALL.type,
+                    CommandCode.GET_COLOR_SPACE_SETTING.code
                 )
             )
         }
@@ -157,8 +157,8 @@ class BLECommandSendingTools {
         fun setColorIndex() {
             writeCharacteristic(
                 CommandFactory.createCommandByteDate(
-                    CmdType.CALL.getType(),
-                    CommandCode.SETTING_COLOR_INDEX.getCode(),
+                    CmdType.CALL.type,
+                    CommandCode.SETTING_COLOR_INDEX.code,
                     COLOR_INDEX.PT_CO_INDEX.ordinal.toByte()
                 )
             )
@@ -171,8 +171,8 @@ class BLECommandSendingTools {
         fun getColorIndex() {
             writeCharacteristic(
                 CommandFactory.createCommandNoData(
-                    CmdType.CALL.getType(),
-                    CommandCode.GET_COLOR_INDEX_SETTING.getCode()
+                    CmdType.CALL.type,
+                    CommandCode.GET_COLOR_INDEX_SETTING.code
                 )
             )
         }
@@ -184,8 +184,8 @@ class BLECommandSendingTools {
         fun setColorDelta() {
             writeCharacteristic(
                 CommandFactory.createCommandByteDate(
-                    CmdType.CALL.getType(),
-                    CommandCode.SETTING_COLOR_DELTA.getCode(),
+                    CmdType.CALL.type,
+                    CommandCode.SETTING_COLOR_DELTA.code,
                     COLOR_DELTA.CIEDE2000.ordinal.toByte()
                 )
             )
@@ -198,8 +198,8 @@ class BLECommandSendingTools {
         fun getColorDelta() {
             writeCharacteristic(
                 CommandFactory.createCommandNoData(
-                    CmdType.CALL.getType(),
-                    CommandCode.GET_COLOR_DELTA_SETTING.getCode()
+                    CmdType.CALL.type,
+                    CommandCode.GET_COLOR_DELTA_SETTING.code
                 )
             )
         }
@@ -215,20 +215,20 @@ class BLECommandSendingTools {
             writeListCharacteristic(
                 listOf(
                     CommandFactory.createCommandNoData(
-                        CmdType.CALL.getType(),
-                        CommandCode.GET_STANDARD_ILLUMINANT.getCode()
+                        CmdType.CALL.type,
+                        CommandCode.GET_STANDARD_ILLUMINANT.code
                     ),
                     CommandFactory.createCommandNoData(
-                        CmdType.CALL.getType(),
-                        CommandCode.GET_STANDARD_OBSERVER.getCode()
+                        CmdType.CALL.type,
+                        CommandCode.GET_STANDARD_OBSERVER.code
                     ),
                     CommandFactory.createCommandNoData(
-                        CmdType.CALL.getType(),
-                        CommandCode.GET_COLOR_SPACE_SETTING.getCode()
+                        CmdType.CALL.type,
+                        CommandCode.GET_COLOR_SPACE_SETTING.code
                     ),
                     CommandFactory.createCommandNoData(
-                        CmdType.CALL.getType(),
-                        CommandCode.GET_COLOR_DELTA_SETTING.getCode()
+                        CmdType.CALL.type,
+                        CommandCode.GET_COLOR_DELTA_SETTING.code
                     )
                 )
             )
@@ -254,23 +254,23 @@ class BLECommandSendingTools {
             // Every call runs the factory again, so each caller gets its own list.
             return listOf(
                 CommandFactory.createCommandByteDate(
-                    CmdType.CALL.getType(),
-                    CommandCode.SETTING_STANDARD_ILLUMINANT.getCode(),
+                    CmdType.CALL.type,
+                    CommandCode.SETTING_STANDARD_ILLUMINANT.code,
                     StandardIlluminant.D65.ordinal.toByte()
                 ),
                 CommandFactory.createCommandByteDate(
-                    CmdType.CALL.getType(),
-                    CommandCode.SETTING_STANDARD_OBSERVER.getCode(),
+                    CmdType.CALL.type,
+                    CommandCode.SETTING_STANDARD_OBSERVER.code,
                     StandardObserver.DEGREE_10.ordinal.toByte()
                 ),
                 CommandFactory.createCommandByteDate(
-                    CmdType.CALL.getType(),
-                    CommandCode.SETTING_COLOR_SPACE.getCode(),
+                    CmdType.CALL.type,
+                    CommandCode.SETTING_COLOR_SPACE.code,
                     COLOR_SPACE.COLOR_SPACE_CIELAB.ordinal.toByte()
                 ),
                 CommandFactory.createCommandByteDate(
-                    CmdType.CALL.getType(),
-                    CommandCode.SETTING_COLOR_DELTA.getCode(),
+                    CmdType.CALL.type,
+                    CommandCode.SETTING_COLOR_DELTA.code,
                     COLOR_DELTA.CIEDE.ordinal.toByte()
                 )
             )

@@ -13,7 +13,7 @@ class BitmapUtils {
          */
         @JvmStatic
         fun decodeSampleBitmapFromFile(
-            imagePath: String,
+            imagePath: String?,
             reqWidth: Int,
             reqHeight: Int
         ): Bitmap {

@@ -43,12 +43,12 @@ class ChooseWindowUtils {
         @JvmStatic
         fun <T> create(context: Context?,
                        title: String? = ResUtils.getString(R.string.operation),
-                       data: ArrayList<T> = arrayListOf(),
+                       data: List<T>? = arrayListOf(),
                        callback: ChooseListPopupWindow.ChooseItemClickLisenter<T>): ChooseListPopupWindow? {
             return context?.let {
                 ChooseListPopupWindow.Builder<T>(it)
                     .setTitle(title ?: "")
-                    .setList(data)
+                    .setList(data as? ArrayList<T> ?: data?.let { list -> ArrayList(list) })
                     .setItemClickLisenter { item ->
                         callback?.clickItem(item)
                     }.create()
@@ -85,10 +85,14 @@ class ChooseWindowUtils {
             selectMode: Int = SelectModeConfig.SINGLE,
             isDirectReturenSingle: Boolean = true,
             isWithVideoWithImage: Boolean = false,
-            maxNum: Int = 1,
+            maxSelectNum: Int = 1,
             launcher: ActivityResultLauncher<Intent>,
-            callback: ChooseListPopupWindow.ChooseItemClickLisenter<String>? = null
+            callback: ChooseListPopupWindow.ChooseItemClickLisenter<String>? = null,
+            openClickSound: Boolean = false,
+            openCamera: Boolean = false
         ): ChooseListPopupWindow? {
+            // openCamera shows the camera tile inside the gallery; openClickSound is accepted for
+            // the callers that pass it, and the gallery keeps its click sound off.
             return mContext?.let {
                 // This title is fixed and does not come from the title parameters used by the
                 // other helpers.
@@ -118,8 +122,9 @@ class ChooseWindowUtils {
                                 chooseMode,
                                 selectMode,
                                 isDirectReturenSingle,
-                                maxNum,
-                                isWithVideoWithImage = isWithVideoWithImage,
+                                maxSelectNum,
+                                isWithSelectVideoImage = isWithVideoWithImage,
+                                isDisplayCamera = openCamera,
                                 launcher = launcher
                             )
                         }

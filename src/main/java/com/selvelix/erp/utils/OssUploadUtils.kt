@@ -29,7 +29,7 @@ class OssUploadUtils {
      */
     private val compositeDisposable: CompositeDisposable by lazy { CompositeDisposable() }
 
-    fun <T> uploadImages(
+    fun <T : Any> uploadImages(
         files: List<T>?,
         callback: OssUploadCallback?,
         type: String = VEHICLE_IMAGES,
@@ -58,7 +58,7 @@ class OssUploadUtils {
             // "d/Android/serviceVehicleImages/123/a.jpg".
             val randomGenerateTime = System.currentTimeMillis()
 
-            Observable.fromIterable(files)
+            Observable.fromIterable<T>(files)
                 .concatMapDelayError {
                     val path = when (it) {
                         is LocalMedia -> it.availablePath
@@ -163,7 +163,7 @@ class OssUploadUtils {
         }
     }
 
-    private fun<T> getSignture(files: List<T>, callback: OssUploadCallback?, type: String) {
+    private fun<T : Any> getSignture(files: List<T>, callback: OssUploadCallback?, type: String) {
         NetworkManager.create(ApiService::class.java).getOssSignature()
             .compose(RxHelper.applySchedulers())
             .subscribe(object : BaseObserver<SignatureBean>() {

@@ -31,7 +31,7 @@ class PermissionsUtils {
             // plus BLUETOOTH_CONNECT, and every other level gets ACCESS_FINE_LOCATION.
             val permissions = ArrayList<String>().apply {
                 if (!SdkVersionUtils.isMinM()) {
-                    if (SdkVersionUtils.isS()) {
+                    if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)) {
                         add(Manifest.permission.BLUETOOTH_SCAN)
                         add(Manifest.permission.BLUETOOTH_CONNECT)
                     } else {
@@ -149,7 +149,7 @@ class PermissionsUtils {
         fun checkScanBluetoothPermissionGranted(context: Context): Boolean {
             // No launcher is passed, so this only reports the current state and never prompts.
             return checkSelfPermissions(
-                context, if (SdkVersionUtils.isMinS()) {
+                context, if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)) {
                     listOf(Manifest.permission.ACCESS_FINE_LOCATION)
                 } else {
                     listOf(Manifest.permission.BLUETOOTH_SCAN)
@@ -167,7 +167,7 @@ class PermissionsUtils {
             // API 34 adds READ_MEDIA_VISUAL_USER_SELECTED so that partial photo access is
             // requested too. API 33 uses the separate image and video permissions. Older levels
             // use READ_EXTERNAL_STORAGE.
-            if (SdkVersionUtils.isUPSIDE_DOWN_CAKE()) {
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)) {
                 permissions.add(Manifest.permission.READ_MEDIA_IMAGES)
                 permissions.add(Manifest.permission.READ_MEDIA_VIDEO)
                 permissions.add(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)

@@ -5,6 +5,10 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import com.selvelix.erp.pictures.engine.GlideEngine
 import com.selvelix.erp.pictures.engine.MeSandboxFileEngine
+import com.selvelix.erp.pictures.isCannableEditRemark
+import com.selvelix.erp.pictures.isCannableEditeTag
+import com.selvelix.erp.pictures.isShowRemark
+import com.selvelix.erp.pictures.isShowTag
 import com.selvelix.erp.pictures.launchToCustom
 import com.selvelix.erp.pictures.lisenter.MeOnCameraInterceptListener
 import com.selvelix.lib_base.enums.ServiceVehicleImageUrlType
@@ -33,7 +37,7 @@ class PictureSelectorUtils {
             isCanableEditRemark: Boolean = false,
             localMedias: List<LocalMedia> = mutableListOf(),
             currentPosition: Int = 0,
-            previewType: String = "",
+            previewType: String? = "",
             previewEventLisenter: OnExternalPreviewEventListener? = null,
             launcher: ActivityResultLauncher<Intent>? = null
         ) {
@@ -58,6 +62,7 @@ class PictureSelectorUtils {
             // localMedias is cast to ArrayList. The default mutableListOf() satisfies this, but
             // any other List implementation throws ClassCastException.
             selector.launchToCustom(
+                mContext,
                 currentPosition,
                 isDisplayDelete,
                 localMedias as ArrayList<LocalMedia>,
@@ -99,8 +104,8 @@ class PictureSelectorUtils {
             chooseMode: Int = ofAll(),
             selectMode: Int = SelectModeConfig.MULTIPLE,
             isDirectReturenSingle: Boolean = false,
-            maxNum: Int = 10,
-            selectedDatas: ArrayList<LocalMedia> = arrayListOf<LocalMedia>(),
+            maxSelectNum: Int = 10,
+            selectedData: ArrayList<LocalMedia> = arrayListOf<LocalMedia>(),
             isWithSelectVideoImage: Boolean = true,
             isDisplayCamera: Boolean = false,
             isShowTag: Boolean = false,
@@ -114,17 +119,17 @@ class PictureSelectorUtils {
             if (mContext == null) {
                 return
             }
-            // Video selection gets the same maxNum as the overall limit, so with the default 10 up
+            // Video selection gets the same maxSelectNum as the overall limit, so with the default 10 up
             // to 10 videos can be picked. Files over 20480 and videos over 15 seconds are filtered
             // out, and recording from the gallery camera is capped at 15 seconds to match.
-            // selectedDatas is shown pre-selected.
+            // selectedData is shown pre-selected.
             PictureSelector.create(mContext)
                 .openGallery(chooseMode)
                 .setImageEngine(GlideEngine.getInstance())
                 .setSelectionMode(selectMode)
-                .setMaxSelectNum(maxNum)
-                .setMaxVideoSelectNum(maxNum)
-                .setSelectedData(selectedDatas)
+                .setMaxSelectNum(maxSelectNum)
+                .setMaxVideoSelectNum(maxSelectNum)
+                .setSelectedData(selectedData)
                 .setFilterMaxFileSize(20480) // 视频最大 20M
                 .setFilterVideoMaxSecond(15)
                 .isDirectReturnSingle(isDirectReturenSingle)
@@ -137,7 +142,7 @@ class PictureSelectorUtils {
                 .isPreviewVideo(false)
                 .isPreviewImage(false)
                 .isShowTag(false)
-                .isCannableEidteTag(false)
+                .isCannableEditeTag(false)
                 .isShowRemark(false)
                 .isCannableEditRemark(false)
                 .setRecordVideoMaxSecond(15)
@@ -179,11 +184,11 @@ class PictureSelectorUtils {
             .setMaxSelectNum(maxNum)
             .isDisplayCamera(false)
             .isShowTag(true)
-            .isCannableEidteTag(isEditableTag)
+            .isCannableEditeTag(isEditableTag)
             .isShowRemark(isShowRemark)
             .isCannableEditRemark(isEditableRemark)
             .setSelectedData(selectedData)
-            .launchToCustom(launcher,addType)
+            .launchToCustom(context, launcher, addType)
     }
 }
 }

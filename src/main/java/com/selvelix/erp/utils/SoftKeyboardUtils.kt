@@ -53,6 +53,15 @@ class SoftKeyboardUtils {
             }
         }
 
+        /**
+         * 隐藏键盘，用 view 自己的 context
+         */
+        @JvmStatic
+        fun hideSoftKeyboard(view: View?) {
+            if (view == null) return
+            hideSoftKeyboard(view.context, view)
+        }
+
         @JvmStatic
         fun showSoftKeyboard(context: Context, view: View?){
             if(view==null)return

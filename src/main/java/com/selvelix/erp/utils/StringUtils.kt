@@ -174,9 +174,21 @@ class StringUtils {
         @JvmStatic
         fun handleISODateToString(formateString: String?): String {
             if (!formateString.isNullOrEmpty()) {
-                return formateString?.replace("T", " ")
+                return formateString.replace("T", " ")
             }
             return ""
+        }
+
+        /**
+         * The enter datetime to the minute: "2024-03-01T08:30:00" gives "2024-03-01 08:30"; null
+         * or empty gives "".
+         */
+        @JvmStatic
+        fun handleEnterDataTime(enterDatetime: String?): String {
+            if (enterDatetime.isNullOrEmpty()) {
+                return ""
+            }
+            return DatesUtils.formatDate(DatesUtils.parseISOToCalander(enterDatetime).time, "yyyy-MM-dd HH:mm")
         }
 
         @JvmStatic

@@ -20,6 +20,7 @@ class VectorXmlParser {
             return withContext(Dispatchers.IO){
                 val pathGroup = ArrayList<SVGPathDto>()
                 var svgPathDto : SVGPathDto? = null
+                var viewport: FloatArray? = null
 
                 val factory = XmlPullParserFactory.newInstance()
                 val parser = factory.newPullParser()
@@ -34,7 +35,11 @@ class VectorXmlParser {
                         XmlPullParser.START_TAG -> {
                             val attributeCount = parser.attributeCount
                             when (name) {
-                                "path" -> svgPathDto = handlePathDocument(parser, locations)
+                                "vector" -> viewport = floatArrayOf(
+                                    parser.getAttributeValue(null, "android:viewportWidth")?.toFloatOrNull() ?: 0f,
+                                    parser.getAttributeValue(null, "android:viewportHeight")?.toFloatOrNull() ?: 0f
+                                )
+                                "path" -> svgPathDto = handlePathDocument(parser, locations, viewport)
                                 "clip-path" -> {
                                 }
                             }
@@ -63,7 +68,7 @@ class VectorXmlParser {
         }
 
 
-        private fun handlePathDocument(parser : XmlPullParser, locations : IntArray): SVGPathDto {
+        private fun handlePathDocument(parser : XmlPullParser, locations : IntArray, viewport: FloatArray?): SVGPathDto {
             val attributeCount = parser.attributeCount
             val pathDto = SVGPathDto()
             // Reads the current path tag's attributes. Unlisted attributes are ignored, and fields
@@ -73,7 +78,7 @@ class VectorXmlParser {
                 val attributeValue = parser.getAttributeValue(importantIndex)
                 when (attributeName) {
                     "android:pathData" -> {
-                        val parsePath = SVGParser.parsePath(attributeValue,locations)
+                        val parsePath = SVGParser.parsePath(attributeValue,locations,viewport)
                         pathDto.pathData = parsePath
                     }
                     "android:strokeWidth" -> {

@@ -293,7 +293,7 @@ class ChooseListPopupWindow(context: Context) : BottomSheetDialog(context, R.sty
         }
 
         is PaintSampleHistoryDto -> {
-          holder.setText(R.id.tvItem, item.name)
+          holder.setText(R.id.tvItem, item.getName())
           // Samples marked disable show a disabled tvItem.
           holder.setEnabled(R.id.tvItem, !item.disable)
         }
@@ -359,7 +359,7 @@ class ChooseListPopupWindow(context: Context) : BottomSheetDialog(context, R.sty
   /**
    * Receives the tapped item after the sheet has been dismissed.
    */
-  interface ChooseItemClickLisenter<T> {
-    fun clickItem(t: T)
+  fun interface ChooseItemClickLisenter<T> {
+    fun clickItem(t: T?)
   }
 }

@@ -72,6 +72,9 @@ class ClassicHeader @JvmOverloads constructor(
     return false
   }
 
+  // The refresh layout opens the header itself.
+  override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
+
 
   override fun onStateChanged(
     refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState

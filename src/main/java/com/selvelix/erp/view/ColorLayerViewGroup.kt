@@ -181,6 +181,6 @@ class ColorLayerViewGroup @JvmOverloads constructor(
     }
 
     interface OnColorLayerViewGroupClickLisenter {
-        fun onToggleColorLayer(colorLayer: ColorLayer)
+        fun onToggleColorLayer(colorLayer: ColorLayer?)
     }
 }

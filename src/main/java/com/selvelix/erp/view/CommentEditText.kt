@@ -72,6 +72,10 @@ class CommentEditText @JvmOverloads constructor(
     fun getCommentTextString(): String {
         return binding.etRemark.text.toString()
     }
+
+    // Some callers read the text as a property.
+    val commentTextString: String
+        @JvmName("commentTextStringProperty") get() = getCommentTextString()
     fun setCommentTextString(remark: String?) {
         binding.etRemark.setText(remark ?: "")
     }

@@ -156,7 +156,7 @@ class FilterPopupWindow(context: Context?, val lisenter: FilterItemClickLisenter
     }
 
     interface FilterItemClickLisenter {
-        fun clickItem(item: String)
+        fun clickItem(item: String?)
     }
 
 }

@@ -27,9 +27,14 @@ class IconEditText @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
+    // Callers set it both as a property and through setLisenter(); the setter's JVM name keeps
+    // the two apart.
+    @set:JvmName("setLisenterProperty")
     var lisenter: IconEditTextLisenter? = null
     private var tvTitle: TextView? = null
-    private var editText: EditText? = null
+    @get:JvmName("getEditTextView")
+    var editText: EditText? = null
+        private set
     private var textView: TextView? = null
     private var ivIcon: ImageView? = null
     private var container: ViewGroup? = null
@@ -149,6 +154,8 @@ class IconEditText @JvmOverloads constructor(
      * The getter reads whichever view is visible, not the backing field. The setter writes both
      * views, so the text survives a later setOptionType switch.
      */
+    @get:JvmName("getLeftTextStringProperty")
+    @set:JvmName("setLeftTextStringProperty")
     var leftTextString: String? = null
         get() {
             val iconString: String? = if (editText?.visibility == View.VISIBLE)
@@ -241,6 +248,16 @@ class IconEditText @JvmOverloads constructor(
 
     fun getEditText(): EditText? {
         return editText
+    }
+
+    fun setLisenter(lisenter: IconEditTextLisenter?) {
+        this.lisenter = lisenter
+    }
+
+    fun getLeftTextString(): String? = leftTextString
+
+    fun setLeftTextString(leftTextString: String?) {
+        this.leftTextString = leftTextString
     }
 
     /**

@@ -74,7 +74,7 @@ class LineChartView @JvmOverloads constructor(context: Context, attrs: Attribute
             // A zero range makes dy 0, so every point sits on the baseline and nothing is divided
             // by zero. Example: height 100, line width 2, values 10..30 give dy = (100 - 4) / 20 =
             // 4.8.
-            dy = if (BigDecimal((maxY - minY).toString()).isZero) 0F else (viewHeight - lineWdith * 2) / (maxY - minY)
+            dy = if (BigDecimal((maxY - minY).toString()).isZero()) 0F else (viewHeight - lineWdith * 2) / (maxY - minY)
 
             // Stored in the field because the drawing loop reads this.minY; with an empty list the
             // old values stay, but no points are drawn.

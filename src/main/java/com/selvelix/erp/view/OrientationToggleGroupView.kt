@@ -125,7 +125,7 @@ class OrientationToggleGroupView @JvmOverloads constructor(
         itemLayout.orientation = LinearLayoutCompat.VERTICAL
         itemLayout.gravity = Gravity.CENTER_HORIZONTAL
         itemLayout.setOnClickListener {
-            this.onToggleIndex(index = index)
+            this.onToggleIndex(index)
         }
 
         val toggleView = OrientationToggleView(itemLayout.context)

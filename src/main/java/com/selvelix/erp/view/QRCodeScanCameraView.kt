@@ -82,7 +82,7 @@ class QRCodeScanCameraView @JvmOverloads constructor(
     }
     
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
-    private val reader: MultiFormatReader by lazy { Tools.multiFormReader }
+    private val reader: MultiFormatReader by lazy { Tools.getMultiFormReader() }
     private val myImageAnalyzer by lazy {
         ImageAnalysis.Analyzer { imageProxy ->
             if (ImageFormat.YUV_420_888 == imageProxy.format && mAnalysisStatus !is QRCodeAnalysing) {
@@ -116,7 +116,7 @@ class QRCodeScanCameraView @JvmOverloads constructor(
                                 // The bitmap is built from imageProxy before the finally block
                                 // closes it.
                                 val bitmap = withContext(Dispatchers.IO) {
-                                    BitmapUtils.rotationBitmap(imageProxy.toBitmap(), imageProxy.imageInfo.rotationDegrees)
+                                    BitmapUtils.rotationBitmap(imageProxy.toBitmap(), imageProxy.imageInfo.rotationDegrees.toFloat())
                                 }
                                 setPreview(bitmap = bitmap)
                                 // Success leaves the status at QRCodeAnalysing, so later frames

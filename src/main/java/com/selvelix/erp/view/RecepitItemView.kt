@@ -27,7 +27,7 @@ class RecepitItemView @JvmOverloads constructor(
      * Replaces the adapter's whole data set rather than appending; isReceipt only toggles llIcon.
      */
     fun setDatas(datas: List<ReceivableListMutliEntity>, isReceipt: Boolean) {
-        mAdapter.setNewInstance(datas)
+        mAdapter.setNewInstance(datas.toMutableList())
         binding?.llIcon?.visibility = if (isReceipt) VISIBLE else GONE
     }
 }

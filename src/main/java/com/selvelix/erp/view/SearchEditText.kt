@@ -70,6 +70,12 @@ class SearchEditText @JvmOverloads constructor(
         return binding?.etSearch?.text?.toString()
     }
 
+    // Some callers read these two as properties.
+    val inputView: EditText?
+        @JvmName("inputViewProperty") get() = getInputView()
+    val inputString: String?
+        @JvmName("inputStringProperty") get() = getInputString()
+
     /**
      * Only one external watcher is held; a new one replaces the previous one.
      */

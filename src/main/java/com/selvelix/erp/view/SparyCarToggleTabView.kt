@@ -35,7 +35,12 @@ class SparyCarToggleTabView @JvmOverloads constructor(
     private var surfaceType: String = SurfaceNewType.PAINT.code//当前表面处理类型
     private val allowedVehicleTypes: ArrayList<CarNewType> = arrayListOf()//表面处理对应的车辆车型
 
+    @set:JvmName("setLisenterProperty")
     var lisenter: CarTabToggleLisenter? = null
+
+    fun setLisenter(lisenter: CarTabToggleLisenter?) {
+        this.lisenter = lisenter
+    }
 
     init {
         // WRAP_CONTENT width lets the tab row grow wider than this view, so it can scroll.
@@ -60,11 +65,11 @@ class SparyCarToggleTabView @JvmOverloads constructor(
     }
 
     private fun calculateAllowedVehicleTypesBySurfaceType(surfaceType: String, mCurrentCarType: String) {
-        val allowedVehicleTypes = if (isVehicleBrandCarByCarType(mCurrentCarType)) {
+        val allowedVehicleTypes = if (mCurrentCarType.isVehicleBrandCarByCarType()) {
             // A brand vehicle gets only its own type. An unmatched code yields no tabs.
             CarNewType.entries.find { it.code == mCurrentCarType }?.let { listOf(it) } ?: listOf()
         } else {
-            surfaceType.appAllowedVehicleTypesBySurfaceType()
+            appAllowedVehicleTypesBySurfaceType(surfaceType)
         }
         this.allowedVehicleTypes.clear()
         this.allowedVehicleTypes.addAll(allowedVehicleTypes)
@@ -130,7 +135,7 @@ class SparyCarToggleTabView @JvmOverloads constructor(
             )
             setPadding(padding, 0, padding, 0)
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-            text = if (carType.isVehicleBrand && !vehicleSpecs.isNullOrEmpty()) vehicleSpecs else carType.message
+            text = if (carType.isVehicleBrand() && !vehicleSpecs.isNullOrEmpty()) vehicleSpecs else carType.message
             // A click only notifies the listener. The highlight changes only through
             // setCurrentType.
             setOnClickListener {

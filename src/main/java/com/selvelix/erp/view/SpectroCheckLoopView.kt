@@ -59,7 +59,7 @@ class SpectroCheckLoopView @JvmOverloads constructor(context: Context, attrs: At
         } else {
             // Renders text such as "0.52(<=1.00)" in green on a pass, or with ">" in red on a
             // failure.
-            utils.append(data.deltaDecimal2.toString())
+            utils.append(data.getDeltaDecimal2())
                 .append(
                     "(${
                         when (data.isPass()) {
@@ -70,7 +70,7 @@ class SpectroCheckLoopView @JvmOverloads constructor(context: Context, attrs: At
                                 ">"
                             }
                         }
-                    }${data.thresholdDecimal2})"
+                    }${data.getThresholdDecimal2()})"
                 )
                 .setForegroundColor(ResUtils.getColor(if (data.isPass()) R.color.color_00a870 else R.color.color_e34d59))
         }

@@ -64,7 +64,7 @@ class SprayServicePaintColorView : ConstraintLayout, DefaultLifecycleObserver {
         )
 
         val isAlreadyUploadedColorPanel: Boolean =
-            enosprayWorkOrderDto?.isAlreadyUploadedColorPanel == true
+            enosprayWorkOrderDto?.isAlreadyUploadedColorPanel() == true
         // Shown either to report an upload already done or, for committed orders, to offer one;
         // hidden otherwise.
         binding.tvUploadColorPanel.visibility =
@@ -80,7 +80,7 @@ class SprayServicePaintColorView : ConstraintLayout, DefaultLifecycleObserver {
         // Once a spectrum is uploaded the text stays visible but can't be tapped; a second upload
         // is only possible before the flag is set.
         binding.tvUploadColorPanel.isEnabled =
-            enosprayWorkOrderDto == null || !enosprayWorkOrderDto!!.isAlreadyUploadedColorPanel
+            enosprayWorkOrderDto == null || !enosprayWorkOrderDto!!.isAlreadyUploadedColorPanel()
 
         binding.tvVehicle.text = StringUtils.handleVehicleSpecString(
             enosprayWorkOrderDto?.vehicleSpec,
@@ -104,7 +104,7 @@ class SprayServicePaintColorView : ConstraintLayout, DefaultLifecycleObserver {
         )
         // Finished paint hides the picker; otherwise only the three water-based paint types get
         // it.
-        binding.ivColorConnected.visibility = if (enosprayWorkOrderDto?.isFinishedPaint == true) {
+        binding.ivColorConnected.visibility = if (enosprayWorkOrderDto?.isFinishedPaint() == true) {
             View.GONE
         } else {
             if (paintLookUps.any { it.code == (enosprayWorkOrderDto?.paintType?.code) }) View.VISIBLE else View.GONE
@@ -159,7 +159,7 @@ class SprayServicePaintColorView : ConstraintLayout, DefaultLifecycleObserver {
                         colorpanelChanged?.invoke(colorPanel)
                     }
                 }, true,
-                tips = if (enosprayWorkOrderDto?.colorPanel != null) {
+                toggleAlert = if (enosprayWorkOrderDto?.colorPanel != null) {
                     if (enosprayWorkOrderDto?.cloudLab?.isLabPainting == true) {
                         "请勿频繁切换光谱！当前有请求计算中，如果切换光谱需重新请求"
                     } else {
@@ -168,7 +168,7 @@ class SprayServicePaintColorView : ConstraintLayout, DefaultLifecycleObserver {
                 } else {
                     null
                 },
-                colorPanel = enosprayWorkOrderDto?.colorPanel
+                selectedColorPanel = enosprayWorkOrderDto?.colorPanel
             )
         }
 

@@ -35,7 +35,7 @@ class TriangleView @JvmOverloads constructor(
         invalidate()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val mPath = Path()
         // Left and right swap the axes, so they span triangleHeight across and triangleWidth down.

@@ -104,7 +104,8 @@ class UpdateVersionFragment : DialogFragment(), View.OnClickListener {
         }
         // Without a config the dialog closes at once and nothing is bound.
         dto ?: run {
-            dismissNow()
+            // fragment 1.3.6 has no dismissNow(); this dismisses without a state check as well.
+            dismissAllowingStateLoss()
             return
         }
         binding.tvContent.text = dto.releaseNote
@@ -122,7 +123,7 @@ class UpdateVersionFragment : DialogFragment(), View.OnClickListener {
      *
      * @return true：没有开启安装应用开关 false 已开启或无需开启
      */
-    private fun checkInstallPermission() = SdkVersionUtils.isO() && SdkVersionUtils.isMinR() && context?.packageManager?.canRequestPackageInstalls() == false
+    private fun checkInstallPermission() = SdkVersionUtils.isO() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && context?.packageManager?.canRequestPackageInstalls() == false
 
     /**
      * 前往设置
@@ -193,7 +194,7 @@ class UpdateVersionFragment : DialogFragment(), View.OnClickListener {
                                 InstallPackageDownloader.installApk(context)
                             }
 
-                            override fun onDownloadFailure(error: String) {
+                            override fun onDownloadFailure(error: String?) {
                                 buttonStatus = DownloadButtonStatus.DownloadFail
                             }
 

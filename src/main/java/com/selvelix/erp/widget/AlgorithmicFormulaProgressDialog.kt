@@ -87,7 +87,7 @@ class AlgorithmicFormulaProgressDialog constructor(context: Context) :
                     TimeUnit.MINUTES
                 ).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(object : Observer<Long?> {
+                    .subscribe(object : Observer<Long> {
                         // The disposable is kept so that dismissing the dialog can stop the ticks.
                         override fun onSubscribe(d: Disposable) {
                             mDisposable = d

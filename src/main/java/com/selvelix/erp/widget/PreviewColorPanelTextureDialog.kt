@@ -138,7 +138,7 @@ class PreviewColorPanelTextureDialog(context: Context) : Dialog(context, R.style
                 val level = imageAnalysisDto?.level
                 val issueType = imageAnalysisDto?.issueType ?: arrayListOf()
                 val version = imageAnalysisDto?.version
-                val newItem = item.copy(code = code, level = level, issueType = issueType, version = version)
+                val newItem = item.copy(flawCode = code, flawLevel = level, flawIssueType = issueType, flawVersion = version)
                 rightLisenter?.invoke(newItem)
                 dialog.dismiss()
             }
@@ -152,7 +152,7 @@ class PreviewColorPanelTextureDialog(context: Context) : Dialog(context, R.style
             val request = SprayImageAnalysisRequest()
             request.urls = images
             val angles = colorPanel?.angles ?: arrayListOf()
-            request.angles = angles
+            request.angles.addAll(angles)
             val baseRequest = BaseRequest(request)
             apiService.analysisImags(baseRequest)
                 .compose(RxHelper.applySchedulers())

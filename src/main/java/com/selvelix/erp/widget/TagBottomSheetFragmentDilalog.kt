@@ -46,8 +46,8 @@ class TagBottomSheetFragmentDilalog(val previewType:String?,val lisenter:OnTagCl
         manager.flexDirection = FlexDirection.ROW
         manager.justifyContent = JustifyContent.FLEX_START
         manager.flexWrap = FlexWrap.WRAP
-        getBinding()?.recyclerView?.layoutManager = manager
-        getBinding()?.recyclerView?.adapter = mAdapter
+        binding?.recyclerView?.layoutManager = manager
+        binding?.recyclerView?.adapter = mAdapter
         setLisenters()
         // Suggested tags are fetched only for the NA preview type. Otherwise the list stays empty
         // and only typed input works.
@@ -57,7 +57,7 @@ class TagBottomSheetFragmentDilalog(val previewType:String?,val lisenter:OnTagCl
     }
 
     private fun setLisenters() {
-        getBinding()?.apply {
+        binding?.apply {
             btnAdd.setOnClickListener {
                 val text=editText.text?.toString()?.trim()
                 // Input is trimmed, so whitespace-only text is rejected here too and the sheet
@@ -72,7 +72,7 @@ class TagBottomSheetFragmentDilalog(val previewType:String?,val lisenter:OnTagCl
         }
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val item=mAdapter.getItem(position)?:return@setOnItemClickListener
-            lisenter.onTagClick(item.name)
+            lisenter.onTagClick(item.name ?: return@setOnItemClickListener)
             dismiss()
         }
     }

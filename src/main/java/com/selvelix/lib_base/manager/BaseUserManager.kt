@@ -17,7 +17,7 @@ object BaseUserManager {
     suspend fun save(key:String,value:String):Preferences? =
         withContext(Dispatchers.IO){
             val preferenceKey = stringPreferencesKey(key)
-            BaseApplication.getInstance()?.applicationContext
+            BaseApplication.instance?.applicationContext
             ?.getDataStore()?.edit {
                 it[preferenceKey] = value
             }
@@ -30,7 +30,7 @@ object BaseUserManager {
     suspend fun get(key: String):String? =
         withContext(Dispatchers.IO){
             val preferenceKey = stringPreferencesKey(key)
-            BaseApplication.getInstance()?.applicationContext?.getDataStore()?.data?.map {
+            BaseApplication.instance?.applicationContext?.getDataStore()?.data?.map {
                 it[preferenceKey]?:""
             }?.firstOrNull()
         }
@@ -39,7 +39,7 @@ object BaseUserManager {
     private suspend fun delete(key: String):Preferences? =
         withContext(Dispatchers.IO){
             val preferenceKey = stringPreferencesKey(key)
-            BaseApplication.getInstance()?.applicationContext?.getDataStore()?.edit {
+            BaseApplication.instance?.applicationContext?.getDataStore()?.edit {
                 it[preferenceKey] = ""
             }
         }

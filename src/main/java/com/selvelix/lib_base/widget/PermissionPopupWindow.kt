@@ -51,8 +51,8 @@ class PermissionPopupWindow constructor(context: Context, attrs: AttributeSet?):
 
             val titleView = window.contentView.findViewById<TextView>(R.id.tvTitle)
             val contentView = window.contentView.findViewById<TextView>(R.id.tvContent)
-            titleView.text = handlePermissionTitleString()
-            contentView.text = handlePermissionContentString()
+            titleView?.text = handlePermissionTitleString()
+            contentView?.text = handlePermissionContentString()
 
             // Every dismissal stores true under each requested permission name, including names
             // with no label below.

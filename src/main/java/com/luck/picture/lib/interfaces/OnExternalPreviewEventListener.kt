@@ -1,5 +1,6 @@
 package com.luck.picture.lib.interfaces
 
+import android.content.Context
 import com.luck.picture.lib.entity.LocalMedia
 
 import java.util.ArrayList
@@ -18,7 +19,7 @@ interface OnExternalPreviewEventListener {
     /**
      * Returns true unless overridden.
      */
-    fun onLongPressDownload(media: LocalMedia?): Boolean {
+    fun onLongPressDownload(context: Context?, media: LocalMedia?): Boolean {
         return true
     }
 

@@ -214,7 +214,7 @@ class FormulaCompareAdapter(
         return LeftTitleViewHolder(generateItemView(parent, R.layout.item_fomula_compare_left_top_layout))
     }
 
-    override fun onBindLeftTopViewHolder(holder: RecyclerView.ViewHolder, row: Int, column: Int) {
+    override fun onBindLeftTopViewHolder(holder: RecyclerView.ViewHolder?, row: Int, column: Int) {
         super.onBindLeftTopViewHolder(holder, row, column)
         if (holder !is LeftTitleViewHolder) return
         holder.itemView.setBackgroundColor(Color.TRANSPARENT)

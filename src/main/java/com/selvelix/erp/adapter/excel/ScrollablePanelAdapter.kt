@@ -82,7 +82,7 @@ class ScrollablePanelAdapter(var mType: String) :
         return TitleViewHolder(generateView(R.layout.item_excel_title_layout, parent))
     }
 
-    override fun onBindLeftTopViewHolder(holder: RecyclerView.ViewHolder, row: Int, column: Int) {
+    override fun onBindLeftTopViewHolder(holder: RecyclerView.ViewHolder?, row: Int, column: Int) {
         super.onBindLeftTopViewHolder(holder, row, column)
         if (holder !is TitleViewHolder) return
         val content = if (mType =="grossProfit"){

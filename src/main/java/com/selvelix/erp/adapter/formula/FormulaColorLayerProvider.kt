@@ -20,9 +20,9 @@ class FormulaColorLayerProvider(
      * View type 2 must equal what FormulaDetailAdapter.getItemType returns for
      * FormulaColorLayerEntity, or this provider is never used.
      */
-    override fun getItemViewType(): Int = 2
+    override val itemViewType: Int = 2
 
-    override fun getLayoutId(): Int = R.layout.item_create_formula_color_layer_layout
+    override val layoutId: Int = R.layout.item_create_formula_color_layer_layout
 
     override fun convert(
         helper: BaseViewHolder,

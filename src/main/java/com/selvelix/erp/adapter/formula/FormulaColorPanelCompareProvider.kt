@@ -24,9 +24,9 @@ class FormulaColorPanelCompareProvider : BaseItemProvider<FormulaEntity>() {
      * View type 1 must equal what FormulaDetailAdapter.getItemType returns for
      * FormulaColorPanelCompareEntity.
      */
-    override fun getItemViewType(): Int = 1
+    override val itemViewType: Int = 1
 
-    override fun getLayoutId(): Int = R.layout.item_create_formula_color_panel_compare_layout
+    override val layoutId: Int = R.layout.item_create_formula_color_panel_compare_layout
 
     override fun convert(
         helper: BaseViewHolder,
@@ -48,7 +48,7 @@ class FormulaColorPanelCompareProvider : BaseItemProvider<FormulaEntity>() {
         helper.getViewOrNull<ColorImageViewGroup>(R.id.ivTextureColor)?.apply {
             // This view always renders in TEXTURE mode; switching modes only changes which of the
             // two views is visible.
-            colorModel = ColorModel.TEXTURE
+            setColorModel(ColorModel.TEXTURE)
             setColorPanels(colorPanelList)
         }
 
@@ -81,7 +81,7 @@ class FormulaColorPanelCompareProvider : BaseItemProvider<FormulaEntity>() {
                     colorPanelDto: ColorPanelDto,
                     textureDto: ColorPanelTextureDto
                 ) {
-                    (this@FormulaColorPanelCompareProvider.adapter as FormulaDetailAdapter?)?.onClickColorPanelTextureAngle?.invoke(
+                    (this@FormulaColorPanelCompareProvider.getAdapter() as FormulaDetailAdapter?)?.onClickColorPanelTextureAngle?.invoke(
                         colorPanelDto,
                         textureDto
                     )

@@ -15,9 +15,9 @@ class FormulaCommentAdapter : BaseItemProvider<FormulaEntity>() {
      * View type 7 must equal what FormulaDetailAdapter.getItemType returns for
      * FormulaCommentEntity.
      */
-    override fun getItemViewType(): Int = 7
+    override val itemViewType: Int = 7
 
-    override fun getLayoutId(): Int = R.layout.item_formula_comment_layout
+    override val layoutId: Int = R.layout.item_formula_comment_layout
 
     override fun convert(
         helper: BaseViewHolder,

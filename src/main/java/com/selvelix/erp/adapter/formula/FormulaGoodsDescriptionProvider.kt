@@ -17,9 +17,9 @@ class FormulaGoodsDescriptionProvider : BaseItemProvider<FormulaEntity>() {
      * View type 5 must equal what FormulaDetailAdapter.getItemType returns for
      * FormulaGoodsDescriptionEntity.
      */
-    override fun getItemViewType(): Int = 5
+    override val itemViewType: Int = 5
 
-    override fun getLayoutId(): Int = R.layout.item_create_formula_description_layout
+    override val layoutId: Int = R.layout.item_create_formula_description_layout
 
     override fun convert(
         helper: BaseViewHolder,

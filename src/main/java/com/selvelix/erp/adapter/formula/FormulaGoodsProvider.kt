@@ -17,9 +17,9 @@ import java.math.BigDecimal
  * Renders one goods row of a formula list. The adapter sends items of view type 4 here.
  */
 class FormulaGoodsProvider : BaseItemProvider<FormulaEntity>() {
-    override fun getLayoutId() = R.layout.item_create_formula_goods_layout
+    override val layoutId: Int = R.layout.item_create_formula_goods_layout
 
-    override fun getItemViewType() = 4
+    override val itemViewType: Int = 4
 
     override fun convert(helper: BaseViewHolder, item: FormulaEntity) {
         // Items of view type 4 are expected to be FormulaGoodsEntity. Any other item leaves the

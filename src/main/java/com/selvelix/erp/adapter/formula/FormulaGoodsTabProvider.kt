@@ -7,9 +7,9 @@ import com.selvelix.erp.bean.entity.FormulaEntity
 import com.selvelix.erp.bean.entity.FormulaGoodsTabsEntity
 
 class FormulaGoodsTabProvider : BaseItemProvider<FormulaEntity>() {
-    override fun getLayoutId()= R.layout.item_create_formula_goods_tabs_layout
+    override val layoutId: Int = R.layout.item_create_formula_goods_tabs_layout
 
-    override fun getItemViewType() = 3
+    override val itemViewType: Int = 3
 
     override fun convert(helper: BaseViewHolder, item: FormulaEntity) {
         if(item !is FormulaGoodsTabsEntity) return

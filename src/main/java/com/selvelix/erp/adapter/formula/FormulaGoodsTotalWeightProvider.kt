@@ -9,9 +9,9 @@ import com.selvelix.erp.bean.entity.FormulaGoodsTotalWeightEntity
 import com.selvelix.erp.utils.ResUtils
 
 class FormulaGoodsTotalWeightProvider : BaseItemProvider<FormulaEntity>(){
-    override fun getLayoutId() = R.layout.item_create_formula_goods_total_weight_layout
+    override val layoutId: Int = R.layout.item_create_formula_goods_total_weight_layout
 
-    override fun getItemViewType() = 6
+    override val itemViewType: Int = 6
 
     override fun convert(helper: BaseViewHolder, item: FormulaEntity) {
         if(item !is FormulaGoodsTotalWeightEntity) return

@@ -28,7 +28,7 @@ class SprayCoverImageAdapter(val listener: OnSprayCoverImageItemClickListener, v
         holder.getViewOrNull<CommonImageView>(R.id.ivSprayBeforeReference)?.apply {
             setImageUrl(item.beforeReferenceImageUrl, false, "喷涂前(原车膜厚)参照图", "")
             setOnImageViewClickListener(object : CommonImageView.OnCommonImageViewClickLisenter {
-                override fun onPreview(imageUrl: String) {
+                override fun onPreview(imageUrl: String?) {
                     // The before-reference preview always passes false for editable. Every other
                     // preview passes the adapter's flag.
                     onPreviewImage(imageUrl, TYPE_IMAGE_BEFORE_REFERENCE, position, false)
@@ -45,7 +45,7 @@ class SprayCoverImageAdapter(val listener: OnSprayCoverImageItemClickListener, v
                     toAddImage(position, TYPE_IMAGE_BEFORE_ACTUAL)
                 }
 
-                override fun onPreview(imageUrl: String) {
+                override fun onPreview(imageUrl: String?) {
                     onPreviewImage(imageUrl, TYPE_IMAGE_BEFORE_ACTUAL, position, editable)
                 }
 
@@ -59,7 +59,7 @@ class SprayCoverImageAdapter(val listener: OnSprayCoverImageItemClickListener, v
         holder.getViewOrNull<CommonImageView>(R.id.ivSprayAfterReference)?.apply {
             setImageUrl(item.afterReferenceImageUrl, false, "喷涂后(基膜喷涂后膜厚)参照图")
             setOnImageViewClickListener(object : CommonImageView.OnCommonImageViewClickLisenter {
-                override fun onPreview(imageUrl: String) {
+                override fun onPreview(imageUrl: String?) {
                     onPreviewImage(imageUrl, TYPE_IMAGE_AFTER_REFERENCE, position, editable)
                 }
             })
@@ -71,7 +71,7 @@ class SprayCoverImageAdapter(val listener: OnSprayCoverImageItemClickListener, v
                     toAddImage(position, TYPE_IMAGE_AFTER_ACTUAL)
                 }
 
-                override fun onPreview(imageUrl: String) {
+                override fun onPreview(imageUrl: String?) {
                     onPreviewImage(imageUrl, TYPE_IMAGE_AFTER_ACTUAL, position, editable)
                 }
 
@@ -86,7 +86,7 @@ class SprayCoverImageAdapter(val listener: OnSprayCoverImageItemClickListener, v
     }
 
 
-    private fun onPreviewImage(imageUrl: String, imageType: String, position: Int, editable: Boolean) {
+    private fun onPreviewImage(imageUrl: String?, imageType: String, position: Int, editable: Boolean) {
         clickToPosition = position
         clickToImageType = imageType
         listener.onPreview(imageUrl, editable)
@@ -127,7 +127,7 @@ class SprayCoverImageAdapter(val listener: OnSprayCoverImageItemClickListener, v
      * through notifyImage.
      */
     interface OnSprayCoverImageItemClickListener {
-        fun onPreview(imageUrl: String, editable: Boolean)
+        fun onPreview(imageUrl: String?, editable: Boolean)
         fun onAddImage()
     }
 

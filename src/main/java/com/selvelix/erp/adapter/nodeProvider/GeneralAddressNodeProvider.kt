@@ -21,8 +21,8 @@ class GeneralAddressNodeProvider(val lisenter : AddressView.OnSelectedAddressLis
             val addressView = helper.getViewOrNull<AddressView>(R.id.addressView)
             if (addressView != null){
                 addressView.setTitle(item.title)
-                addressView.setSelectedArea(item.area)
-                addressView.setLisenter(lisenter)
+                addressView.selectedArea = item.area
+                addressView.lisenter = lisenter
             }
         }
     }

@@ -2,6 +2,7 @@ package com.selvelix.erp.bean.dto
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Fields are parcelled by position. The constructor passes reads in primary-constructor order, and
@@ -55,7 +56,7 @@ class AlgorithmicFormulaDto(
             },
             ArrayList<AlgorithmicFormulaGoodsDto>().apply {
                 for (index in 1..parcel.readInt()) {
-                    add(AlgorithmicFormulaGoodsDto.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<AlgorithmicFormulaGoodsDto>().createFromParcel(parcel))
                 }
             },
             if (parcel.readInt() == 0) null else parcel.readLong(),

@@ -6,6 +6,7 @@ import com.selvelix.erp.bean.reponse.CustomTypeBean
 import com.selvelix.erp.bean.reponse.DriverLicenceType
 import com.selvelix.lib_base.dto.CommonTypeBean
 import com.selvelix.lib_base.dto.CommonTypeWithValueBean
+import kotlinx.parcelize.parcelableCreator
 
 class CustomerDto(
     var id: Long? = null,
@@ -88,7 +89,7 @@ class CustomerDto(
             instance.contactName = source.readString()
             instance.gender = source.readParcelable(CustomerDto::class.java.classLoader)
             instance.area =
-                    if (source.readInt() == 0) null else AreaDto.CREATOR.createFromParcel(source)
+                    if (source.readInt() == 0) null else parcelableCreator<AreaDto>().createFromParcel(source)
             instance.salesman =
                     if (source.readInt() == 0) null else ClerkDto.CREATOR.createFromParcel(source)
             instance.salesmanType =

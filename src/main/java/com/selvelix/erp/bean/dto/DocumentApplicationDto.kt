@@ -87,7 +87,7 @@ class DocumentApplicationDto(
                         true
                     )
                 })",
-                textSpecialColor = R.color.color_ff4d4f
+                valueTextColor = R.color.color_ff4d4f
             )
         )
 
@@ -114,7 +114,7 @@ class DocumentApplicationDto(
                         true
                     )
                 })",
-                textSpecialColor = R.color.color_ff4d4f
+                valueTextColor = R.color.color_ff4d4f
             )
         )
         // 卡卷
@@ -123,7 +123,7 @@ class DocumentApplicationDto(
                 "卡卷抵扣", AmountUtils.amountFormatWithMark(
                     service?.couponInstancesAmount,
                     true
-                ).toString(), textSpecialColor = R.color.color_ff4d4f
+                ).toString(), valueTextColor = R.color.color_ff4d4f
             )
         )
         // 工单减免
@@ -132,7 +132,7 @@ class DocumentApplicationDto(
                 "工单减免", AmountUtils.amountFormatWithMark(
                     service?.discount,
                     true
-                ).toString(), textSpecialColor = R.color.color_ff4d4f
+                ).toString(), valueTextColor = R.color.color_ff4d4f
             )
         )
         // 抹零
@@ -140,7 +140,7 @@ class DocumentApplicationDto(
             AuditItem(
                 "抹零", AmountUtils.amountFormatWithMark(
                     service?.calculateAutoEraseAmount()?.toPlainString()
-                ).toString(), textSpecialColor = R.color.color_ff4d4f
+                ).toString(), valueTextColor = R.color.color_ff4d4f
             )
         )
         list.add(feeList)

@@ -76,7 +76,7 @@ class DocumentDto (var id: Long?=null, // 編號
      * that entry's name is null or empty. For example, names ["A", null, "B"] give "A,,B", and no
      * assignees give "".
      */
-    fun getAuditerTextString(): String{
+    val auditerTextString: String get() {
         var builder = SpannableStringBuilder()
         assignees.forEachIndexed { index, dto ->
             var name = dto.name

@@ -29,7 +29,7 @@ class EnocloudPurchaseDto(
 ): Parcelable {
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<EnocloudPurchaseDto> {
+        val CREATOR: Parcelable.Creator<EnocloudPurchaseDto> = object : Parcelable.Creator<EnocloudPurchaseDto> {
             override fun createFromParcel(parcel: Parcel): EnocloudPurchaseDto {
                 // Argument order mirrors writeToParcel field for field. A flag int of 0 stands for
                 // null before each nullable Long and nested DTO, while strings carry their own

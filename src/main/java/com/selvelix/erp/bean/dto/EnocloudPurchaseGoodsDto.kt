@@ -27,7 +27,7 @@ class EnocloudPurchaseGoodsDto(
 ): Parcelable {
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<EnocloudPurchaseGoodsDto> {
+        val CREATOR: Parcelable.Creator<EnocloudPurchaseGoodsDto> = object : Parcelable.Creator<EnocloudPurchaseGoodsDto> {
             override fun createFromParcel(parcel: Parcel): EnocloudPurchaseGoodsDto {
                 // Arguments are evaluated in the order written, and they must follow writeToParcel
                 // field for field. Adding or moving a field on only one side shifts every later

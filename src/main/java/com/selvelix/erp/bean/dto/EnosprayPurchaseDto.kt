@@ -56,7 +56,7 @@ class EnosprayPurchaseDto(
             val enosprayPurchaseDto = EnosprayPurchaseDto(
                 if (parcel.readInt() == 0) null else parcel.readLong(),
                 if (parcel.readInt() == 0) null else EnosprayTenantDto.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else EnocloudPurchaseDto.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else EnocloudPurchaseDto.CREATOR.createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString()
             )

@@ -7,6 +7,7 @@ import com.selvelix.erp.bean.enum_.WorkOrderServiceStatus
 import com.selvelix.erp.bean.reponse.ChargingStandard
 import com.selvelix.erp.isNullOrZero
 import com.selvelix.lib_base.dto.CommonTypeBean
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * 涂装工单dto
@@ -134,7 +135,7 @@ class EnosprayWorkOrderDto(
                 parcel.readParcelable(EnosprayWorkOrderDto::class.java.classLoader),
                 parcel.readParcelable(EnosprayWorkOrderDto::class.java.classLoader),
                 parcel.readParcelable(EnosprayWorkOrderDto::class.java.classLoader),
-                if (parcel.readInt() == 0) null else PaintTypeDto.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<PaintTypeDto>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else ChargingStandard.CREATOR.createFromParcel(parcel),
                 parcel.readParcelable(EnosprayWorkOrderDto::class.java.classLoader),
                 parcel.createStringArrayList()!!,

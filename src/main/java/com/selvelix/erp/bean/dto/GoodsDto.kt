@@ -182,7 +182,7 @@ class GoodsDto(
                     storageGoodsSpecification = if ((parcel.readInt()) == 0) {
                         null;
                     } else {
-                        EnocloudGoodsSpecificationDto.createFromParcel(this);
+                        EnocloudGoodsSpecificationDto.CREATOR.createFromParcel(this);
                     }
                 )
             }

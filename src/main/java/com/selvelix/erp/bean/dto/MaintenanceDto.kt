@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.selvelix.erp.bean.reponse.Status
 import com.selvelix.lib_base.dto.CommonTypeWithValueBean
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * 项目目录
@@ -42,7 +43,7 @@ import com.selvelix.lib_base.dto.CommonTypeWithValueBean
             return MaintenanceDto(
                 if (parcel.readInt() == 0) null else parcel.readLong(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else ValuationMethod.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ValuationMethod>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else MaintenanceCategoryDto.CREATOR.createFromParcel(parcel),

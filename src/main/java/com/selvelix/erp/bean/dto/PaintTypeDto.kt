@@ -19,6 +19,9 @@ class PaintTypeDto(
 ) : CommonTypeBean(), MultiChooseItemType {
     override var isChecked: Boolean = false
     override var disable: Boolean = false
+    var checked: Boolean
+        get() = isChecked
+        @JvmName("setCheckedProperty") set(value) { isChecked = value }
 
     /**
      * write and create must keep the same order: brand, code, description, message, type,

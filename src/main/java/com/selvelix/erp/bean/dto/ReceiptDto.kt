@@ -28,4 +28,5 @@ class ReceiptDto(
     var badDebt: String? = null,
     var paidType: CommonTypeBean? = null,
     var advanceAmount: String? = null,
+    var receiptAdvance: String? = null,
 ): Parcelable

@@ -14,4 +14,5 @@ class ReceiptReceivableDto(
     var receivable: ReceivableDto? =null,//应收单
     var receiptAdvanceDeposit:String? =null,
     var chargableDeposit:String? =null,
+    var receiptAdvance: String? =null,//定金抵扣
 ): Parcelable

@@ -10,6 +10,7 @@ import com.selvelix.erp.string2Bigdecimal
 import com.selvelix.erp.toDecimal2
 import com.selvelix.lib_base.dto.CommonTypeBean
 import java.math.BigDecimal
+import kotlinx.parcelize.parcelableCreator
 
 class ReceivableDto(
     var id: Long? = null,
@@ -70,7 +71,7 @@ class ReceivableDto(
                 if (parcel.readInt() == 0) null else ServiceDto.CREATOR.createFromParcel(parcel),
                 parcel.readParcelable(ReceivableDto::class.java.classLoader),
                 mutableSetOf<String?>().apply { repeat(parcel.readInt()) { add(parcel.readString()) } },
-                MutableList(parcel.readInt()) { ReceiptReceivableDto.CREATOR.createFromParcel(parcel) },
+                MutableList(parcel.readInt()) { parcelableCreator<ReceiptReceivableDto>().createFromParcel(parcel) },
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
@@ -147,7 +148,7 @@ class ReceivableDto(
         return 0
     }
 
-    fun getAccountHistoriesList(): List<MutableList<ReceivableListMutliEntity>> {
+    val accountHistoriesList: List<MutableList<ReceivableListMutliEntity>> get() {
         // The first account history entry is never shown in this list. Only the entries after it
         // are grouped.
         val receipts = accountHistories.drop(1)
@@ -194,7 +195,7 @@ class ReceivableDto(
 
             // 收款记录
             receipts2.addAll(r.value.mapIndexed { i, accountHistory ->
-                accountHistory.fistInGroupReceipts = i == 0
+                accountHistory.isFistInGroupReceipts = i == 0
 
                 // Only the first entry of each group has fistInGroupReceipts set to true.
                 return@mapIndexed ReceivableListMutliEntity(0, accountHistory)
@@ -333,7 +334,7 @@ class ReceivableDto(
     }
 
     // 实际收入（包括 SERVICE_RECEIVED_BY_CASH、SERVICE_RECEIVED_BY_RECEIPT_ADVANCE、SERVICE_RECEIVED_BY_CHARGEABLE）
-    fun getRealReceivedAmount(): BigDecimal {
+    val realReceivedAmount: BigDecimal get() {
         var result = BigDecimal.valueOf(0)
 
         // Bad debt entries are not counted here. The first entry is not skipped, unlike in
@@ -352,7 +353,7 @@ class ReceivableDto(
         return result
     }
 
-    fun getNotReceiveAmount(): BigDecimal {
+    val notReceiveAmount: BigDecimal get() {
         // For example, amount 100 with receivedAmount 60 gives 40.
         return string2Bigdecimal(amount).subtract(string2Bigdecimal(receivedAmount))
     }
@@ -366,7 +367,7 @@ class ReceivableDto(
             return true
         }
         // PROPOSAL counts as received only once a cash or bad debt entry exists. This gives the
-        // same result as isDone() || isReceivedHalf().
+        // same result as isDone || isReceivedHalf().
         if (status?.code == ReceivableStatus.PROPOSAL.code
             && accountHistories.any {
                 it.accountTransactionType?.code == "SERVICE_RECEIVED_BY_CASH" ||
@@ -379,15 +380,15 @@ class ReceivableDto(
     }
 
     // 是否已收齐
-    fun isDone(): Boolean {
+    val isDone: Boolean get() {
         return status?.code == ReceivableStatus.PAID.code
     }
 
-    fun isCredited(): Boolean {
+    val isCredited: Boolean get() {
         return status?.code == ReceivableStatus.CREDIT.code
     }
 
-    fun isNotPay(): Boolean {
+    val isNotPay: Boolean get() {
         return status?.code == ReceivableStatus.PROPOSAL.code
     }
 

@@ -12,6 +12,20 @@ import com.selvelix.lib_base.toBigDecimalOrZero
 import com.selvelix.lib_base.toDecimal4
 import java.math.BigDecimal
 import java.math.RoundingMode
+import com.selvelix.erp.bean.toLookup
+import com.selvelix.erp.bean.entity.FormulaColorLayerEntity
+import com.selvelix.erp.bean.entity.FormulaColorPanelCompareEntity
+import com.selvelix.erp.bean.entity.FormulaCommentEntity
+import com.selvelix.erp.bean.entity.FormulaEntity
+import com.selvelix.erp.bean.entity.FormulaGoodsDescriptionEntity
+import com.selvelix.erp.bean.entity.FormulaGoodsEntity
+import com.selvelix.erp.bean.entity.FormulaGoodsTabsEntity
+import com.selvelix.erp.bean.entity.FormulaGoodsTotalWeightEntity
+import com.selvelix.erp.bean.entity.GoodsDisplayType
+import com.selvelix.erp.bean.enum_.ProcedureType
+import com.selvelix.erp.bean.request.ReferenceFormulaSearchingRequest
+import com.selvelix.erp.utils.StringUtils
+import com.selvelix.lib_base.toDecimal2
 
 /**
  * Colour formula record passed between screens as a Parcelable. The field order in writeToParcel
@@ -59,6 +73,11 @@ class ReferenceFormulaDto(
     var matchType: Int? = null,
     var index: Int = 0
 ) : Parcelable {
+    /** The `isUsed` form of [used], for the callers that write it under that name. */
+    var isUsed: Boolean
+        get() = used
+        @JvmName("setUsedProperty") set(value) { used = value }
+
     val goodsSize
         get() = goods.size
 
@@ -81,15 +100,15 @@ class ReferenceFormulaDto(
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else ColorPanelDto(parcel),
-        if (parcel.readInt() == 0) null else ColorPanelDto(parcel),
+        if (parcel.readInt() == 0) null else ColorPanelDto.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else ColorPanelDto.createFromParcel(parcel),
         parcel.readString(),
         parcel.readParcelable(ReferenceFormulaDto::class.java.classLoader),
         parcel.readString(),
         mutableListOf<ReferenceFormulaGoodsDto>().apply {
             val size = parcel.readInt()
             for (i in 0 until size) {
-                add(ReferenceFormulaGoodsDto(parcel))
+                add(ReferenceFormulaGoodsDto.createFromParcel(parcel))
             }
         },
         if (parcel.readInt() == 0) null else parcel.readLong(),
@@ -115,7 +134,7 @@ class ReferenceFormulaDto(
         mutableListOf<SprayLabTechnologyDto>().apply {
             val size = parcel.readInt()
             for (i in 0 until size) {
-                add(SprayLabTechnologyDto(parcel))
+                add(SprayLabTechnologyDto.createFromParcel(parcel))
             }
         },
         parcel.readString(),
@@ -220,7 +239,8 @@ class ReferenceFormulaDto(
     /**
      * 判断是否是员工配方
      */
-    fun isLaborFormula(): Boolean {
+    val isLaborFormula: Boolean
+        get() {
         // String?.equals accepts null, so a missing documentType gives false rather than an
         // exception.
         return documentType?.code.equals("SPLABFMA")
@@ -229,43 +249,48 @@ class ReferenceFormulaDto(
     /**
      * 是否是算法公式
      */
-    fun isAlgorithicFormula() = documentType?.code == "SPAGMFMA"
+    val isAlgorithicFormula
+        get() = documentType?.code == "SPAGMFMA"
 
     /**
      * 历史配方
      */
-    fun isHistoryFormula() = documentType?.code == "SPRWO"
+    val isHistoryFormula
+        get() = documentType?.code == "SPRWO"
 
     /**
      * 取样调色
      */
-    fun isPaintSampleAdjustFormula() = documentType?.code == "SPPTSEATFMA"
+    val isPaintSampleAdjustFormula
+        get() = documentType?.code == "SPPTSEATFMA"
 
     // Only an algorithmic formula can count as a colour-panel or vehicle match, whatever matchType
     // holds.
-    fun isAlgorithmicColorFormula() =
-        isAlgorithicFormula() && (matchType == MatchType.COLOR_PANEL.code)
+    val isAlgorithmicColorFormula
+        get() = isAlgorithicFormula && (matchType == MatchType.COLOR_PANEL.code)
 
-    fun isAlgorithmicVehicleFormula() =
-        isAlgorithicFormula() && (matchType == MatchType.VEHICLE.code)
+    val isAlgorithmicVehicleFormula
+        get() = isAlgorithicFormula && (matchType == MatchType.VEHICLE.code)
 
 
     /**
      * 是否是云配方本编码为{@link DocumentType.CLOUDFMUL}
      */
-    fun isCloudFormula() = documentType?.code == DocumentType.CLOUDFMUL.code
+    val isCloudFormula
+        get() = documentType?.code == DocumentType.CLOUDFMUL.code
 
     /**
      * 是否需要转化
      */
-    fun isNeedTransform() = estimateTotalWeight.isNullOrEmpty().not()
+    val isNeedTransform
+        get() = estimateTotalWeight.isNullOrEmpty().not()
 
     /**
      * 是否需要微调
      *
      */
-    fun isNeedAdjustFormula() =
-        string2Bigdecimal(this.starLevel) < BigDecimal("4.5")
+    val isNeedAdjustFormula
+        get() = string2Bigdecimal(this.starLevel) < BigDecimal("4.5")
 
 
 
@@ -276,16 +301,17 @@ class ReferenceFormulaDto(
      * 算法公式是算法公式的最后一步然后星级数>=4.5并且是调色公式
      * 取样公式是:星级>=4.5、调色公式、最后一步
      */
-    fun isAdajustFormula(): Boolean {
+    val isAdajustFormula: Boolean
+        get() {
         // For an algorithmic formula the result needs both sides. The origin must be a
         // match-toning run whose match formula scored below 4.5. This formula must be step code 3,
         // of toning type, and scored 4.5 or higher. With matchListOriginFormula null, as after a
         // parcel round trip, this branch is false.
-        return if (isAlgorithicFormula()) {
+        return if (isAlgorithicFormula) {
             return AlgorithMatchMode.matchtoning.code == matchListOriginFormula?.algorithmVersion && AlgoritheMatchFormulaType.match.code == matchListOriginFormula?.formulaType && matchListOriginFormula?.starLevel.toBigDecimalOrZero() < BigDecimal(
                 4.5
             ) && code != null && code == 3 && AlgoritheMatchFormulaType.toning.code == formulaType && starLevel.toBigDecimalOrZero() >= BigDecimal("4.5")
-        } else if (isPaintSampleAdjustFormula()) {
+        } else if (isPaintSampleAdjustFormula) {
             //星级评分>=4.5并且是调色公式
             return code != null && code == 3 && AlgoritheMatchFormulaType.toning.code == formulaType && starLevel.toBigDecimalOrZero() >= BigDecimal(
                 "4.5"
@@ -300,7 +326,7 @@ class ReferenceFormulaDto(
     fun caculateFormulaOriginTotalWeight(colorLayer: ColorLayer) =
         goods.filter { it.colorLayer?.code == colorLayer.code }
             .fold(BigDecimal.valueOf(0)) { acc, dto ->
-                if (isAdajustFormula())
+                if (isAdajustFormula)
                     // isAdajustFormula is evaluated again for every item. An adjusted formula sums
                     // adjustWeight, and any other formula sums weight.
                     acc.add(dto.adjustWeight.toBigDecimalOrZero())
@@ -313,7 +339,7 @@ class ReferenceFormulaDto(
     // scale of the converted estimate, so 300.0000 over an original total of 200 gives 1.5000.
     fun caculateScaleByColorLayer(colorLayer: ColorLayer): BigDecimal {
         //如果要做转化需要换算比
-        return if (isNeedTransform()) {
+        return if (isNeedTransform) {
             // A zero original total would make the division throw, so the ratio falls back to 1.
             if (caculateFormulaOriginTotalWeight(colorLayer).signum() == 0) {
                 BigDecimal.ONE
@@ -343,21 +369,147 @@ class ReferenceFormulaDto(
     /**
      * 是否有OA的单据
      */
-    fun isOAFormula() = sourceMapping == "OA_CLIENT"
+    val isOAFormula
+        get() = sourceMapping == "OA_CLIENT"
 
     /**
      * 是否有珍珠
      */
-    fun isHasPear() = goods.any { it.colorLayer?.code == ColorLayer.PEARL.code }
+    val isHasPear
+        get() = goods.any { it.colorLayer?.code == ColorLayer.PEARL.code }
 
     /**
      * 当前门店是否存在该公式
      */
-    fun isStoreFormula() =
-        address.any {
+    val isStoreFormula
+        get() = address.any {
             // address holds non-null strings, so without a logged-in user or tenant name nothing
             // matches and the result is false.
             it == UserManager.getInstance().userBean?.tenant?.shortName
         }
 
+}
+
+fun ReferenceFormulaDto.toSearchRequest(workerOrder: WorkOrderDto?): ReferenceFormulaSearchingRequest{
+    val req = ReferenceFormulaSearchingRequest()
+    req.colorPanel = this.colorPanel
+    req.documentId = this.documentId
+    req.documentType = this.documentType
+    req.priority = this.priority
+    req.token = this.token
+    req.matchResultId = this.matchResultId
+    req.workOrderId = workerOrder?.id
+    return req
+}
+
+/**
+ * Either side being null gives false. Two null documentType codes count as equal.
+ */
+fun ReferenceFormulaDto?.sameAs(other : ReferenceFormulaDto?) : Boolean{
+    if (this == null || other == null)
+        return false
+    if (this.documentType?.code != other.documentType?.code)
+        return false
+    return this.documentId == other.documentId
+}
+
+fun ReferenceFormulaDto.toCreateFormulaEntities(
+    vehicleColorPanel: ColorPanelDto?,
+    colorLayer: ColorLayer,
+    sprayCloudFormulaDto: SprayCloudFormulaDto? = null,
+    listFormula: ReferenceFormulaDto? = null
+) : ArrayList<FormulaEntity>{
+
+    val formula = sprayCloudFormulaDto?.formula
+    val list = arrayListOf<FormulaEntity>()
+
+    // The compare row is added only if at least one panel exists. A missing side is shown as an
+    // empty ColorPanelDto.
+    if (vehicleColorPanel != null || colorPanel != null){
+        val realVehicleColorPanel = vehicleColorPanel ?: ColorPanelDto()
+        realVehicleColorPanel.hasNotColorPanelDisplayText = "暂无内容"
+        realVehicleColorPanel.displayName = "来自设备数据"
+        val realColorPanel = colorPanel ?: ColorPanelDto()
+        realColorPanel.hasNotColorPanelDisplayText = "暂无内容"
+        realColorPanel.displayName = if (isCloudFormula) "云端配方" else "原配方"
+        // The third panel exists only for algorithmic or paint-sample-adjust formulas. It falls
+        // back to an empty dto when the cloud formula has no mix panel.
+        val realFormulaColorPanel = if (!isAlgorithmicColorFormula && !isPaintSampleAdjustFormula)  null else (formula?.mixColorPanel ?: ColorPanelDto())
+        realFormulaColorPanel?.hasNotColorPanelDisplayText = "暂无内容"
+        realFormulaColorPanel?.displayName = if (!isPaintSampleAdjustFormula && !isAlgorithmicColorFormula) "无" else "云端配方"
+        val entity = FormulaColorPanelCompareEntity(
+            realVehicleColorPanel,
+            realColorPanel,
+            realFormulaColorPanel,
+            grayLevel = grayLevel, technology = if (isCloudFormula) technology else sprayCloudFormulaDto?.technology)
+        list.add(entity)
+    }
+
+    // Three steps are used if isHasPear is set on either this formula or the cloud formula.
+    val steps = if (isHasPear || formula?.isHasPear == true) ProcedureType.STEPS_3 else ProcedureType.STEPS_2
+    list.add(FormulaColorLayerEntity(colorLayer,steps.toLookup()))
+    list.add(FormulaGoodsDescriptionEntity(StringUtils.handleVehicleSpecString(vehicleSpec,year,colorCode, true).toString()))
+
+    val tabs = if (isAlgorithmicColorFormula) arrayListOf("色母编码","原配方","云端配方") else if (isPaintSampleAdjustFormula) listOf("色母编码","原配方","云端配方") else if (isLaborFormula) listOf("色母编码","配方用量") else if (isCloudFormula) listOf("色母编码","云端配方") else listOf("色母编码","原配方")
+    list.add(
+        FormulaGoodsTabsEntity(
+            tabs = tabs,
+            // the alert is shown only while a cloud result is still pending
+            showAlert = sprayCloudFormulaDto != null && !(sprayCloudFormulaDto.cloudResolutionProgress?.code == "NA" || sprayCloudFormulaDto.formula != null)
+        )
+    )
+
+    val scale = caculateScaleByColorLayer(colorLayer)
+    var scaleCp: BigDecimal? = null
+    if (formula != null) {
+        // This writes into the cloud formula held by sprayCloudFormulaDto, so the caller's object
+        // is changed.
+        formula.estimateTotalWeight = this.estimateTotalWeight
+        scaleCp = formula.caculateScaleByColorLayer(colorLayer)
+    }
+    // Goods from the cloud formula are added only when no goods of this layer has the same
+    // serialno, so a shared colorant appears once and keeps the entry from this formula.
+    var formulaOriginGoods = this.goods.filter { it.colorLayer?.code == colorLayer.code }.toMutableList()
+    formula?.goods?.filter { it.colorLayer?.code == colorLayer.code }?.forEach {dto ->
+        if (formulaOriginGoods.firstOrNull { (it.colorLayer?.code == dto.colorLayer?.code && it.goods?.serialno == dto.goods?.serialno) } == null)
+            formulaOriginGoods.add(dto)
+    }
+    // This relies on the goods dto being Comparable; it sorts in descending natural order.
+    formulaOriginGoods = formulaOriginGoods.sortedByDescending { it }.toMutableList()
+    list.addAll(formulaOriginGoods.map {
+        val type = if (!isAlgorithmicColorFormula && !isPaintSampleAdjustFormula) GoodsDisplayType.LAB_FORMULA else GoodsDisplayType.ALGORITHMIC_FORMULA_ARTION
+        val dto = this.goods.firstOrNull { item -> item.colorLayer?.code == it.colorLayer?.code && item.goods?.serialno == it.goods?.serialno }
+        val cpGoods = formula?.goods
+        val cp = if (formula != null && cpGoods != null) cpGoods.firstOrNull { item -> item.colorLayer?.code == it.colorLayer?.code && item.goods?.serialno == it.goods?.serialno } else null
+        val  createDto = it.toCreateFormulaGoods()
+        // This is null for goods found only in the cloud formula. A missing weight counts as zero
+        // before scaling.
+        createDto.weight = dto?.let {
+            val weight = (if (isAdajustFormula) it.adjustWeight else it.weight).toBigDecimalOrZero()
+            scale.multiply(weight).toPlainString()
+        }
+        // This is null when there is no cloud formula, and "-" when the cloud formula lacks this
+        // goods.
+        createDto.adjustWeight = if (formula != null && scaleCp != null) cp?.let {
+            scaleCp.multiply(it.weight.toBigDecimalOrZero()).toPlainString()
+        } ?: "-" else null
+        FormulaGoodsEntity(createDto, type, formula?.starLevel)
+    })
+
+    // With isNeedTransform, both totals show estimateTotalWeight, or "" if it is null.
+    val reference = if (isNeedTransform) this.estimateTotalWeight?.let { it }.orEmpty() else this.caculateFormulaOriginTotalWeight(colorLayer).toDecimal2().toPlainString()
+
+    val cpTotalWeight = if (isNeedTransform) this.estimateTotalWeight?.let { it }.orEmpty() else formula?.caculateAdjustTotalWeightByColorLayer(colorLayer)?.toDecimal2()?.toPlainString().orEmpty()
+    // There is a single total when no cloud column is shown. Otherwise a missing cloud formula
+    // gets "-".
+    val totalWeight = if (!isAlgorithmicColorFormula && !isPaintSampleAdjustFormula) listOf(reference) else if (formula != null) listOf(reference,cpTotalWeight,"") else listOf(reference,"-")
+    list.add(FormulaGoodsTotalWeightEntity(totalWeight))
+
+    // Cloud formulas use their own remark. Others take it from sprayCloudFormulaDto.
+    val remark = if (isCloudFormula) this.remark else sprayCloudFormulaDto?.remark
+    if (remark?.isNotEmpty() == true){
+        list.add(FormulaCommentEntity("注:${remark.orEmpty()}"))
+    }
+
+    return list
 }

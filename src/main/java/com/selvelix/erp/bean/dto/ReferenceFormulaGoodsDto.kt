@@ -29,7 +29,7 @@ class ReferenceFormulaGoodsDto(var colorLayer: LookupDto? = null,
     val diff:BigDecimal
         get() = adjustWeight.toBigDecimalOrZero()
             .subtract(weight.toBigDecimalOrZero())
-            .toDecimal2
+            .toDecimal2()
 
     /**
      * Picks the prefix-based serial ordering in compareTo. Only this item's goods is checked, not
@@ -191,7 +191,7 @@ class ReferenceFormulaGoodsDto(var colorLayer: LookupDto? = null,
         return 0
     }
 
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         // Field order must match createFromParcel exactly. goods and id get a 0/1 presence flag
         // before their value. A null dest throws.
         dest!!.writeParcelable(this.colorLayer,flags)

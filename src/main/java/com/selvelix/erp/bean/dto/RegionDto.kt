@@ -16,7 +16,7 @@ class RegionDto(var id:Long? = null
         return 0
     }
 
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         // A 0/1 flag marks whether an id follows, and createFromParcel reads that flag first.
         if(this.id == null){
             dest!!.writeInt(0)
@@ -39,7 +39,7 @@ class RegionDto(var id:Long? = null
                     parcel.readLong()
                 },
                 parcel.readString(),
-                parcel.createStringArrayList()
+                parcel.createStringArrayList() ?: arrayListOf()
             )
         }
 

@@ -28,7 +28,7 @@ class RoleDto(var id: Long? = null,
         return 0
     }
 
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         // Write order must match createFromParcel: id flag, id, name, category, comment, users.
         if(this.id == null){
             dest!!.writeInt(0)

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.selvelix.erp.bean.request.PaintSampleHistoryDto
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Carries a paint sample history plus six level lookups.
@@ -23,7 +24,7 @@ class SampleHistory(
      * the other misaligns every later field.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else PaintSampleHistoryDto.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<PaintSampleHistoryDto>().createFromParcel(parcel),
         parcel.readParcelable(SampleHistory::class.java.classLoader),
         parcel.readParcelable(SampleHistory::class.java.classLoader),
         parcel.readParcelable(SampleHistory::class.java.classLoader),

@@ -111,7 +111,7 @@ class ServiceExportDto {
         get() {
             // Null when quick is null.
             return quick?.let {
-                if (it.value) "快速工单" else "普通工单"
+                if (it.value == true) "快速工单" else "普通工单"
             }
         }
         set(value) {}

@@ -37,7 +37,12 @@ class ServiceGoodsDto(
     var amount: String? = null,
     var amountBeforeDiscount: String? = null,
     var serialNo: String? = null,
-    var oem: String? = null
+    var oem: String? = null,
+    var remark: String? = null,
+    var warrantyFlag: CommonTypeWithValueBean? = null,
+    var parentServiceGoods: ServiceGoodsDto? = null,
+    var reworkFlag: CommonTypeWithValueBean? = null,
+    var pickFlag: CommonTypeWithValueBean? = null
 ) : BaseNode(), Parcelable {
 
     /**
@@ -138,6 +143,16 @@ class ServiceGoodsDto(
         parcel.writeString(amountBeforeDiscount)
         parcel.writeString(serialNo)
         parcel.writeString(oem)
+        parcel.writeString(remark)
+        parcel.writeParcelable(warrantyFlag, flags)
+        if (parentServiceGoods == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parentServiceGoods!!.writeToParcel(parcel, flags)
+        }
+        parcel.writeParcelable(reworkFlag, flags)
+        parcel.writeParcelable(pickFlag, flags)
     }
 
     override fun describeContents(): Int {
@@ -180,7 +195,12 @@ class ServiceGoodsDto(
                 parcel.readParcelable(ServiceGoodsDto::class.java.classLoader),
                 parcel.readString(),
                 parcel.readString(), parcel.readString(),
-                parcel.readString()
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readParcelable(ServiceGoodsDto::class.java.classLoader),
+                if (parcel.readInt() == 0) null else ServiceGoodsDto.CREATOR.createFromParcel(parcel),
+                parcel.readParcelable(ServiceGoodsDto::class.java.classLoader),
+                parcel.readParcelable(ServiceGoodsDto::class.java.classLoader)
             )
         }
 

@@ -15,6 +15,7 @@ import com.selvelix.lib_base.dto.CommonTypeBean
 import com.selvelix.lib_base.dto.CommonTypeWithValueBean
 import java.math.BigDecimal
 import java.math.RoundingMode
+import kotlinx.parcelize.parcelableCreator
 
 data class ServiceMaintenanceDto(
     var id: Long? = null,
@@ -99,7 +100,7 @@ data class ServiceMaintenanceDto(
     constructor(parcel: Parcel) : this(
         parcel.readInt().let { if (it == 0) null else parcel.readLong() },
         parcel.readInt().let { if (it == 0) null else ChargeMethod.CREATOR.createFromParcel(parcel) },
-        parcel.readInt().let { if (it == 0) null else ValuationMethod.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<ValuationMethod>().createFromParcel(parcel) },
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),

@@ -25,7 +25,7 @@ class SprayIssueLabDto(
     /**
      *  送打样车间打样数量
      */
-    fun getSendLabCount(): Int {
+    val sendLabCount: Int get() {
         return 1
     }
 

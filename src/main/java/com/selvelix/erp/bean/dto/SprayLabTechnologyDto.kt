@@ -26,7 +26,7 @@ data class SprayLabTechnologyDto(
     var technologyStress: LookupDto? = null
 ) : Parcelable {
 
-    fun getTextString(): String {
+    val textString: String get() {
         val sb = StringBuilder()
         // Text order is effect, ratio, pressure, flow, spray count, which differs from the
         // property order.

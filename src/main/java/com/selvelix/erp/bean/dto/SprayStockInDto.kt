@@ -8,6 +8,7 @@ import com.selvelix.erp.bean.VehicleImageMultiEntity
 import com.selvelix.erp.string2Bigdecimal
 import com.selvelix.lib_base.dto.CommonTypeBean
 import java.math.BigDecimal
+import kotlinx.parcelize.parcelableCreator
 
 class SprayStockInDto(
     var id: Long? = null,
@@ -149,7 +150,7 @@ class SprayStockInDto(
                 parcel.readString(),
                 parcel.readString(),
                 MutableList(parcel.readInt()) {
-                    SprayStockInGoodsDto.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<SprayStockInGoodsDto>().createFromParcel(parcel)
                 },
                 parcel.readString(),
                 parcel.readString(),

@@ -3,7 +3,9 @@ package com.selvelix.erp.bean.dto
 import android.os.Parcel
 import android.os.Parcelable
 
+import com.selvelix.erp.view.MultiChooseItemType
 import com.selvelix.lib_base.dto.CommonTypeBean
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable form of a tenant paint-type setting. writeToParcel and createFromParcel use one fixed
@@ -36,7 +38,10 @@ class SprayTenantPaintTypeDto(
         var warrantyCheckedUpProportion: String? = null,
         var settlementPolicy: CommonTypeBean? = null,
         var businessAbilityChecked: CommonTypeBean? = null,
-        var paintTypeString: String? = null) : Parcelable {
+        var paintTypeString: String? = null) : Parcelable, MultiChooseItemType {
+    override var isChecked: Boolean = false
+    override var disable: Boolean = false
+
     override fun describeContents(): Int {
         return 0
     }
@@ -120,7 +125,7 @@ class SprayTenantPaintTypeDto(
             val paintType = if (parcel.readInt() == 0) {
                 null
             } else {
-                PaintTypeDto.CREATOR.createFromParcel(parcel)
+                parcelableCreator<PaintTypeDto>().createFromParcel(parcel)
             }
             val performanceSendPolicy = parcel.readParcelable<CommonTypeBean?>(SprayTenantPaintTypeDto::class.java.classLoader)
             val performanceWarrantyChecked = parcel.readParcelable<CommonTypeBean?>(SprayTenantPaintTypeDto::class.java.classLoader)

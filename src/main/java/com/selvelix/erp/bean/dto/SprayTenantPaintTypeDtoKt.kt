@@ -14,7 +14,8 @@ import com.selvelix.erp.utils.ResUtils
  * Builds the settlement-policy form rows. The fixed rows come first and the policy-dependent rows
  * are appended after them.
  */
-fun SprayTenantPaintTypeDto.getBusinessChargePolicyLevel(): ArrayList<GeneralListItem> {
+val SprayTenantPaintTypeDto.businessChargePolicyLevel: ArrayList<GeneralListItem>
+    get() {
     val itemList = ArrayList<GeneralListItem>()
     itemList.add(GeneralChoiceItem(ResUtils.getString(R.string.businessSettlementPolicy), settlementPolicy?.message, false, true))
 
@@ -28,7 +29,7 @@ fun SprayTenantPaintTypeDto.getBusinessChargePolicyLevel(): ArrayList<GeneralLis
     itemList.add(GeneralChoiceItem(ResUtils.getString(R.string.paintTypes), paintTypeString, false, true))
     // Null messages are dropped and the rest are joined with ", ". For example, "A" and "B" give
     // "A, B", and an empty list gives "".
-    itemList.add(GeneralChoiceItem(ResUtils.getString(R.string.chargingStandard), chargingStandards.mapNotNull { it.message }.joinToString(), isRequired = true))
+    itemList.add(GeneralChoiceItem(ResUtils.getString(R.string.chargingStandard), chargingStandards.mapNotNull { it.message }.joinToString(), isWillOption = true))
 
     itemList.addAll(businessListByPolicy)
     return itemList
@@ -50,9 +51,9 @@ private val SprayTenantPaintTypeDto.businessListByPolicy: List<GeneralListItem>
                 set.add(
                         GeneralInputItem(
                                 title = ResUtils.getString(R.string.checkSurfaceCount),
-                                content = this.checkSurfaceCount,
-                                isRequired = true,
-                                contentInputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
+                                value = this.checkSurfaceCount,
+                                isWillOption = true,
+                                inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
                         )
                 )
                 // PEPSI shows a single C-level price that is not required. The other two policies
@@ -61,33 +62,33 @@ private val SprayTenantPaintTypeDto.businessListByPolicy: List<GeneralListItem>
                     set.add(
                             GeneralInputItem(
                                     title = ResUtils.getString(R.string.cSettlementPrice),
-                                    content = this.csettlementPrice
+                                    value = this.csettlementPrice
                             )
                     )
                 } else {
                     set.add(
                             GeneralInputItem(
                                     title = ResUtils.getString(R.string.aSettlementPrice),
-                                    content = this.asettlementPrice,
-                                    isRequired = true,
-                                    contentInputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
+                                    value = this.asettlementPrice,
+                                    isWillOption = true,
+                                    inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
                             )
                     )
                     set.add(
                             GeneralInputItem(
                                     title = ResUtils.getString(R.string.bSettlementPrice),
-                                    content = this.bsettlementPrice,
-                                    isRequired = true,
-                                    contentInputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
+                                    value = this.bsettlementPrice,
+                                    isWillOption = true,
+                                    inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
                             )
                     )
                 }
                 set.add(
                         GeneralInputItem(
                                 title = ResUtils.getString(R.string.failToStandardPrice),
-                                content = this.failToStandardPrice,
-                                isRequired = true,
-                                contentInputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
+                                value = this.failToStandardPrice,
+                                isWillOption = true,
+                                inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
                         )
                 )
             }
@@ -108,24 +109,24 @@ private val SprayTenantPaintTypeDto.businessListByPolicy: List<GeneralListItem>
                 set.add(
                         GeneralInputItem(
                                 title = ResUtils.getString(R.string.checkSurfaceCount),
-                                content = this.checkSurfaceCount,
-                                isRequired = true,
-                                contentInputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
+                                value = this.checkSurfaceCount,
+                                isWillOption = true,
+                                inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
                         )
                 )
 
                 set.add(
                         GeneralChoiceItem(
                                 title = ResUtils.getString(R.string.businessPolicyCostChecked),
-                                content = this.businessPolicyCostChecked?.message,
-                                isRequired = true,
+                                value = this.businessPolicyCostChecked?.message,
+                                isWillOption = true,
                         )
                 )
                 set.add(
                         GeneralChoiceItem(
                                 title = ResUtils.getString(R.string.businessPolicyWarrantyChecked),
-                                content = this.businessPolicyWarrantyChecked?.message,
-                                isRequired = true,
+                                value = this.businessPolicyWarrantyChecked?.message,
+                                isWillOption = true,
                         )
                 )
                 set.add(
@@ -147,8 +148,8 @@ private val SprayTenantPaintTypeDto.businessListByPolicy: List<GeneralListItem>
                 set.add(
                         GeneralChoiceItem(
                                 title = ResUtils.getString(R.string.performanceWarrantyChecked),
-                                content = this.performanceWarrantyChecked?.message,
-                                isRequired = true,
+                                value = this.performanceWarrantyChecked?.message,
+                                isWillOption = true,
                         )
                 )
 
@@ -157,9 +158,9 @@ private val SprayTenantPaintTypeDto.businessListByPolicy: List<GeneralListItem>
                 set.add(
                         PercentInputItem(
                                 title = ResUtils.getString(R.string.qualityFloatRatio),
-                                content = this.warrantyCheckedUpProportion ?: "100",
-                                isRequired = true,
-                                decimalCount = 2,
+                                value = this.warrantyCheckedUpProportion ?: "100",
+                                isWillOption = true,
+                                inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
                                 maxValue = 100
                         )
                 )
@@ -169,7 +170,7 @@ private val SprayTenantPaintTypeDto.businessListByPolicy: List<GeneralListItem>
                     set.add(
                             GeneralChoiceItem(
                                     title = ResUtils.getString(R.string.promissorySendPolicy),
-                                    content = this.promissorySendPolicy?.message
+                                    value = this.promissorySendPolicy?.message
                             )
                     )
                 }

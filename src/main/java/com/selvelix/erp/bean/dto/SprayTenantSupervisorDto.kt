@@ -11,6 +11,9 @@ class SprayTenantSupervisorDto(
     override var isChecked: Boolean,
     override var disable: Boolean
 ) : Parcelable, MultiChooseItemType {
+    var checked: Boolean
+        get() = isChecked
+        @JvmName("setCheckedProperty") set(value) { isChecked = value }
 
     /**
      * Equality and hash use only the supervisor type code and the user id, so id, isChecked and

@@ -24,7 +24,7 @@ import com.selvelix.lib_base.utils.ScreenUtils
  * the information list, each with a filled-field count. Every field is nullable and starts empty,
  * so a record made by the no-argument constructor renders as an all-blank form.
  */
-class TenantConvertDto() : Parcelable {
+open class TenantConvertDto() : Parcelable {
     /**
      * Kept as a nullable Long and moved with writeValue/readValue, so a missing id comes back as
      * null rather than 0.

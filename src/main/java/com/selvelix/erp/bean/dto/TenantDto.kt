@@ -157,7 +157,7 @@ class TenantDto(parcel: Parcel? = null) : TenantConvertDto(parcel), Parcelable {
     /**
      * Returns true when no paint type uses PEPSI, which includes an empty list.
      */
-    fun getNonePepsiBusinessPolicy(): Boolean {
+    val nonePepsiBusinessPolicy: Boolean get() {
         for (paintType in paintTypes) {
             if (paintType.settlementPolicy?.code == BusinessSettlementPolicy.PEPSI.code)
                 return false
@@ -169,7 +169,7 @@ class TenantDto(parcel: Parcel? = null) : TenantConvertDto(parcel), Parcelable {
      * Returns true only when every paint type uses PEPSI, or when the list is empty. A paint type
      * with a null policy counts as non-PEPSI and makes the result false.
      */
-    fun getNoneOtherBusinessPolicyByExculdePepsi(): Boolean {
+    val noneOtherBusinessPolicyByExculdePepsi: Boolean get() {
         for (paintType in paintTypes) {
             if (paintType.settlementPolicy?.code == BusinessSettlementPolicy.PEPSI.code)
                 continue
@@ -239,7 +239,7 @@ class TenantDto(parcel: Parcel? = null) : TenantConvertDto(parcel), Parcelable {
         levels.add(
             GeneralInputItem(
                 ResUtils.getString(R.string.tenant_tenantId),
-                "$shortName($tenantId)", false, isNecessary = true
+                "$shortName($tenantId)", false, isWillOption = true
             )
         )
         levels.add(
@@ -247,7 +247,7 @@ class TenantDto(parcel: Parcel? = null) : TenantConvertDto(parcel), Parcelable {
                 ResUtils.getString(R.string.tenant_branch),
                 branch?.name,
                 false,
-                isNecessary = true
+                isWillOption = true
             )
         )
         levels.add(
@@ -260,7 +260,7 @@ class TenantDto(parcel: Parcel? = null) : TenantConvertDto(parcel), Parcelable {
             GeneralChoiceItem(
                 ResUtils.getString(R.string.tenant_parent),
                 parent?.message,
-                isNecessary = true
+                isWillOption = true
             )
         )
         levels.add(
@@ -268,34 +268,34 @@ class TenantDto(parcel: Parcel? = null) : TenantConvertDto(parcel), Parcelable {
                 ResUtils.getString(R.string.tenant_customer),
                 customer?.name,
                 false,
-                isNecessary = true
+                isWillOption = true
             )
         )
         levels.add(
             GeneralChoiceItem(
                 ResUtils.getString(R.string.basfCustomerAgency),
                 basfCustomerAgency?.name,
-                isNecessary = true
+                isWillOption = true
             )
         )
         levels.add(
             GeneralChoiceItem(
                 ResUtils.getString(R.string.selvelixCustomerAgency),
                 selvelixCustomerAgency?.name,
-                isNecessary = true
+                isWillOption = true
             )
         )
         levels.add(GeneralChoiceItem(ResUtils.getString(R.string.invoiceType), invoiceType?.message))
-        levels.add(GeneralInputItem(ResUtils.getString(R.string.contacts), contacts, isNecessary = true))
+        levels.add(GeneralInputItem(ResUtils.getString(R.string.contacts), contacts, isWillOption = true))
         levels.add(GeneralInputItem(
             ResUtils.getString(R.string.contactsCellphone)!!,
             contactsCellphone,
-            isNecessary = true,
+            isWillOption = true,
             inputType = InputType.TYPE_CLASS_PHONE
         ))
         levels.add(GeneralChoiceItem(ResUtils.getString(R.string.category), category?.message))
-        levels.add(GeneralAddressItem(ResUtils.getString(R.string.area), getArea()))
-        levels.add(GeneralRemarkItem(ResUtils.getString(R.string.address_detail), getAddress()))
+        levels.add(GeneralAddressItem(ResUtils.getString(R.string.area), area))
+        levels.add(GeneralRemarkItem(ResUtils.getString(R.string.address_detail), address))
         //增加底部空白间隔
         val nodeGapEntity = TenantCovertInformationNodeGapEntity(ScreenUtils.dp2px(16f).toInt())
         // The 16dp bottom gap is converted to pixels when the list is built, so it follows the
@@ -313,8 +313,8 @@ class TenantDto(parcel: Parcel? = null) : TenantConvertDto(parcel), Parcelable {
                 GeneralBusinessPolicyItem(
                     "政策类型${index + 1}",
                     it,
-                    isModify = true,
-                    isNecessary = true
+                    isEnable = true,
+                    isWillOption = true
                 )
             }
         //增加底部空白间隔
@@ -328,28 +328,28 @@ class TenantDto(parcel: Parcel? = null) : TenantConvertDto(parcel), Parcelable {
             GeneralChoiceItem(
                 ResUtils.getString(R.string.weigherBrand),
                 weigherBrand?.message,
-                isNecessary = true
+                isWillOption = true
             )
         )
         levels.add(
             GeneralChoiceItem(
                 ResUtils.getString(R.string.newSurface),
                 newSurface?.message,
-                isNecessary = true
+                isWillOption = true
             )
         )
         levels.add(
             GeneralChoiceItem(
                 ResUtils.getString(R.string.createWorkOrderManually),
                 createWorkOrderManually?.message,
-                isNecessary = true
+                isWillOption = true
             )
         )
         levels.add(
             GeneralChoiceItem(
                 ResUtils.getString(R.string.preventManualUpdate),
                 preventManualUpdate?.message,
-                isNecessary = true
+                isWillOption = true
             )
         )
         levels.add(
@@ -357,7 +357,7 @@ class TenantDto(parcel: Parcel? = null) : TenantConvertDto(parcel), Parcelable {
                 ResUtils.getString(R.string.storageWarehouse),
                 storageWarehouse?.name,
                 false,
-                isNecessary = true
+                isWillOption = true
             )
         )
         levels.add(
@@ -365,14 +365,14 @@ class TenantDto(parcel: Parcel? = null) : TenantConvertDto(parcel), Parcelable {
                 ResUtils.getString(R.string.workshopWarehouse),
                 workshopWarehouse?.name,
                 false,
-                isNecessary = true
+                isWillOption = true
             )
         )
         levels.add(
             GeneralChoiceItem(
                 ResUtils.getString(R.string.selvelixWarehouse),
                 selvelixWarehouse?.name,
-                isNecessary = true
+                isWillOption = true
             )
         )
         //增加底部空白间隔
@@ -382,12 +382,12 @@ class TenantDto(parcel: Parcel? = null) : TenantConvertDto(parcel), Parcelable {
 
     private fun getResponsibleLevel(): ArrayList<BaseNode> {
         val levels = arrayListOf<BaseNode>()
-        levels.add(GeneralChoiceItem(ResUtils.getString(R.string.salesman), salesman?.name, isNecessary = true))
+        levels.add(GeneralChoiceItem(ResUtils.getString(R.string.salesman), salesman?.name, isWillOption = true))
         levels.add(
             GeneralChoiceItem(
                 ResUtils.getString(R.string.joinDate),
                 joinDate?.replaceTimeString(),
-                isNecessary = true
+                isWillOption = true
             )
         )
         levels.add(GeneralChoiceItem(ResUtils.getString(R.string.signedBy), signedBy?.name))
@@ -401,7 +401,7 @@ class TenantDto(parcel: Parcel? = null) : TenantConvertDto(parcel), Parcelable {
                 equipmentInstallDate?.replaceTimeString()
             )
         )
-        levels.add(GeneralChoiceItem(ResUtils.getString(R.string.status), status?.message, isNecessary = true))
+        levels.add(GeneralChoiceItem(ResUtils.getString(R.string.status), status?.message, isWillOption = true))
         levels.add(GeneralChoiceItem(ResUtils.getString(R.string.expectedExecutingStartDate), expectedExecutingStartDate?.replaceTimeString()))
         levels.add(GeneralChoiceItem(ResUtils.getString(R.string.actualExecutingStartDate), actualExecutingStartDate?.replaceTimeString()))
         levels.add(GeneralChoiceItem(ResUtils.getString(R.string.executedBy), executedBy?.name))
@@ -431,13 +431,13 @@ class TenantDto(parcel: Parcel? = null) : TenantConvertDto(parcel), Parcelable {
         levels.add(
             GeneralInputItem(
                 ResUtils.getString(R.string.serviceErp),
-                getServiceErp()
+                serviceErp
             )
         )
         levels.add(
             GeneralInputItem(
                 ResUtils.getString(R.string.quotationSystem),
-                getQuotationSystem()
+                quotationSystem
             )
         )
         levels.add(

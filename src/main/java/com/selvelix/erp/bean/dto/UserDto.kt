@@ -79,7 +79,7 @@ class UserDto(
      * True only for a spray tenant that is not the Selvelix tenant and has the workshop flow set to
      * "Y".
      */
-    fun isNeedGetMicroUser() = isSparyTenant() && !isSelvelixTenant() && isSprayFlowOpened()
+    val isNeedGetMicroUser get() = isSparyTenant() && !isSelvelixTenant() && isSprayFlowOpened()
 
     fun isAdministrator(): Boolean {
         // 管理员
@@ -105,6 +105,10 @@ class UserDto(
     fun isSelvelixTenant(): Boolean {
         return tenant?.id == EConfigs.SELVELIX_TENANT_ID
     }
+
+    /** The property form of [isSelvelixTenant], for the callers that read it as one. */
+    val isSelvelixTenant: Boolean
+        @JvmName("isSelvelixTenantProperty") get() = isSelvelixTenant()
 
     /**
      * A null accessRights set counts as no permission.

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.selvelix.lib_base.dto.CommonTypeBean
 import com.selvelix.lib_base.dto.CommonTypeWithValueBean
+import kotlinx.parcelize.parcelableCreator
 
 class VehicleDto(
     var id: Long? = null,
@@ -115,7 +116,7 @@ class VehicleDto(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        MutableList(parcel.readInt()) { VehicleAccountHistoryDto.CREATOR.createFromParcel(parcel) },
+        MutableList(parcel.readInt()) { parcelableCreator<VehicleAccountHistoryDto>().createFromParcel(parcel) },
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),

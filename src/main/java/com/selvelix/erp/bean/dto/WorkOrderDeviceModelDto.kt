@@ -8,16 +8,18 @@ class WorkOrderDeviceModelDto(
         var description: String? = null,
         var message: String? = null,
         var type: String? = null,
-        var deviceType: LookupDto? = null) : Parcelable {
+        var deviceType: LookupDto? = null,
+        var typeCode: String? = null) : Parcelable {
     /**
-     * Reads in the same order as writeToParcel: four strings, then deviceType.
+     * Reads in the same order as writeToParcel: four strings, deviceType, then typeCode.
      */
     constructor(parcel: Parcel) : this(
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            parcel.readParcelable(WorkOrderDeviceModelDto::class.java.classLoader)) {
+            parcel.readParcelable(WorkOrderDeviceModelDto::class.java.classLoader),
+            parcel.readString()) {
     }
 
     /**
@@ -33,6 +35,7 @@ class WorkOrderDeviceModelDto(
         parcel.writeString(message)
         parcel.writeString(type)
         parcel.writeParcelable(deviceType, flags)
+        parcel.writeString(typeCode)
     }
 
     override fun describeContents(): Int {

@@ -119,12 +119,12 @@ class WorkOrderDto(var id: Long? = null,
     /**
      * 重新从后台生成申请
      */
-    fun isAgainRequest() :Boolean=lab?.resolutionProgress?.code != "L"
+    val isAgainRequest: Boolean get() =lab?.resolutionProgress?.code != "L"
 
     /**
      * 重新从后台生成申请
      */
-    fun isAgainCloudRequest() :Boolean=cloudLab == null || cloudLab?.cloudResolutionProgress?.code == "NA"
+    val isAgainCloudRequest: Boolean get() =cloudLab == null || cloudLab?.cloudResolutionProgress?.code == "NA"
 
     // Always 0, so the parcel is declared to contain no file descriptors.
     override fun describeContents(): Int = 0

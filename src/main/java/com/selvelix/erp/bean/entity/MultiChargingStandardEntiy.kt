@@ -10,25 +10,9 @@ class MultiChargingStandardEntiy constructor(
     val chargingStandard: CommonTypeBean
 ) : MultiChooseItemType {
 
-    private var disable:Boolean = false
-    private var isChecked: Boolean = true
-
-    override fun isChecked(): Boolean {
-        return isChecked
-    }
-
-    /**
-     * The setters only store the flag and do not notify the list.
-     */
-    override fun setChecked(isChecked: Boolean) {
-        this.isChecked = isChecked
-    }
-
-    override fun getDisable(): Boolean {
-        return disable
-    }
-
-    override fun setDisable(disable: Boolean) {
-        this.disable = disable
-    }
+    override var disable:Boolean = false
+    override var isChecked: Boolean = true
+    var checked: Boolean
+        get() = isChecked
+        @JvmName("setCheckedProperty") set(value) { isChecked = value }
 }

@@ -22,7 +22,6 @@ class ServiceNode(
     /**
      * Returns the held list itself; null means no children.
      */
-    override fun getChildNode(): MutableList<BaseNode>? {
-        return goodsNode
-    }
+    override val childNode: MutableList<BaseNode>?
+        get() = goodsNode
 }

@@ -43,4 +43,8 @@ data class PaintSampleHistoryDto(
         return "${sourceType?.message ?: "打板"}${id}"
     }
 
+    /** The property form of [getName], for the callers that read it as one. */
+    val name: String
+        @JvmName("nameProperty") get() = getName()
+
 }

@@ -83,7 +83,7 @@ class BluetoothConnectStepFragment : Fragment() ,View.OnClickListener{
         }
         // Tied to viewLifecycleOwner, so the observer is removed before onDestroyView clears
         // _binding and never touches a null binding.
-        BluetoothLEService.getInstance().getBluetoothViewState().observe(viewLifecycleOwner,obs)
+        BluetoothLEService.getInstance().bluetoothViewState.observe(viewLifecycleOwner,obs)
         binding.bottomButtons.btnLeft.setOnClickListener(this@BluetoothConnectStepFragment)
         binding.bottomButtons.btnRight.setOnClickListener(this@BluetoothConnectStepFragment)
     }

@@ -94,7 +94,7 @@ class DeviceConnectBottomSheetFragment (
         if (viewState is BluetoothViewState.ScanDeviceViewState || viewState is BluetoothViewState.ErrorViewState) {
             // The device is cleared so that going back to scanning leaves no stale device in the
             // connect step.
-            connectFragment.setConnectDevice(null)
+            connectFragment.connectDevice = null
             val transaction = childFragmentManager.beginTransaction()
             // Show and hide instead of replace, so both steps keep their state; each is added only
             // once.
@@ -108,7 +108,7 @@ class DeviceConnectBottomSheetFragment (
             }
             transaction.commit()
         } else if (viewState is BluetoothViewState.ConnectDeviceViewState) {
-            connectFragment.setConnectDevice(viewState.device)
+            connectFragment.connectDevice = viewState.device
             val transaction = childFragmentManager.beginTransaction()
             if (connectFragment.isAdded) {
                 transaction.show(connectFragment)

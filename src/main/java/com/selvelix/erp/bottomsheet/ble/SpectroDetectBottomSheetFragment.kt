@@ -54,7 +54,7 @@ class SpectroDetectBottomSheetFragment :
      * which keeps the measure button usable.
      */
     private val result: Boolean?
-        get() = if (binding?.loopView1?.result == true) true else if (binding?.loopView1?.result == false) false else null
+        get() = if (binding?.loopView1?.getResult() == true) true else if (binding?.loopView1?.getResult() == false) false else null
     private val statusTextString: String
         get() = if (isMeasuring.get()) "测量中..." else if (result == true) "测量完成" else if (result == false) "不可使用" else "点击测量"
     private val descriptionTextString: String
@@ -138,7 +138,7 @@ class SpectroDetectBottomSheetFragment :
                 // 小白板的测量按钮 加 圈圈 动画效果
                 if (loopIndex == 1) {
                     // 让 第一个 SpectroCheckLoopView 显示测量特效
-                    binding?.loopView1?.setMeasuring(isMeasuring.get())
+                    binding?.loopView1?.measuring = isMeasuring.get()
                 }
 
             }
@@ -206,8 +206,8 @@ class SpectroDetectBottomSheetFragment :
                     }
                 }
 
-                override fun onFailure(code: String, message: String) {
-                    doMeasureFail(message)
+                override fun onFailure(code: String?, message: String?) {
+                    doMeasureFail(message ?: "")
                 }
             })
     }
@@ -270,7 +270,7 @@ class SpectroDetectBottomSheetFragment :
                     super.onSuccess(data)
                     data?.let {
                         // 第一条未通过记录的位置，没有则取前 3 条
-                        val indexOfFirst = it.indexOfFirst { item -> !item.isPass }
+                        val indexOfFirst = it.indexOfFirst { item -> !item.isPass() }
                         // Keeps the records up to and including the first failed one. If none
                         // failed, it keeps up to 3. For 8 records with the first fail at index 1,
                         // firstDataSize is 2 and secondData covers indices 2 to 4. For 2 passing

@@ -5,6 +5,6 @@ import com.selvelix.erp.bean.dto.sprayflow.ServiceFlowProcessDto
 /**
  * Delivers the spray-flow jobs that were chosen, as one list.
  */
-interface OnSprayFlowChooseJobResultCallback {
+fun interface OnSprayFlowChooseJobResultCallback {
     fun onResultJobs(jobs: List<ServiceFlowProcessDto>)
 }

@@ -19,6 +19,7 @@ import com.selvelix.erp.bean.dto.sprayflow.FinishTaskBackParamsDto
 import com.selvelix.erp.data.sprayflow.SprayFlowConfigRepository
 import com.selvelix.erp.databinding.FragmentSprayShopInnerReturnBottomSheetLayoutBinding
 import com.selvelix.erp.pictures.newLocalMedia
+import com.luck.picture.lib.entity.LocalMedia
 import com.selvelix.erp.utils.ChooseWindowUtils
 import com.selvelix.erp.utils.OssUploadCallback
 import com.selvelix.erp.utils.OssUploadUtils
@@ -34,7 +35,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import java.util.concurrent.atomic.AtomicReference
 
 class SprayFlowInnerReturnBottomSheetFragment : CommonBottomSheetFragment<FragmentSprayShopInnerReturnBottomSheetLayoutBinding>(), View.OnClickListener {
-    interface OnSprayShopInternalReturnResultCallback {
+    fun interface OnSprayShopInternalReturnResultCallback {
         /**
          * 返回true,表示保存成功,窗口将被关闭
          */
@@ -98,10 +99,9 @@ class SprayFlowInnerReturnBottomSheetFragment : CommonBottomSheetFragment<Fragme
     private val returnTypes:MutableList<ConfigMessageContentDto> =mutableListOf()
     private val returnTypeDialog by lazy {
         ChooseWindowUtils.create(context,"选择內返类型",returnTypes,
-            object : ChooseListPopupWindow.ChooseItemClickLisenter {
-                override fun onItemClick(position: Int) {
-                    // An out-of-range position clears the selected type to null.
-                    returnInfo.type = returnTypes.getOrNull(position)
+            object : ChooseListPopupWindow.ChooseItemClickLisenter<ConfigMessageContentDto> {
+                override fun clickItem(t: ConfigMessageContentDto?) {
+                    returnInfo.type = t
                     setValuesByMessage()
                 }
             })
@@ -321,7 +321,7 @@ class SprayFlowInnerReturnBottomSheetFragment : CommonBottomSheetFragment<Fragme
                 PictureSelectorUtils.openPreview(
                     activity,
                     true,
-                    list = arrayListOf(media),
+                    localMedias = arrayListOf(media),
                     launcher = previewLauncher
                 )
             }
@@ -367,9 +367,11 @@ class SprayFlowInnerReturnBottomSheetFragment : CommonBottomSheetFragment<Fragme
                 if (!result.isNullOrEmpty()) {
                     // Uploaded files go under the "sprayFlowImages" folder. Each returned URL is
                     // added as its own tile.
-                    OssUploadUtils.getInstance().uploadImages(result, object : OssUploadCallback {
-                        override fun onSuccess(urls: List<String>) {
-                            urls.forEach { url -> toAddImageView(url) }
+                    OssUploadUtils.getInstance().uploadImages(result, object : OssUploadCallback() {
+                        override fun uploadSuccess(alreadyUploadImages: List<LocalMedia>) {
+                            super.uploadSuccess(alreadyUploadImages)
+                            // An uploaded media's path holds its URL.
+                            alreadyUploadImages.forEach { media -> toAddImageView(media.path) }
                         }
                     },"sprayFlowImages")
                 }

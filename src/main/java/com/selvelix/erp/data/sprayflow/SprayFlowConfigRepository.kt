@@ -62,9 +62,9 @@ class SprayFlowConfigRepository {
                     onCallback.invoke(station)
                 }
 
-                override fun onFailure(code: String, message: String) {
+                override fun onFailure(code: String?, message: String?) {
                     super.onFailure(code, message)
-                    onFailure.invoke(code,message)
+                    onFailure.invoke(code ?: "", message ?: "")
                 }
             })
     }
@@ -91,7 +91,7 @@ class SprayFlowConfigRepository {
                     onCallback.invoke(materials ?: emptyList())
                 }
 
-                override fun onFailure(code: String, message: String) {
+                override fun onFailure(code: String?, message: String?) {
                     super.onFailure(code, message)
                     // A failed request reports an empty list, the same as "no materials". The
                     // error code and message are dropped here.
@@ -125,9 +125,9 @@ class SprayFlowConfigRepository {
                     onSuccess.invoke(data ?: ArrayList())
                 }
 
-                override fun onFailure(code: String, message: String) {
+                override fun onFailure(code: String?, message: String?) {
                     super.onFailure(code, message)
-                    onFailure.invoke(code, message)
+                    onFailure.invoke(code ?: "", message ?: "")
                 }
             })
     }
@@ -150,9 +150,9 @@ class SprayFlowConfigRepository {
                     onSuccess.invoke(data ?: emptyList())
                 }
 
-                override fun onFailure(code: String, message: String) {
+                override fun onFailure(code: String?, message: String?) {
                     super.onFailure(code, message)
-                    onFailure.invoke(code, message)
+                    onFailure.invoke(code ?: "", message ?: "")
                 }
             })
     }
@@ -178,9 +178,9 @@ class SprayFlowConfigRepository {
                     onSuccess.invoke(data ?: ArrayList())
                 }
 
-                override fun onFailure(code: String, message: String) {
+                override fun onFailure(code: String?, message: String?) {
                     super.onFailure(code, message)
-                    onFailure.invoke(code, message)
+                    onFailure.invoke(code ?: "", message ?: "")
                 }
             })
     }
@@ -200,9 +200,9 @@ class SprayFlowConfigRepository {
                     onSuccess.invoke(content)
                 }
 
-                override fun onFailure(code: String, message: String) {
+                override fun onFailure(code: String?, message: String?) {
                     super.onFailure(code, message)
-                    onFailure.invoke(code, message)
+                    onFailure.invoke(code ?: "", message ?: "")
                 }
             })
     }
@@ -219,7 +219,7 @@ class SprayFlowConfigRepository {
 
                 }
 
-                override fun onFailure(code: String, message: String) {
+                override fun onFailure(code: String?, message: String?) {
                     super.onFailure(code, message)
                 }
             })
@@ -237,9 +237,9 @@ class SprayFlowConfigRepository {
                     onSuccess.invoke(data ?: ArrayList())
                 }
 
-                override fun onFailure(code: String, message: String) {
+                override fun onFailure(code: String?, message: String?) {
                     super.onFailure(code, message)
-                    onFailure.invoke(code, message)
+                    onFailure.invoke(code ?: "", message ?: "")
                 }
             })
     }

@@ -44,8 +44,8 @@ class SprayFlowRepository {
         onSubscribe: ((d: Disposable) -> Unit)? = null,
     ) {
         NetworkManager.create(FlowApiService::class.java).listOrders(
-            orderNumber = orderNumber,
-            plateNo = plateNo,
+            workOrderNumber = orderNumber,
+            carNumber = plateNo,
             vin = vin,
         ).compose(RxHelper.applySchedulers())
             .subscribe(object : BaseObserver<FlowWorkOrderDto>(mRxManager) {
@@ -112,7 +112,7 @@ class SprayFlowRepository {
     ) {
         // Only the process name is sent. A null process sends a null processName.
         NetworkManager.create(FlowApiService::class.java).listJobs(
-            workOrderId = workOrderId,
+            orderId = workOrderId,
             processName = process?.processName,
         ).compose(RxHelper.applySchedulers())
             .subscribe(object : BaseObserver<FlowWorkOrderDto>(mRxManager) {
@@ -266,10 +266,7 @@ class SprayFlowRepository {
                     // sent in. onSuccess runs even when no id comes back, and the jobs it carries
                     // reflect the request, not the server's state after the restart.
                     onSuccess(
-                        FlowWorkOrderDto().apply {
-                            id = d?.firstOrNull()
-                            job.addAll(jobs)
-                        }
+                        FlowWorkOrderDto(id = d?.firstOrNull(), job = ArrayList(jobs))
                     )
                 }
 
@@ -347,7 +344,7 @@ class SprayFlowRepository {
         NetworkManager.create(FlowApiService::class.java)
             .getJobDetail(
                 orderId = orderId,
-                jobs = jobs.mapNotNull { it.id }
+                jobId = jobs.mapNotNull { it.id }
             )
             .compose(RxHelper.applySchedulers())
             .subscribe(object : BaseObserver<FlowWorkOrderDto>(mRxManager) {

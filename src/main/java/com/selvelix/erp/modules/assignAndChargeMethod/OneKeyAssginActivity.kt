@@ -65,7 +65,7 @@ class OneKeyAssginActivity : VBaseMVPActivity<ActivityOneKeyAssginBinding, OneKe
         }
         if (mType == "oneKeyChargeMethod") {
             // Charge methods are loaded only when the cached list is null or empty.
-            if (UserManager.getInstance().getChargeMethod().isNullOrEmpty()) {
+            if (UserManager.getInstance().chargeMethod.isNullOrEmpty()) {
                 UserManager.getInstance().initChargeMethod()
             }
         }
@@ -185,8 +185,8 @@ class OneKeyAssginActivity : VBaseMVPActivity<ActivityOneKeyAssginBinding, OneKe
                             mTeamWorkList,
                             object : TeamWorkBottomSheetFragment.OneKeyTeamWorkClickLisenter {
                                 override fun chooseTeamWorkAndAssign(
-                                    team: WorkingTeamDto?,
-                                    members: ArrayList<WorkingTeamMemberDto>
+                                    team: WorkingTeamDto,
+                                    assigns: ArrayList<WorkingTeamMemberDto>
                                 ) {
                                     // Picking no team leaves the activity open with nothing
                                     // changed.
@@ -194,9 +194,9 @@ class OneKeyAssginActivity : VBaseMVPActivity<ActivityOneKeyAssginBinding, OneKe
                                     // This one list object is assigned to every selected
                                     // maintenance.
                                     val user =
-                                        members.map {
+                                        assigns.map {
                                             ServiceMaintenanceAssigneeDto(
-                                                user = it.user,
+                                                assignee = it.user,
                                                 name = it.user?.name
                                             )
                                         }
@@ -209,7 +209,7 @@ class OneKeyAssginActivity : VBaseMVPActivity<ActivityOneKeyAssginBinding, OneKe
                                         // The adapter's own DTOs are changed in place before being
                                         // returned.
                                         it?.workingTeam = team
-                                        it?.assignees = user
+                                        it?.assignees = user.toMutableList()
                                     }
                                     val bundle = Bundle()
                                     // The caller reads "maintenances" and uses "type" to tell
@@ -227,7 +227,7 @@ class OneKeyAssginActivity : VBaseMVPActivity<ActivityOneKeyAssginBinding, OneKe
                     ChargeMethodBottomSheetFragment
                         .newInstance(
                             object : ChargeMethodBottomSheetFragment.OneKeyChargeMethodClickLisenter {
-                                override fun chooseChargeMethod(chargeMethod: ChargeMethod?) {
+                                override fun chooseChargeMethod(chargeMethod: ChargeMethod) {
                                     // Picking no charge method leaves the activity open with
                                     // nothing changed.
                                     if (chargeMethod == null) return

@@ -47,7 +47,7 @@ class OneKeyAssignPresenter : BasePresenter<OneKeyAssginActivity>() {
                 override fun onSuccess(data: ArrayList<ChargeMethod>?) {
                     super.onSuccess(data)
                     // The result, which may be null or empty, goes to UserManager unchecked.
-                    UserManager.getInstance().setChargeMethod(data)
+                    UserManager.getInstance().chargeMethod = data
                 }
             })
     }

@@ -50,7 +50,7 @@ class CarHomeFragment : VBaseMVPFragment<FragmentCarHomeBinding, CarHomePresente
         )
 
         // The warranty-repair entry appears only for tenants flagged isSparyTenant.
-        if(UserManager.getInstance().userBean?.isSparyTenant == true) {
+        if(UserManager.getInstance().userBean?.isSparyTenant() == true) {
             menuList.add(MenuItem(R.drawable.icon_warranty_repair, "质保返修") { jumpToActivity(
                 QRCodeScanV2Activity::class.java) })
         }
@@ -103,7 +103,7 @@ class CarHomeFragment : VBaseMVPFragment<FragmentCarHomeBinding, CarHomePresente
         }
         binding?.slideTabLayout?.setViewPager2(binding?.viewPager2,msgs)
         binding?.slideTabLayout?.setMsgMargin(1, 6f, 0f);
-        binding?.btnLeftMenu?.visibility = if (UserManager.getInstance().userBean?.isSprayFlowOpened == true) View.VISIBLE else View.GONE
+        binding?.btnLeftMenu?.visibility = if (UserManager.getInstance().userBean?.isSprayFlowOpened() == true) View.VISIBLE else View.GONE
     }
 
     private fun setLisenters() {

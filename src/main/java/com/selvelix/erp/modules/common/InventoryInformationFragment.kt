@@ -53,11 +53,11 @@ class InventoryInformationFragment : VBaseFragment<FragmentBasicInformationBindi
         // A null dto or any other type leaves the adapter empty.
         when (val dto = inventoryDto) {
             is InventoryConfigQueryDto -> {
-                mAdapter.setNewInstance(dto.inventoryInformationList)
+                mAdapter.setNewInstance(dto.getInventoryInformationList())
             }
 
             is InventoryQueryDto -> {
-                mAdapter.setNewInstance(dto.inventoryInformationList)
+                mAdapter.setNewInstance(dto.getInventoryInformationList())
             }
         }
     }

@@ -69,7 +69,7 @@ class CooperationFragment : VBaseMVPFragment<FragmentCooperationBinding, Coopera
         binding?.viewPager2?.currentItem?.takeIf { it >= 0 }?.let { taget ->
             val fragment = childFragmentManager.findFragmentByTag("f${taget}")
             fragment?.let {
-                if (fragment is BaseListFragment<*>) {
+                if (fragment is BaseListFragment<*, *>) {
                     fragment.clickRefresh()
                 }
             }

@@ -15,7 +15,7 @@ class CooperationPresenter :BasePresenter<CooperationFragment>(){
      */
     fun markUserAudiatll() {
         // With no logged-in user id nothing is sent and no spinner is shown.
-        UserManager.getInstance().getUserBean()?.id?.let { id ->
+        UserManager.getInstance().userBean?.id?.let { id ->
             mIView?.showProgressLoading()
             NetworkManager.create(ApiService::class.java)
                 .markUserAuditall("$id")

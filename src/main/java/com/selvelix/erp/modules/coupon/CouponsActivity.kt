@@ -30,7 +30,7 @@ class CouponsActivity: VBaseMVPActivity<ActivityCouponsBinding, CouponPresenter>
         binding.recyclerView.adapter = couponsAdapter
         couponsAdapter.setEmptyView(R.layout.layout_empty_available_coupon)
         // Keeps load-more from firing when the first page doesn't fill the screen.
-        couponsAdapter.loadMoreModule.setEnableLoadMoreIfNotFullPage(false)
+        couponsAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
 
         couponsAdapter.addChildClickViewIds(R.id.llLimitServiceContainer)
         couponsAdapter.setOnItemChildClickListener { adapter, view, position ->

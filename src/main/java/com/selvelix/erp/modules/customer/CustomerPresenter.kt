@@ -20,7 +20,7 @@ class CustomerPresenter : BasePresenter<CustomerActivity>() {
             .vehicleDetail(vehicleId)
             .compose(RxHelper.applySchedulers())
             .subscribe(object : BaseObserver<VehicleDto>() {
-                override fun onSuccess(data: ArrayList<VehicleDto>) {
+                override fun onSuccess(data: ArrayList<VehicleDto>?) {
                     super.onSuccess(data)
                     mIView?.hideProgressLoading()
                     mIView?.queryVehicleDetailSuccess(data)
@@ -41,7 +41,7 @@ class CustomerPresenter : BasePresenter<CustomerActivity>() {
             .customer(customerId)
             .compose(RxHelper.applySchedulers())
             .subscribe(object : BaseObserver<CustomerDto>(mRxManager) {
-                override fun onSuccess(data: ArrayList<CustomerDto>) {
+                override fun onSuccess(data: ArrayList<CustomerDto>?) {
                     super.onSuccess(data)
                     mIView?.hideProgressLoading()
                     mIView?.getCustomerDetailSuccess(data)
@@ -98,17 +98,17 @@ class CustomerPresenter : BasePresenter<CustomerActivity>() {
 
         // Only a new customer is first looked up by exact name and cellphone. An existing customer
         // goes straight to the update.
-        if (customerDto.isNewCustomer) {
+        if (customerDto.isNewCustomer()) {
 
             val map = HashMap<String, String>()
-            map["accurateName"] = customerDto?.name
-            map["cellphone"] = customerDto?.cellphone
+            map["accurateName"] = customerDto.name.orEmpty()
+            map["cellphone"] = customerDto.cellphone.orEmpty()
             NetworkManager.create(ApiService::class.java)
                 .getCustomer(map)
                 .compose(RxHelper.applySchedulers())
                 .subscribe(object : BaseObserver<CustomerDto>(mRxManager) {
                     // state 2: update the customer, state 1: add a new customer
-                    override fun onSuccess(data: ArrayList<CustomerDto>) {
+                    override fun onSuccess(data: ArrayList<CustomerDto>?) {
                         super.onSuccess(data)
                         // State 2 updates whether or not a match was found. State 1 creates only
                         // when nothing matched, and otherwise hands the first match to the view.
@@ -145,7 +145,7 @@ class CustomerPresenter : BasePresenter<CustomerActivity>() {
             .createCustomer(BaseRequest<CustomerDto>(customerDto))
             .compose(RxHelper.applySchedulers())
             .subscribe(object : BaseObserver<Long>(mRxManager) {
-                override fun onSuccess(data: ArrayList<Long>) {
+                override fun onSuccess(data: ArrayList<Long>?) {
                     super.onSuccess(data)
                     if (data.isNullOrEmpty()) {
                         mIView?.createOrPutFail("")
@@ -177,7 +177,7 @@ class CustomerPresenter : BasePresenter<CustomerActivity>() {
             .createVehicle(BaseRequest(bean))
             .compose(RxHelper.applySchedulers())
             .subscribe(object : BaseObserver<Long>(mRxManager) {
-                override fun onSuccess(data: ArrayList<Long>) {
+                override fun onSuccess(data: ArrayList<Long>?) {
                     super.onSuccess(data)
                     if (data.isNullOrEmpty()) {
                         mIView?.createOrPutFail("")
@@ -201,7 +201,7 @@ class CustomerPresenter : BasePresenter<CustomerActivity>() {
             .putCustomer(BaseRequest(bean))
             .compose(RxHelper.applySchedulers())
             .subscribe(object : BaseObserver<Any>(mRxManager) {
-                override fun onSuccess(data: ArrayList<Any>) {
+                override fun onSuccess(data: ArrayList<Any>?) {
                     super.onSuccess(data)
                     // The `!!` holds when reached from checkCustomer, which returns early on a
                     // null vehicle. The customer write finishes before the vehicle write, so the
@@ -228,7 +228,7 @@ class CustomerPresenter : BasePresenter<CustomerActivity>() {
             .putVehicle(BaseRequest(infoBean))
             .compose(RxHelper.applySchedulers())
             .subscribe(object : BaseObserver<Any>(mRxManager) {
-                override fun onSuccess(data: ArrayList<Any>) {
+                override fun onSuccess(data: ArrayList<Any>?) {
                     super.onSuccess(data)
                     mIView?.createOrPutSuccess()
 
@@ -249,7 +249,7 @@ class CustomerPresenter : BasePresenter<CustomerActivity>() {
             .getWechatBindUrl(customerId)
             .compose(RxHelper.applySchedulers())
             .subscribe(object : BaseObserver<String>(mRxManager) {
-                override fun onSuccess(data: ArrayList<String>) {
+                override fun onSuccess(data: ArrayList<String>?) {
                     super.onSuccess(data)
                     mIView?.hideProgressLoading()
                     // An empty result hides the loading but sends no URL to the view.

@@ -47,7 +47,7 @@ class EnterInfoPresenter :
                                 null
                             )
                             .create()
-                            .showPopupWindow()
+                            ?.show()
                     }
                     mIView?.putServiceFailt()
                 }

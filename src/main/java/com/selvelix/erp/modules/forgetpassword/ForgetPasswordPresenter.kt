@@ -24,7 +24,7 @@ class ForgetPasswordPresenter :BasePresenter<ForgetPasswordActivity>() {
                         mIView?.startTimer()
                     }
 
-                    override fun onFailure(code: String, error: String) {
+                    override fun onFailure(code: String?, error: String?) {
                         super.onFailure(code, error)
                         mIView?.sendVerificationCodeFail()
                     }
@@ -50,7 +50,7 @@ class ForgetPasswordPresenter :BasePresenter<ForgetPasswordActivity>() {
 
                     // Inside this override, code is the error code parameter, which shadows the
                     // verification code argument.
-                    override fun onFailure(code: String, error: String) {
+                    override fun onFailure(code: String?, error: String?) {
                         super.onFailure(code, error)
                         mIView?.hideProgressLoading()
                         mIView?.verifyFail()

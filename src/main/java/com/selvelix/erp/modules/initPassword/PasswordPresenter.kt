@@ -14,7 +14,7 @@ class PasswordPresenter : BasePresenter<InitPasswordActivity>() {
     fun submitPassword(oldStr: String?, newStr: String?, confirm: String?) {
         // The loading indicator is shown before the request, and both callbacks below hide it
         // again.
-        getMIView()?.showProgressLoading()
+        mIView?.showProgressLoading()
         val request = ChangePasswordRequest(
             oldStr?.lowercase(),
             newStr,
@@ -28,18 +28,18 @@ class PasswordPresenter : BasePresenter<InitPasswordActivity>() {
             )
 
             .compose(RxHelper.applySchedulers())
-            .subscribe(object : BaseObserver<Any?>(mRxManager) {
-                override fun onSuccess(data: ArrayList<Any?>?) {
+            .subscribe(object : BaseObserver<Any>(mRxManager) {
+                override fun onSuccess(data: ArrayList<Any>?) {
                     super.onSuccess(data)
-                    // getMIView() is null-checked at every use, so a detached view makes these
+                    // mIView is null-checked at every use, so a detached view makes these
                     // calls do nothing.
-                    getMIView()?.hideProgressLoading()
-                    getMIView()?.submitSuccess()
+                    mIView?.hideProgressLoading()
+                    mIView?.submitSuccess()
                 }
 
                 override fun onFailure(code: String?, message: String?) {
-                    getMIView()?.hideProgressLoading()
-                    getMIView()?.submitFail(message)
+                    mIView?.hideProgressLoading()
+                    mIView?.submitFail(message)
                 }
             })
     }

@@ -46,11 +46,11 @@ import org.greenrobot.eventbus.Subscribe
 class JobDetailActivity : VMBaseActivity<ActivityJobDetailBinding, JobDetailViewModel>(),TabViewLayout.OnTabChangedLisenter {
 
     private val mAdapter: RecommandFormulaListAdapter by lazy {
-        RecommandFormulaListAdapter(viewModel?.formulas)
+        RecommandFormulaListAdapter(viewModel.formulas)
     }
 
     private val laborAdapter: RecommandFormulaListAdapter by lazy {
-        RecommandFormulaListAdapter(viewModel?.laborFormulas)
+        RecommandFormulaListAdapter(viewModel.laborFormulas)
     }
 
     private val useFormulaDialog: CommonAlertDialog? by lazy {
@@ -93,7 +93,7 @@ class JobDetailActivity : VMBaseActivity<ActivityJobDetailBinding, JobDetailView
         binding.rvLabor.adapter = laborAdapter
         viewModel?.laborFormulas?.bindAdapter(laborAdapter)
 
-        binding.tvToolbarTitle.text = titleString
+        binding.tvToolbarTitle.text = getTitleString()
         binding.tabView.setTabs(viewModel?.tabs?.map { it.title }.orEmpty())
         binding.tabView.setOnTabChangedLisenter(this)
 
@@ -177,7 +177,7 @@ class JobDetailActivity : VMBaseActivity<ActivityJobDetailBinding, JobDetailView
         }
 
         binding.btnSendLabor.setOnClickListener {
-            val isLabPainting = viewModel?.enosprayWorkOrderDto?.value?.lab?.isLabPainting == true
+            val isLabPainting = viewModel?.enosprayWorkOrderDto?.value?.lab?.isLabPainting() == true
             val isAgainRequest = viewModel?.enosprayWorkOrderDto?.value?.isAgainRequest == true
             // Order matters: an in-progress lab run wins over a repeat request, and anything else
             // only shows the progress message.

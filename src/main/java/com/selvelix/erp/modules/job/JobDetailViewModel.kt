@@ -307,9 +307,9 @@ class JobDetailViewModel : BaseViewModel<ErpRepository>() {
         // This flag is true when a high-rated formula exists, so any true value skips the request.
         if (hasData) return//如果已有高评分配方则不创建算法请求
         if (enosprayWorkOrderDto.value?.colorPanel == null) return//没有色卡不创建
-        if (enosprayWorkOrderDto.value?.isFinishedPaint == true) return//业务已经喷漆不创建
+        if (enosprayWorkOrderDto.value?.isFinishedPaint() == true) return//业务已经喷漆不创建
         val id = enosprayWorkOrderDto.value?.id ?: return
-        if (enosprayWorkOrderDto.value?.lab?.isLabPainting == true) return//中压已进入喷漆
+        if (enosprayWorkOrderDto.value?.lab?.isLabPainting() == true) return//中压已进入喷漆
         // On success, the work order is reloaded, which re-runs listFormulas.
         repository.toCreateAlgorithmRequest(id,
             { showProgressLoading() },
@@ -651,9 +651,9 @@ class JobDetailViewModel : BaseViewModel<ErpRepository>() {
 
         // A null isFinishedPaint does not count; it must be exactly false.
         val isLabPainting =
-            enosprayWorkOrderDto.value?.lab?.isLabPainting == true && enosprayWorkOrderDto.value?.isFinishedPaint == false//中压进入喷漆过程
+            enosprayWorkOrderDto.value?.lab?.isLabPainting() == true && enosprayWorkOrderDto.value?.isFinishedPaint() == false//中压进入喷漆过程
         val title =
-            if (enosprayWorkOrderDto.value?.lab?.isBusinessPainting == true) "已完成" else ""
+            if (enosprayWorkOrderDto.value?.lab?.isBusinessPainting() == true) "已完成" else ""
         list += TitleLaborFormulaEntity(
             "配方详情",
             title,

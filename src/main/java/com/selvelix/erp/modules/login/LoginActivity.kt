@@ -173,7 +173,7 @@ class LoginActivity : VBaseMVPActivity<ActivityLoginBinding, LoginPresenter>(), 
     /**
      * 登录失败
      */
-    fun loginFail(code: String = "") {
+    fun loginFail(code: String? = "") {
         binding.btnLogin.isEnabled = true
         hideProgressLoading()
         // An expired password sends the typed password on to InitPasswordActivity and clears the

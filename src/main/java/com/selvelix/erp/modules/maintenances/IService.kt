@@ -39,7 +39,7 @@ interface IService {
                 newType = oldType
             }
             // Spot work orders are never reported.
-            if (isSpot(workOrderTypeCode)) {
+            if (workOrderTypeCode.isSpot) {
                 return@forEach
             }
             if (getVehicleTypes().any { it.surfaceVehcile?.code == newType }) {

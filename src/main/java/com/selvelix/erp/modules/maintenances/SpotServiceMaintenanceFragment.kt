@@ -19,7 +19,7 @@ class SpotServiceMaintenanceFragment : SprayServiceMaintenanceFragment() {
      * With no user loaded, or with the flag unset, the plain spot-repair code is used.
      */
     override fun getSurfaceType(): String {
-        return if (UserManager.getInstance().userBean?.isSelvelixPointRepair == true) {
+        return if (UserManager.getInstance().userBean?.isSelvelixPointRepair() == true) {
             SurfaceNewType.SELVELIX_SPOT_REPAIR.code
         } else {
             SurfaceNewType.SPOT_REPAIR.code

@@ -145,15 +145,15 @@ abstract class VServiceMaintenanceFragment : VBaseMVPFragment<FragmentServiceMai
     }
     //技工
     private val mTeacherDialog: MultiChoosePopupWindow? by lazy {
-        ChooseWindowUtils.createMulti(activity, "技工", null, object : MultiChooseSaveLisenter {
-            override fun onSave(result: List<Any?>) {
+        ChooseWindowUtils.createMulti(activity, "技工", arrayListOf(), object : MultiChooseSaveLisenter<WorkingTeamMemberDto> {
+            override fun onSave(result: List<WorkingTeamMemberDto>?) {
                 if (mSelectedIndex != -1) {
                     mAdapter.getItem(mSelectedIndex)?.takeIf { it is ServiceMaintenanceDto }?.let {
                         val maintenance = it as ServiceMaintenanceDto
                         // The whole assignee list is replaced, not merged. A null entry gives an
                         // assignee whose user and name are null.
-                        val assignees = result.map {
-                            val teacherDto = it as WorkingTeamMemberDto?
+                        val assignees = result.orEmpty().map {
+                            val teacherDto: WorkingTeamMemberDto? = it
                             ServiceMaintenanceAssigneeDto().apply {
                                 assignee = teacherDto?.user
                                 name = teacherDto?.user?.name
@@ -279,7 +279,7 @@ abstract class VServiceMaintenanceFragment : VBaseMVPFragment<FragmentServiceMai
                             false,
                             arrayListOf(media),
                             0,
-                            null,
+                            "",
                             null,
                             previewLauncher
                         )

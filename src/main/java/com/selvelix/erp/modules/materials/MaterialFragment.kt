@@ -39,7 +39,7 @@ class MaterialFragment : VBaseMVPFragment<FragmentMaterialBinding, MaterialPrese
                 this.loadMoreView = CustomLoadMoreView()
                 // Load-more fires when two items remain below the viewport, and not at all while
                 // the first page does not fill the screen.
-                this.setPreLoadNumber(2)
+                this.preLoadNumber = 2
                 this.isEnableLoadMoreIfNotFullPage = false
             }
         }

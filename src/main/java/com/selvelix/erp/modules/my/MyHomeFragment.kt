@@ -42,7 +42,7 @@ class MyHomeFragment : VBaseMVPFragment<FragmentMyHomeBinding, MyHomePresenter>(
         // Runs on every resume, so the figures and the permission checks are refreshed each time
         // the page is shown again. Each request is gated separately: a user can get any mix of
         // advisor, business and spray data.
-        if (UserManager.getInstance().isSelfAdvisor) {
+        if (UserManager.getInstance().isSelfAdvisor()) {
             //更新维修接待BG以及车辆统计数据
             mPresenter.getRepairingAdvisorStatement()
             //更新待结算车辆数以及金额
@@ -50,11 +50,11 @@ class MyHomeFragment : VBaseMVPFragment<FragmentMyHomeBinding, MyHomePresenter>(
             //更新已结算车辆数以及金额
             mPresenter.getSettledAdvisorStatement()
         }
-        if (UserManager.getInstance().userBean?.isHasLookStatementManagerPermission == true){
+        if (UserManager.getInstance().userBean?.isHasLookStatementManagerPermission() == true){
             mPresenter.businessReport(selectedTimeString)
         }
-        if (UserManager.getInstance().userBean?.isSparyTenant == true &&
-            UserManager.getInstance().userBean?.isHasLookSprayStatisticsPermission == true){
+        if (UserManager.getInstance().userBean?.isSparyTenant() == true &&
+            UserManager.getInstance().userBean?.isHasLookSprayStatisticsPermission() == true){
             mPresenter.getSparyBusinessReport()
         }
     }
@@ -62,7 +62,7 @@ class MyHomeFragment : VBaseMVPFragment<FragmentMyHomeBinding, MyHomePresenter>(
     override fun initUI(view: View, savedInstanceState: Bundle?) {
         super.initUI(view, savedInstanceState)
         binding?.recyclerView?.adapter = mAdapter
-        mAdapter.setNewInstance(mPresenter.list)
+        mAdapter.setNewInstance(mPresenter.getList())
         binding?.ivSettings?.setOnClickListener(this)
         mAdapter.addChildClickViewIds(R.id.tvStatisticsTime,R.id.scv_income,R.id.scv_cost,R.id.scv_gross
         ,R.id.scv_performance,R.id.container_spray,R.id.tvPurchase,R.id.tvInventory,R.id.tvTenant)
@@ -165,7 +165,7 @@ class MyHomeFragment : VBaseMVPFragment<FragmentMyHomeBinding, MyHomePresenter>(
         findItem?.carStatisticsEntity?.apply {
             // A null response shows a count of 0 and a null amount rather than keeping the old
             // values.
-            settledCount = data?.count?:0
+            settledCount = (data?.count?:0).toLong()
             settledAmount = data?.serviceReceivableAmount
         }
         notifyItemChange(1)
@@ -175,7 +175,7 @@ class MyHomeFragment : VBaseMVPFragment<FragmentMyHomeBinding, MyHomePresenter>(
         //查找出汽车item
         var findItem = mAdapter.data.find { it.itemType == 1}
         findItem?.carStatisticsEntity?.apply {
-            waitingSettledCount = data?.count?:0
+            waitingSettledCount = (data?.count?:0).toLong()
             waittingSettledAmount = data?.serviceReceivableAmount
         }
         notifyItemChange(1)

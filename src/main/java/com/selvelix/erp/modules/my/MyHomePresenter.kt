@@ -41,17 +41,17 @@ class MyHomePresenter : BasePresenter<MyHomeFragment>() {
         cList.add(MyHomeMultiEntity(statictisEntity))
         // "== true" treats a null user bean or flag as false, so the card is left out. A spray
         // tenant needs the valid-spray flag as well.
-        if (UserManager.getInstance().userBean?.isSelvelixTenant == true || (UserManager.getInstance().userBean?.isSparyTenant == true
-                    && UserManager.getInstance().userBean?.isValideSprayTenant == true)
+        if (UserManager.getInstance().userBean?.isSelvelixTenant() == true || (UserManager.getInstance().userBean?.isSparyTenant() == true
+                    && UserManager.getInstance().userBean?.isValideSprayTenant() == true)
         ) {
             val paintOAEntity = MyHomePaintOAEntity()
             cList.add(MyHomeMultiEntity(paintOAEntity))
         }
-        if (UserManager.getInstance().userBean?.isHasLookStatementManagerPermission == true) {
+        if (UserManager.getInstance().userBean?.isHasLookStatementManagerPermission() == true) {
             val businessStatisticsEntity = MyHomeBusinessStatisticsEntity()
             cList.add(MyHomeMultiEntity(businessStatisticsEntity))
         }
-        if (UserManager.getInstance().userBean?.isSparyTenant == true && UserManager.getInstance().userBean?.isHasLookSprayStatisticsPermission == true) {
+        if (UserManager.getInstance().userBean?.isSparyTenant() == true && UserManager.getInstance().userBean?.isHasLookSprayStatisticsPermission() == true) {
             val monthEntity = MyHomePaintingStatisticsEntity(Tools.getSprayStatisticeMonth())
             cList.add(MyHomeMultiEntity(monthEntity))
         }
@@ -63,7 +63,7 @@ class MyHomePresenter : BasePresenter<MyHomeFragment>() {
             .dashboard()
             .compose(RxHelper.applySchedulers())
             .subscribe(object : BaseObserver<DashboardDto>() {
-                override fun onSuccess(data: ArrayList<DashboardDto?>?) {
+                override fun onSuccess(data: ArrayList<DashboardDto>?) {
                     super.onSuccess(data)
                     // Only the first element reaches the view. It is null when the list is empty
                     // or absent.
@@ -82,9 +82,9 @@ class MyHomePresenter : BasePresenter<MyHomeFragment>() {
      * Start and end are both today's date, so the figures cover one day only.
      */
     fun getWaitingAdvisorStatement() {
-        val reqMap: MutableMap<String, String?> = HashMap()
+        val reqMap: MutableMap<String, String> = HashMap()
         reqMap["settlementProgressCode"] = SettlementProgress.AWAITING_SETTLEMENT.code
-        val formatDate: String? =
+        val formatDate: String =
             DatesUtils.formatDate(Calendar.getInstance().time, "yyyy-MM-dd")
         reqMap["startDate"] = formatDate
         reqMap["endDate"] = formatDate
@@ -96,7 +96,7 @@ class MyHomePresenter : BasePresenter<MyHomeFragment>() {
             .statistcsAdvisor(reqMap, listOf(userId))
             .compose(RxHelper.applySchedulers())
             .subscribe(object : BaseObserver<AdvisorStatisticsDto>() {
-                override fun onSuccess(data: ArrayList<AdvisorStatisticsDto?>?) {
+                override fun onSuccess(data: ArrayList<AdvisorStatisticsDto>?) {
                     super.onSuccess(data)
                     mIView?.getWaitingSettlementSuccess(data?.getOrNull(0))
                 }
@@ -109,9 +109,9 @@ class MyHomePresenter : BasePresenter<MyHomeFragment>() {
 
 
     fun getSettledAdvisorStatement() {
-        val reqMap: MutableMap<String, String?> = HashMap()
+        val reqMap: MutableMap<String, String> = HashMap()
         reqMap["settlementProgressCode"] = SettlementProgress.SETTLED.code
-        val formatDate: String? =
+        val formatDate: String =
             DatesUtils.formatDate(Calendar.getInstance().time, "yyyy-MM-dd")
         reqMap["startDate"] = formatDate
         reqMap["endDate"] = formatDate
@@ -123,7 +123,7 @@ class MyHomePresenter : BasePresenter<MyHomeFragment>() {
             .statistcsAdvisor(reqMap, listOf(userId))
             .compose(RxHelper.applySchedulers())
             .subscribe(object : BaseObserver<AdvisorStatisticsDto>() {
-                override fun onSuccess(data: ArrayList<AdvisorStatisticsDto?>?) {
+                override fun onSuccess(data: ArrayList<AdvisorStatisticsDto>?) {
                     super.onSuccess(data)
                     mIView?.getSettledSuccess(data?.getOrNull(0))
                 }
@@ -154,7 +154,7 @@ class MyHomePresenter : BasePresenter<MyHomeFragment>() {
             .businessReport(reqMap)
             .compose(RxHelper.applySchedulers())
             .subscribe(object : BaseObserver<AppBusinessReportDto>() {
-                override fun onSuccess(data: ArrayList<AppBusinessReportDto?>?) {
+                override fun onSuccess(data: ArrayList<AppBusinessReportDto>?) {
                     super.onSuccess(data)
                     // An empty or null result makes no view call.
                     data?.let {
@@ -172,7 +172,7 @@ class MyHomePresenter : BasePresenter<MyHomeFragment>() {
     }
 
     fun getSparyBusinessReport() {
-        val data: MutableMap<String, Any?> = HashMap()
+        val data: MutableMap<String, String> = HashMap()
         // The range comes from Tools. Its first value is the start and its second the end.
         val timeData = Tools.getSprayStatisticsTime()
         data["startDate"] = timeData.first
@@ -182,7 +182,7 @@ class MyHomePresenter : BasePresenter<MyHomeFragment>() {
             .compose(RxHelper.applySchedulers())
             .subscribe(object : BaseObserver<PaintingProductionSummaryDto>(mRxManager) {
 
-                override fun onSuccess(data: ArrayList<PaintingProductionSummaryDto?>?) {
+                override fun onSuccess(data: ArrayList<PaintingProductionSummaryDto>?) {
                     super.onSuccess(data)
                     data?.let {
                         it.getOrNull(0)?.let {

@@ -1,5 +1,6 @@
 package com.selvelix.erp.modules.news
 
+import com.selvelix.lib_base.enums.NotificationCategory
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
@@ -44,7 +45,7 @@ class NewsFragment : VBaseMVPFragment<FragmentNewsBinding,NewsPresenter>() {
     }
 
     private val mAdapter:NewsAdapter by lazy {
-        NewsAdapter()
+        NewsAdapter(NotificationCategory.TYPE_BUS.code)
     }
     /**
      * Next page number to request. onRefresh resets it to 1, and a successful response moves it
@@ -185,7 +186,7 @@ class NewsFragment : VBaseMVPFragment<FragmentNewsBinding,NewsPresenter>() {
         // info the index is 0, which is handled as a load-more. Since 0 < 0 is false, it also ends
         // paging.
         val pageIndex: Int = paging?.pageIndex ?: 0
-        val lastPageIndex: Int = paging?.getPageCount() ?: 0
+        val lastPageIndex: Int = paging?.pageCount ?: 0
         if (pageIndex == 1) {
             binding?.smartRefreshLayout?.finishRefresh(true)
             if (baseResponseList != null) {
@@ -223,7 +224,7 @@ class NewsFragment : VBaseMVPFragment<FragmentNewsBinding,NewsPresenter>() {
         // only when nothing is listed, so old data stays visible.
         if (page == 1) {
             binding?.smartRefreshLayout?.finishRefresh(false)
-            val loadDatas = mAdapter.getData()
+            val loadDatas = mAdapter.data
             if (loadDatas.isNullOrEmpty()) {
                 showErrorView(msg)
             }

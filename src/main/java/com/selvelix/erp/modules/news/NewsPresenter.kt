@@ -69,7 +69,7 @@ class NewsPresenter : BasePresenter<NewsFragment>() {
         // The loading indicator is hidden on both success and failure.
         mIView?.showProgressLoading()
         NetworkManager.create(ApiService::class.java)
-            .receivableDetail(detailId?:0)
+            .receivableDetail(mapOf("id" to (detailId ?: 0).toString()))
             .compose(RxHelper.applySchedulers())
             .subscribe(object :BaseObserver<ReceivableDto>(mRxManager) {
                 override fun onSuccess(data: java.util.ArrayList<ReceivableDto>?) {

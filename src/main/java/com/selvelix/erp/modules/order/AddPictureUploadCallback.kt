@@ -1,6 +1,8 @@
 package com.selvelix.erp.modules.order
 
 import com.selvelix.erp.bean.dto.ServiceVehicleImgUrlDto
+import com.selvelix.erp.pictures.getmTag
+import com.selvelix.erp.pictures.remark
 import com.selvelix.erp.utils.DatesUtils
 import com.selvelix.erp.utils.OssUploadCallback
 import com.luck.picture.lib.entity.LocalMedia
@@ -17,7 +19,7 @@ class AddPictureUploadCallback(private val fragment: OrderDetailFragment,
         super.uploadStart()
         // Dialog max is the number of picked images, so progress counts successes against that
         // total.
-        fragment.uploadProgressDialog?.setMax(list.size)
+        fragment.uploadProgressDialog?.max = list.size
         fragment.uploadProgressDialog?.show()
     }
 

@@ -11,6 +11,6 @@ class LookupDialogItemListener(private val fragment: OrderDetailFragment) : Choo
         // Stored before the gallery opens so the upload callback attaches this lookup to each
         // image.
         fragment.selectedLookupDto = t
-        PictureSelectorUtils.openGalleryWithTag(fragment.activity, 10, fragment.isEnableEditVehicleImage(), true, fragment.isEnableEditVehicleImage(), tag = t.code, launcher = fragment.addPictureLauncher)
+        PictureSelectorUtils.openGalleryWithTag(fragment.activity, 10, fragment.isEnableEditVehicleImage(), true, fragment.isEnableEditVehicleImage(), addType = t.code ?: "", launcher = fragment.addPictureLauncher)
     }
 }

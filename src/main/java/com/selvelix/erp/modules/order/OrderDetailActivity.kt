@@ -69,7 +69,7 @@ class OrderDetailActivity : VBaseActivtiy<ActivityOrderDetailBinding>() {
             val height =
                 binding.coordinator.height - ResUtils.getDimen(
                     com.selvelix.erp.R.dimen.view_touch
-                )
+                ).toInt()
             binding.bottomSheetBehavior?.layoutParams?.height = height
             behavior = ViewPagerBottomSheetBehavior.from(binding.bottomSheetBehavior)
             // Peek height equals the sheet height, so a collapsed sheet shows the same area as an

@@ -32,7 +32,7 @@ class ProjectsAndPartsActivity : VBaseMVPActivity<ActivityProjectsAndPartsBindin
     IService {
 
     private var mServiceDto: ServiceDto? = null
-    private val vehicleTypes: List<VehicleModelTypeDto> = ArrayList()
+    private val vehicleTypes: MutableList<VehicleModelTypeDto> = ArrayList()
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         setToolBarRightTextWithBackground(getString(R.string.save), R.drawable.app_bg_5469d4_radius_4) {
@@ -73,8 +73,8 @@ class ProjectsAndPartsActivity : VBaseMVPActivity<ActivityProjectsAndPartsBindin
         supportFragmentManager.fragments.filterIsInstance<VServiceMaintenanceFragment>().reversed().forEach {
             // Non-spray pages give an empty surface type, so none of the work-order branches below
             // match them.
-            val surfaceType = if (it is SprayServiceMaintenanceFragment) it.surfaceType else ""
-            maintenances.addAll(it.serviceMaintenances.filter { dto ->
+            val surfaceType = if (it is SprayServiceMaintenanceFragment) it.getSurfaceType() else ""
+            maintenances.addAll(it.getServiceMaintenances().filter { dto ->
                 !dto.name.isNullOrEmpty()
             })
             // Each spray surface type copies only its own work order from that fragment's dto into
@@ -192,14 +192,14 @@ class ProjectsAndPartsActivity : VBaseMVPActivity<ActivityProjectsAndPartsBindin
         super.onDestroy()
     }
 
-    override fun getVehicleTypes(): List<VehicleModelTypeDto> {
+    override fun getVehicleTypes(): MutableList<VehicleModelTypeDto> {
         return vehicleTypes
     }
 
     override fun getWorkOrderVehicleTypes(): ArrayList<WorkOrderVehicleTypeDto> {
         val sprays = supportFragmentManager.fragments.filterIsInstance<SprayServiceMaintenanceFragment>()
         val result = sprays.map {
-            val maintenances = it.serviceMaintenances
+            val maintenances = it.getServiceMaintenances()
             // The vehicle code of the first saved row, one with a non-null, non-zero id.
             val fVehicle = maintenances.find {
                 !it.id.isNullOrZero()
@@ -211,7 +211,7 @@ class ProjectsAndPartsActivity : VBaseMVPActivity<ActivityProjectsAndPartsBindin
                 it.id.isNullOrZero()
             }?.vehicle?.code ?: fVehicle
 
-            WorkOrderVehicleTypeDto(LookupDto(it.surfaceType), fVehicle, sVehicle)
+            WorkOrderVehicleTypeDto(LookupDto(it.getSurfaceType()), fVehicle, sVehicle)
         }
         return ArrayList(result)
     }
@@ -220,7 +220,7 @@ class ProjectsAndPartsActivity : VBaseMVPActivity<ActivityProjectsAndPartsBindin
         val maintenances = mutableListOf<ServiceMaintenanceDto>()
         // Unlike toSave, this keeps rows with empty names and does not reverse the order.
         supportFragmentManager.fragments.filterIsInstance<VServiceMaintenanceFragment>().forEach {
-            maintenances.addAll(it.serviceMaintenances)
+            maintenances.addAll(it.getServiceMaintenances())
         }
         return maintenances
     }

@@ -95,7 +95,7 @@ class ProjectsAndPartsPresenter : BasePresenter<ProjectsAndPartsActivity>() {
         val vehicle = service?.vehicle
         // Specs are joined with "^". A missing vehicle or spec list sends null codes.
         val codes = vehicle?.vehicleSpec?.joinToString("^")
-        NetworkManager.create(ApiService::class.java).vehicleTypes(codes)
+        NetworkManager.create(ApiService::class.java).vehicleTypes(codes.orEmpty())
             .compose(RxHelper.applySchedulers()).subscribe(
                 object : BaseObserver<VehicleModelTypeDto>(mRxManager) {
                     override fun onSuccess(data: ArrayList<VehicleModelTypeDto>?) {

@@ -62,8 +62,8 @@ class RepairFragment : VBaseMVPFragment<FragmentRepairBinding, RepairPresenter>(
     private val mAdapter: ServiceListAdapter by lazy {
         val adapter = ServiceListAdapter()
         val loadMoreModule = adapter.loadMoreModule
-        loadMoreModule.setLoadMoreView(CustomLoadMoreView())
-        loadMoreModule.setPreLoadNumber(2)
+        loadMoreModule.loadMoreView = CustomLoadMoreView()
+        loadMoreModule.preLoadNumber = 2
         loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         adapter
     }
@@ -73,7 +73,7 @@ class RepairFragment : VBaseMVPFragment<FragmentRepairBinding, RepairPresenter>(
     private val serviceCategoryList: ArrayList<ServiceCategoryDto> by lazy { ArrayList() }
 
     private val mTellphoneDialog: ChooseListPopupWindow? by lazy {
-        activity?.let { ChooseWindowUtils.create(activity = it, title = "拨打电话", listener = object : ChooseListPopupWindow.ChooseItemClickLisenter<String> {
+        activity?.let { ChooseWindowUtils.create(context = it, title = "拨打电话", callback = object : ChooseListPopupWindow.ChooseItemClickLisenter<String> {
             override fun clickItem(item: String?) {
                 if (!item.isNullOrEmpty()) {
                     tellPhone(item)
@@ -192,7 +192,7 @@ class RepairFragment : VBaseMVPFragment<FragmentRepairBinding, RepairPresenter>(
     fun queryServiceFail(message: String?) {
         binding?.refreshLayout?.finishRefresh(false)
         mAdapter.loadMoreModule.loadMoreFail()
-        val data = mAdapter.getData()
+        val data = mAdapter.data
         // A failed load keeps rows already shown. The error view appears only when nothing is
         // loaded.
         if (data.isNullOrEmpty()) {
@@ -242,7 +242,7 @@ class RepairFragment : VBaseMVPFragment<FragmentRepairBinding, RepairPresenter>(
 
     private val serviceCategoryDialog: ChooseListPopupWindow? by lazy {
         activity?.let {
-            ChooseWindowUtils.create(activity = it, title = "维修类别", listener = object : ChooseListPopupWindow.ChooseItemClickLisenter<ServiceCategoryDto> {
+            ChooseWindowUtils.create(context = it, title = "维修类别", callback = object : ChooseListPopupWindow.ChooseItemClickLisenter<ServiceCategoryDto> {
                 override fun clickItem(item: ServiceCategoryDto?) {
                     binding?.tvServiceCategory?.text = item?.name
                     mSelectedServiceCategoryDto = item
@@ -276,7 +276,7 @@ class RepairFragment : VBaseMVPFragment<FragmentRepairBinding, RepairPresenter>(
 
     private val advisorAlertDialog: ChooseListPopupWindow? by lazy {
         activity?.let {
-            ChooseWindowUtils.create(activity = it, title = "服务顾问", listener = object : ChooseListPopupWindow.ChooseItemClickLisenter<AdvisorTeamMemberDto> {
+            ChooseWindowUtils.create(context = it, title = "服务顾问", callback = object : ChooseListPopupWindow.ChooseItemClickLisenter<AdvisorTeamMemberDto> {
                 override fun clickItem(item: AdvisorTeamMemberDto?) {
                     // The refresh runs only when the user id changes. Choosing "全部" while no
                     // advisor is set compares null with null and is ignored.

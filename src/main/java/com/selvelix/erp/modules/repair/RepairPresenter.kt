@@ -80,15 +80,15 @@ class RepairPresenter : BasePresenter<RepairFragment>() {
                     val paging: PageBean? = meta?.paging
                     //没有内容显示空页面
                     if ((data == null || data.isEmpty()) && (meta != null) &&  paging != null && paging.pageIndex == 1) {
-                        miView?.showNoContentView(if (type == "settlement") "仅展示今日已结算的单据" else "没有查到相关内容")
+                        mIView?.showNoContentView(if (type == "settlement") "仅展示今日已结算的单据" else "没有查到相关内容")
                     } else {
-                        miView?.hideNoContentView()
+                        mIView?.hideNoContentView()
                     }
                     // Spray-tenant users get work-order numbers merged in before the list is
                     // delivered.
                     val sprayTenant: EnosprayTenantDto? = UserManager.getInstance().getUserBean()?.sprayTenant
                     if (sprayTenant == null) {
-                        miView?.queryServicesSuccess(data, meta)
+                        mIView?.queryServicesSuccess(data, meta)
                     } else {
                         enosprayWorkerOrderService(data, meta)
                     }
@@ -98,7 +98,7 @@ class RepairPresenter : BasePresenter<RepairFragment>() {
                 override fun onFailure(code: String?, message: String?) {
                     //失败回调
                     super.onFailure(code, message)
-                    miView?.queryServiceFail(message)
+                    mIView?.queryServiceFail(message)
 
                 }
             })
@@ -110,11 +110,11 @@ class RepairPresenter : BasePresenter<RepairFragment>() {
     fun enosprayWorkerOrderService(serviceDtos: ArrayList<ServiceExportDto>?, metaBean: MetaBean?) {
         // Ids that are null or 0 are dropped; if none remain, the list is delivered without a
         // lookup.
-        val ids: List<Long?>? = serviceDtos
+        val ids: List<Long>? = serviceDtos
             ?.filter { it.id != null && it.id != 0L }
-            ?.map { it.id }
+            ?.mapNotNull { it.id }
         if (ids == null || ids.isEmpty()) {
-            miView?.queryServicesSuccess(serviceDtos, metaBean)
+            mIView?.queryServicesSuccess(serviceDtos, metaBean)
         } else {
             NetworkManager.create<ApiService>(ApiService::class.java)
                 .enosprayWorkorderService(ids)
@@ -133,17 +133,17 @@ class RepairPresenter : BasePresenter<RepairFragment>() {
                                     }
                                 }
                             }
-                            miView?.queryServicesSuccess(serviceDtos, metaBean)
+                            mIView?.queryServicesSuccess(serviceDtos, metaBean)
 
                         } else {
-                            miView?.queryServicesSuccess(serviceDtos, metaBean)
+                            mIView?.queryServicesSuccess(serviceDtos, metaBean)
                         }
                     }
 
                     override fun onFailure(code: String?, message: String?) {
                         super.onFailure(code, message)
                         // A failed lookup still delivers the list, just without work-order data.
-                        miView?.queryServicesSuccess(serviceDtos, metaBean)
+                        mIView?.queryServicesSuccess(serviceDtos, metaBean)
                     }
                 })
         }
@@ -151,7 +151,7 @@ class RepairPresenter : BasePresenter<RepairFragment>() {
     }
 
     fun getServiceCategoryList() {
-        miView?.showProgressLoading()
+        mIView?.showProgressLoading()
         val compaStoreId = "A"
         NetworkManager.create<ApiService>(ApiService::class.java).getServiceCategoryList(compaStoreId, "200")
             .compose(RxHelper.applySchedulers())
@@ -161,13 +161,13 @@ class RepairPresenter : BasePresenter<RepairFragment>() {
                     super.onSuccess(data)
                     // Loading is hidden on both paths, but failure never calls
                     // getServiceCategoryList.
-                    miView?.hideProgressLoading()
-                    miView?.getServiceCategoryList(data)
+                    mIView?.hideProgressLoading()
+                    mIView?.getServiceCategoryList(data)
                 }
 
                 override fun onFailure(code: String?, message: String?) {
                     super.onFailure(code, message)
-                    miView?.hideProgressLoading()
+                    mIView?.hideProgressLoading()
 
                 }
             })

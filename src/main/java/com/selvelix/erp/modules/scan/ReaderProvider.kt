@@ -4,7 +4,7 @@ import com.selvelix.erp.utils.Tools
 import com.google.zxing.MultiFormatReader
 
 /**
- * Evaluated per call, so it yields whatever Tools.multiFormReader currently holds.
+ * Evaluated per call, so each call gets a reader from Tools.getMultiFormReader().
  */
 val reader: () -> MultiFormatReader
-                = { Tools.multiFormReader }
+                = { Tools.getMultiFormReader() }

@@ -50,7 +50,7 @@ class SettingActivity : VBaseMVPActivity<ActivitySettingBinding,SettingPresenter
         binding.recyclerView.adapter = mAdapter
         // Row order matters: the item decoration adds space above position 0 and above the help
         // row.
-        mAdapter.setNewInstance(getList() as List<SettingMultiEntity>?)
+        mAdapter.setNewInstance(getList() as MutableList<SettingMultiEntity>?)
         binding.btnOut.setOnClickListener(this)
 
         binding.tvUserProtocal.setOnClickListener(this)
@@ -67,7 +67,7 @@ class SettingActivity : VBaseMVPActivity<ActivitySettingBinding,SettingPresenter
                     val userBean = UserManager.getInstance().userBean
                     // Only an explicit false blocks the device manager. A missing user or a null
                     // flag still opens it.
-                    if (userBean?.isSparyTenant == false) {
+                    if (userBean?.isSparyTenant() == false) {
                         ToastUtils.showToast("非喷涂OA禁用")
                         return@setOnItemClickListener
                     }
@@ -77,9 +77,9 @@ class SettingActivity : VBaseMVPActivity<ActivitySettingBinding,SettingPresenter
 
             // Titles are compared with resource strings, so changing either string changes which
             // row toggles help or asks to sign out.
-            if (item.getTitle() == getString(R.string.help)) {
+            if (item.title == getString(R.string.help)) {
                 mAdapter.toggleHelper(position)
-            } else if (item.getTitle() == getString(R.string.sign_out)) {
+            } else if (item.title == getString(R.string.sign_out)) {
                 // Deleting the account needs confirmation. Cancel only closes the dialog.
                 CommonAlertDialog.Builder(this@SettingActivity)
                     .setTitle("是否注销账号？")
@@ -152,7 +152,7 @@ class SettingActivity : VBaseMVPActivity<ActivitySettingBinding,SettingPresenter
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             super.getItemOffsets(outRect, view, parent, state)
             val data= mAdapter.data
-            val index = data.indices.firstOrNull { data[it].getTitle() == getString(R.string.help) } ?: -1
+            val index = data.indices.firstOrNull { data[it].title == getString(R.string.help) } ?: -1
                 val itemPosition = parent.getChildAdapterPosition(view)
                 if(itemPosition == 0) {
                     outRect.top = ScreenUtils.dp2px(24F).toInt()
@@ -187,7 +187,7 @@ class SettingActivity : VBaseMVPActivity<ActivitySettingBinding,SettingPresenter
         }
         // The spray toggle row needs a spray tenant that is explicitly not an Selvelix tenant, plus
         // the convert query right. A null user or a null flag hides it.
-        val isSprayPermmission: String? = if(UserManager.getInstance().userBean?.isSparyTenant != true || UserManager.getInstance().userBean?.isSelvelixTenant != false) {
+        val isSprayPermmission: String? = if(UserManager.getInstance().userBean?.isSparyTenant() != true || UserManager.getInstance().userBean?.isSelvelixTenant() != false) {
             null
         } else {
             UserManager.getInstance().userBean?.accessRights?.firstOrNull {it.equals("SPRAY_TENANT_CONVERT_QUERY_TENANT")}
@@ -201,11 +201,11 @@ class SettingActivity : VBaseMVPActivity<ActivitySettingBinding,SettingPresenter
             )
         }
         result.add(SettingEntity(getString(R.string.device_manager),targetClazz = SpectroManagerListActivity::class.java))
-        result.add(SettingEntity(getString(R.string.help),arrowRotate  = 90f))
+        result.add(SettingEntity(getString(R.string.help),iconRotate = 90f))
         result.add(SettingEntity(getString(R.string.version), "V3.6.4"))
         result.add(SettingEntity(getString(R.string.suggestion), targetClazz = SuggestionActivity::class.java))
         result.add(SettingEntity(getString(R.string.sign_out)))
-        result.add(SettingEntity(getString(R.string.copyright_owner), name = "示例软件集团"))
+        result.add(SettingEntity(getString(R.string.copyright_owner), right = "示例软件集团"))
         return result
     }
 

@@ -13,13 +13,13 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.Response
 
-class SettingPresenter : BasePresenter<SettingActivity?>() {
+class SettingPresenter : BasePresenter<SettingActivity>() {
     /**
      * Any HTTP response counts as success here. With a Response<Any> stream, non-2xx statuses
      * still reach onNext, and only transport or parse errors reach onError.
      */
     fun loginOut() {
-        getMIView()?.showProgressLoading()
+        mIView?.showProgressLoading()
         NetworkManager.create(ApiService::class.java)
             .loginOut()
             .compose(RxHelper.applySchedulers())
@@ -31,12 +31,12 @@ class SettingPresenter : BasePresenter<SettingActivity?>() {
 
                 override fun onNext(t: Response<Any>) {
                     Log.d(TAG, "onNext: ")
-                    getMIView()?.logoutSuccess()
+                    mIView?.logoutSuccess()
                 }
 
                 override fun onError(e: Throwable) {
                     Log.d(TAG, "onError: ")
-                    getMIView()?.onFailure("退出登录失败")
+                    mIView?.onFailure("退出登录失败")
                 }
 
                 override fun onComplete() {
@@ -51,20 +51,20 @@ class SettingPresenter : BasePresenter<SettingActivity?>() {
         val status = Status("Y")
         // Changes the cached user before sending, so after a failed request its status stays "Y".
         userBean.status = status
-        getMIView()?.showProgressLoading()
+        mIView?.showProgressLoading()
         NetworkManager.create(ApiService::class.java)
             .putUser(BaseRequest(userBean))
             .compose(RxHelper.applySchedulers())
             .subscribe(object: BaseObserver<Any>(mRxManager){
-                override fun onSuccess(data: ArrayList<Any?>?) {
+                override fun onSuccess(data: ArrayList<Any>?) {
                     super.onSuccess(data)
-                    getMIView()?.sigoutSuccess()
+                    mIView?.sigoutSuccess()
                 }
 
                 override fun onFailure(code: String?, message: String?) {
                     super.onFailure(code, message)
                     // Falls back to a fixed message when the server gives none.
-                    getMIView()?.onFailure(message?:"注销失败")
+                    mIView?.onFailure(message?:"注销失败")
                 }
             })
     }

@@ -34,7 +34,7 @@ import razerdp.basepopup.BasePopupWindow
  */
 class SettleFragment : VBaseMVPFragment<FragmentSettleBinding, SettlementPresenter>() {
 
-    private var mDialog: ChooseListPopupWindow<String>? = null
+    private var mDialog: ChooseListPopupWindow? = null
     private val mAdapter: ServiceListAdapter by lazy { ServiceListAdapter() }
     private val mServiceDtoMap: MutableMap<String, ServiceDto> by lazy { mutableMapOf() }
 
@@ -44,7 +44,7 @@ class SettleFragment : VBaseMVPFragment<FragmentSettleBinding, SettlementPresent
      * This is built once, on first use. If there is no activity at that moment, the cached value
      * stays null and the later calls are skipped.
      */
-    private val mTellphoneDialog: ChooseListPopupWindow<String>? by lazy {
+    private val mTellphoneDialog: ChooseListPopupWindow? by lazy {
 
         activity?.let {
             ChooseListPopupWindow.Builder<String>(it)
@@ -179,7 +179,7 @@ class SettleFragment : VBaseMVPFragment<FragmentSettleBinding, SettlementPresent
         // The dialog is created once and reused; only its list changes between shows.
         if (mDialog == null) {
             mDialog = activity?.let {
-                ChooseListPopupWindow.Builder<String>(getActivity())
+                ChooseListPopupWindow.Builder<String>(it)
                     .setTitle(ResUtils.getString(R.string.operation))
                     .setItemClickLisenter(object : ChooseListPopupWindow.ChooseItemClickLisenter<String> {
                         override fun clickItem(t: String?) {

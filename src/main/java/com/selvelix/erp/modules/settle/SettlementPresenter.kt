@@ -81,7 +81,7 @@ class SettlementPresenter : BasePresenter<SettleFragment>() {
         // For a null dto nothing is sent and the view gets no callback.
         if (dto == null) return
         // This changes the caller's own dto before it is sent.
-        dto.setIgnoreCheck(true)
+        dto.ignoreCheck = true
         val baseRequest = BaseRequest(dto)
         NetworkManager.create(ApiService::class.java).putService(baseRequest)
             .compose(RxHelper.applySchedulers())

@@ -159,7 +159,7 @@ class SprayActivity : VBaseMVPActivity<ActivitySprayBinding, SprayPresenter>(), 
             binding.carToggleView.setCurrentType(mCurrentCarType)
             // Only the first load passes the point-repair flag; the loads after a car-type switch
             // omit it.
-            mPresenter.maintenances(mCurrentCarType, vehicleTypeId, UserManager.instance.userBean?.isPointRepair ?: false)
+            mPresenter.maintenances(mCurrentCarType, vehicleTypeId, UserManager.instance.userBean?.isPointRepair() ?: false)
         }
 
         binding.toggleGroupView.setPointRepaired(UserManager.instance.userBean?.sprayTenant?.spotRepairType)
@@ -261,9 +261,9 @@ class SprayActivity : VBaseMVPActivity<ActivitySprayBinding, SprayPresenter>(), 
             mFragments.add(CarOrientationFragment.newInstance(mCurrentCarType, "R"))
             mFragments.add(CarOrientationFragment.newInstance(mCurrentCarType, "I"))
             val userBean = UserManager.instance.userBean
-            if (userBean != null && userBean.isPointRepair) {
+            if (userBean != null && userBean.isPointRepair()) {
                 // The spot type passed to the point-repair pages is chosen by isSelvelixPointRepair.
-                val spotType = if (UserManager.instance.userBean?.isSelvelixPointRepair == true) "T" else "S"
+                val spotType = if (UserManager.instance.userBean?.isSelvelixPointRepair() == true) "T" else "S"
                 mFragments.add(
                     CarOrientationFragment.newInstance(
                         mCurrentCarType,

@@ -56,7 +56,7 @@ object SpraySurfaceUtils {
                 val messageList = it.name?.split(",")
                 if (!sparySurfaceList.isNullOrEmpty() && !messageList.isNullOrEmpty()) {
                     val list1 = sparySurfaceList.mapIndexed { index, s ->
-                        surfaceList.firstOrNull { s == it.code && it.square.isNotZero }?.apply {
+                        surfaceList.firstOrNull { s == it.code && it.square.isNotZero() }?.apply {
                             message = messageList.getOrNull(index)
                         }
                     }.filterNotNull()

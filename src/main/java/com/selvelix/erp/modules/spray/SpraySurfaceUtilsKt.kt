@@ -21,7 +21,19 @@ fun String?.toSurfaceType() =  SurfaceNewType.entries.firstOrNull { it.code == t
 val String?.isSpot : Boolean
     get() =  this == SurfaceNewType.SPOT_REPAIR.code || this == SurfaceNewType.SELVELIX_SPOT_REPAIR.code
 
+/** The call form `isSpot()` of [isSpot]. */
+@JvmName("isSpotOf")
+fun String?.isSpot() = isSpot
+
 fun String?.toCarType() = CarNewType.entries.firstOrNull { it.code == this }?.carTypeCode
+
+/** The call form `toCarType(carType)` of [toCarType]. */
+@JvmName("toCarTypeOf")
+fun toCarType(carType: String?) = carType.toCarType()
+
+/** The call form `toSurfaceType(surfaceType)` of [toSurfaceType]. */
+@JvmName("toSurfaceTypeOf")
+fun toSurfaceType(surfaceType: String?) = surfaceType.toSurfaceType()
 
 /**
  * Null or unknown car types count as not brand vehicles.

@@ -2,6 +2,7 @@ package com.selvelix.erp.modules.spray
 
 import com.selvelix.erp.bean.dto.LookupDto
 import com.selvelix.lib_base.http.NetworkManager
+import com.selvelix.lib_base.utils.EConfigs
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
@@ -23,11 +24,13 @@ object SvgDownloader {
   // Car type "X", business "T", orientation "L" with a PA channel gives "X_T_L_PA.xml". The suffix
   // is added only for the Selvelix spot repair surface type.
   val fileName = "$carType" + "_" + business + "_$orientation" + (if (isPA && surfaceType == business) "_PA" else "") + ".xml"
+  // With a server address set (tests, the start command) the diagrams come from its files.
+  val host = if (System.getProperty(EConfigs.SERVER_PROPERTY).isNullOrBlank()) "https://resource.example/" else EConfigs.BASE_URL + "files/"
   val request: Request = Request.Builder()
-   .url("https://resource.example/app/android/surfaces/${fileName}")
+   .url("${host}app/android/surfaces/${fileName}")
    .method("GET", null)
    .build()
-  val client = NetworkManager.getClient()
+  val client = NetworkManager.client
   // Asynchronous. This method returns before either callback runs.
   client.newCall(request).enqueue(object : Callback {
    override fun onResponse(call: Call, response: Response) {

@@ -92,7 +92,7 @@ class TenantConvertDetailActivity :
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         binding.viewPager2.registerOnPageChangeCallback(pageCallBack)
-        binding.kmagicView.setLisenter(this)
+        binding.kmagicView.lisenter = this
         binding.btnSave.setOnClickListener {
             if (DoubleUtils.isFastDoubleClick()) {
                 return@setOnClickListener
@@ -104,8 +104,8 @@ class TenantConvertDetailActivity :
             if (fragment is TenantSpraySettingFragment) {
                 // The first required GeneralListItem whose value is null or empty blocks the save,
                 // and its title is shown in the toast.
-                val find = fragment.allChildNodes.find {
-                    it is GeneralListItem && it.isWillOption && (it.getValue()
+                val find = fragment.getAllChildNodes().find {
+                    it is GeneralListItem && it.isWillOption && (it.value
                         .isNullOrEmpty())
                 }
                 if (find != null && find is GeneralListItem) {
@@ -116,8 +116,8 @@ class TenantConvertDetailActivity :
             }
 
             if (fragment is TenantConvertInformationFragment) {
-                val find = fragment.allChildNodes.find {
-                    it is GeneralListItem && it.isWillOption && (it.getValue()
+                val find = fragment.getAllChildNodes().find {
+                    it is GeneralListItem && it.isWillOption && (it.value
                         .isNullOrEmpty())
                 }
                 if (find != null && find is GeneralListItem) {
@@ -324,7 +324,7 @@ class TenantConvertDetailActivity :
         if (!isChangedInformation && !isChangedSpraySetting) {
             super.handleOnBackPressed()
         } else {
-            backDialog.show()
+            backDialog?.show()
         }
     }
 

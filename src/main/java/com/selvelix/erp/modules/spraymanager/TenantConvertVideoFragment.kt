@@ -11,6 +11,7 @@ import com.selvelix.erp.base.VBaseFragment
 import com.selvelix.erp.bean.GuangXuanFileDto
 import com.selvelix.erp.databinding.FragmentGuangXuanFilesBinding
 import com.selvelix.erp.pictures.newLocalMedia
+import com.selvelix.erp.pictures.name
 import com.selvelix.erp.utils.PictureSelectorUtils
 import com.selvelix.erp.utils.SpanItemDecoration
 import com.selvelix.lib_base.utils.ScreenUtils

@@ -26,7 +26,7 @@ import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener
 open class BaseLogisticsFragment:VBaseFragment<FragmentRecyclerBinding>() {
 
     protected val mAdapter by lazy {
-        CarImagesAdapter(maxCount = 5)
+        CarImagesAdapter(maxNum = 5)
     }
 
     private var clickPosition = -1
@@ -47,9 +47,9 @@ open class BaseLogisticsFragment:VBaseFragment<FragmentRecyclerBinding>() {
     override fun initData() {
         super.initData()
         val padding = ScreenUtils.dp2px(20f).toInt()
-        getBinding()?.recyclerView?.setPadding(padding,0,padding,0)
-        getBinding()?.recyclerView?.layoutManager = GridLayoutManager(context,3)
-        getBinding()?.recyclerView?.adapter = mAdapter
+        binding?.recyclerView?.setPadding(padding,0,padding,0)
+        binding?.recyclerView?.layoutManager = GridLayoutManager(context,3)
+        binding?.recyclerView?.adapter = mAdapter
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val item = mAdapter.getItemOrNull(position) ?: return@setOnItemClickListener
             clickPosition = position
@@ -95,7 +95,7 @@ open class BaseLogisticsFragment:VBaseFragment<FragmentRecyclerBinding>() {
                 }
 
                 override fun uploadProgress(successCount: Int, totalCount: Int) {
-                    uploadProgressDialog?.progress = successCount
+                    uploadProgressDialog?.setProgress(successCount)
                 }
 
                 override fun uploadSuccess(alreadyUploadImages: List<LocalMedia>) {
@@ -125,7 +125,7 @@ open class BaseLogisticsFragment:VBaseFragment<FragmentRecyclerBinding>() {
         val openPreviewImages = mAdapter.data.filter {
             it.itemType == 2
         }.map {
-            it.vehicleImageUrlDto?.vehicleImgUrl.newLocalMedia()
+            newLocalMedia(it.vehicleImageUrlDto?.vehicleImgUrl)
         }
         // With no recorded click, preview opens on the first image.
         var curPosition = if(clickPosition == -1) 0 else clickPosition
@@ -135,7 +135,7 @@ open class BaseLogisticsFragment:VBaseFragment<FragmentRecyclerBinding>() {
         if(clickPosition != -1 && mAdapter.data.any { it.itemType == 1 }){
             curPosition -= 1
         }
-        PictureSelectorUtils.openPreview(context,isCanableDeleteLogisticsImage(),list = openPreviewImages,position = curPosition,listener = object : OnExternalPreviewEventListener{
+        PictureSelectorUtils.openPreview(context,isCanableDeleteLogisticsImage(),localMedias = openPreviewImages,currentPosition = curPosition,previewEventLisenter = object : OnExternalPreviewEventListener{
             override fun onPreviewDelete(position: Int) {
 
             }

@@ -7,6 +7,7 @@ import com.selvelix.erp.http.BaseObserver
 import com.selvelix.erp.http.RxHelper
 import com.selvelix.erp.utils.DatesUtils
 import com.selvelix.erp.utils.ToastUtils
+import com.selvelix.lib_base.base.BaseReponse
 import com.selvelix.lib_base.base.BaseRequest
 import com.selvelix.lib_base.http.NetworkManager
 import java.util.Date
@@ -34,7 +35,7 @@ class SuggestionPresenter : BasePresenter<SuggestionActivity>() {
         params.title = ""
         val baseRequest = BaseRequest(params)
         val observable =
-            apiService.submitFeedback(baseRequest).compose<ArrayList<Any>>(RxHelper.applySchedulers())
+            apiService.submitFeedback(baseRequest).compose<BaseReponse<Any>>(RxHelper.applySchedulers())
         observable.subscribe(object :
             BaseObserver<Any>(mRxManager) {
             override fun onSuccess(data: ArrayList<Any>?) {

@@ -15,6 +15,13 @@ import androidx.viewbinding.ViewBinding
 import com.selvelix.erp.R
 import com.selvelix.erp.databinding.FragmentPictureBinding
 import com.selvelix.erp.databinding.FragmentVideoBinding
+import com.selvelix.erp.pictures.getmTag
+import com.selvelix.erp.pictures.isCanableEditeRemark
+import com.selvelix.erp.pictures.isCanableEditeTag
+import com.selvelix.erp.pictures.isShowRemark
+import com.selvelix.erp.pictures.isShowTag
+import com.selvelix.erp.pictures.remark
+import com.selvelix.erp.pictures.setmTag
 import com.selvelix.erp.widget.TagBottomSheetFragmentDilalog
 import com.luck.picture.lib.config.SelectorConfig
 import com.luck.picture.lib.config.SelectorProviders
@@ -72,7 +79,7 @@ abstract class PictureBaseFragment<V : ViewBinding> : Fragment() {
         this.isShowRemark = (config.isShowRemark &&
                 if (config.isCanableEditeRemark) true
                 else localMedia != null &&
-                        !localMedia!!.getRemark().isNullOrEmpty())
+                        !localMedia!!.remark.isNullOrEmpty())
     }
 
     open fun initViews() {
@@ -114,7 +121,7 @@ abstract class PictureBaseFragment<V : ViewBinding> : Fragment() {
         getRemarkContainer()?.setVisibility(if (isShowRemark) View.VISIBLE else View.GONE)
         // Editability ignores isShowRemark. A null remark is shown as empty text.
         getRemarkView()?.setEnabled(config.isCanableEditeRemark)
-        getRemarkView()?.setText(if (localMedia?.getRemark().isNullOrEmpty()) "" else localMedia?.getRemark())
+        getRemarkView()?.setText(if (localMedia?.remark.isNullOrEmpty()) "" else localMedia?.remark)
     }
 
     open fun setLisenters() {
@@ -129,7 +136,7 @@ abstract class PictureBaseFragment<V : ViewBinding> : Fragment() {
             override fun afterTextChanged(s: Editable?) {
                 // Every edit marks the parent changed, even one that restores the original text.
                 onChangeFlag()
-                localMedia?.setRemark(s?.toString())
+                localMedia?.remark = s?.toString()
             }
         })
     }
@@ -138,7 +145,7 @@ abstract class PictureBaseFragment<V : ViewBinding> : Fragment() {
         // When tags are not editable, nothing opens.
         if (config.isCanableEditeTag) {
             TagBottomSheetFragmentDilalog(previewType, object : TagBottomSheetFragmentDilalog.OnTagClickLisenter {
-                override fun onTagClick(tag: String?) {
+                override fun onTagClick(tag: String) {
                     onChangeFlag()
                     localMedia?.setmTag(tag)
                     setTagViewText()
@@ -158,7 +165,7 @@ abstract class PictureBaseFragment<V : ViewBinding> : Fragment() {
         // Only a direct PictureExternalPreviewFragment parent is flagged. Edits still reach
         // localMedia under any other parent.
         if (parent is PictureExternalPreviewFragment) {
-            parent.setChanged(true)
+            parent.isChanged = true
         }
     }
 

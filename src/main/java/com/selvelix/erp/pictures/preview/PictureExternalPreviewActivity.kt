@@ -1,10 +1,12 @@
 package com.selvelix.erp.pictures.preview
 
+import android.os.Bundle
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import com.selvelix.lib_base.enums.ServiceVehicleImageUrlType
 import com.luck.picture.lib.basic.FragmentInjectManager
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.utils.ActivityCompatHelper
 import kotlin.math.abs
 
@@ -21,15 +23,24 @@ class PictureExternalPreviewActivity : PictureSelectorSupporterActivity() {
      * Whether a vertical swipe may close the preview.
      */
     var isAllowIntercept = false
-    override fun setupFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The served activity has just queued its own selector page; it is taken back out and
+        // the preview page goes in its place.
+        supportFragmentManager.popBackStack()
+        setupFragment()
+    }
+
+    private fun setupFragment() {
         val currentPreviewPosition = intent.getIntExtra("com.luck.picture.lib.current_preview_position", 0)
         val isDisplayDelete = intent.getBooleanExtra("com.luck.picture.lib.external_preview_display_delete", false)
         PictureExternalPreviewFragment.newInstance(
-            intent?.getStringExtra("type") ?: ServiceVehicleImageUrlType.NA.getCode(),
+            intent?.getStringExtra("type") ?: ServiceVehicleImageUrlType.NA.code,
         ).apply {
             // This must run before the fragment is injected, because onViewCreated reads the
             // position and list stored here.
-            setExternalPreviewData(currentPreviewPosition, selectorConfig.selectedPreviewResult, isDisplayDelete)
+            setExternalPreviewData(currentPreviewPosition, SelectorProviders.getInstance().selectorConfig.selectedPreviewResult, isDisplayDelete)
             FragmentInjectManager.injectFragment(
                 this@PictureExternalPreviewActivity,
                 PictureExternalPreviewFragment.TAG,

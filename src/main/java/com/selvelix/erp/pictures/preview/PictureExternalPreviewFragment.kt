@@ -8,6 +8,9 @@ import androidx.viewpager2.widget.ViewPager2
 import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
 import com.selvelix.erp.R
 import com.selvelix.erp.databinding.FragmentPictureExternalPreviewBinding
+import com.selvelix.erp.pictures.groupName
+import com.selvelix.erp.pictures.isCanableDelete
+import com.selvelix.erp.pictures.name
 import com.luck.picture.lib.basic.PictureCommonFragment
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia

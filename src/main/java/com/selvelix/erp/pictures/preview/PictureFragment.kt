@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.selvelix.erp.databinding.FragmentPictureBinding
 import com.luck.picture.lib.entity.LocalMedia
+import com.selvelix.erp.pictures.uploadTime
 import kotlin.math.abs
 
 class PictureFragment: PictureBaseFragment<FragmentPictureBinding>() {

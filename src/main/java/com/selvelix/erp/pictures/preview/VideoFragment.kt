@@ -16,6 +16,7 @@ import com.selvelix.erp.R
 import com.selvelix.erp.databinding.FragmentVideoBinding
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
+import com.selvelix.erp.pictures.uploadTime
 import com.luck.picture.lib.utils.DateUtils
 import com.luck.picture.lib.utils.SdkVersionUtils
 import kotlinx.coroutines.Dispatchers
@@ -50,8 +51,8 @@ class VideoFragment : PictureBaseFragment<FragmentVideoBinding>(),
         @JvmStatic
         fun newInstance(localMedia: LocalMedia?, previewType: String?): VideoFragment {
             val fragment = VideoFragment()
-            fragment.setLocalMedia(localMedia)
-            fragment.setPreviewType(previewType)
+            fragment.localMedia = localMedia
+            fragment.previewType = previewType
             return fragment
         }
     }
@@ -89,7 +90,7 @@ class VideoFragment : PictureBaseFragment<FragmentVideoBinding>(),
         // 初始化计时器
         initTimer()
         if (activity is PictureExternalPreviewActivity) {
-            (activity as PictureExternalPreviewActivity).setAllowIntercept(true)
+            (activity as PictureExternalPreviewActivity).isAllowIntercept = true
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.selvelix.erp.R
 import com.luck.picture.lib.adapter.holder.PreviewImageHolder
 import com.luck.picture.lib.entity.LocalMedia
+import com.selvelix.erp.pictures.getmTag
 
 class CustomPreviewImageViewHolder(itemView: View) : PreviewImageHolder(itemView) {
 

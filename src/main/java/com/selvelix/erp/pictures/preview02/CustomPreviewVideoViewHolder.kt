@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.selvelix.erp.R
 import com.luck.picture.lib.adapter.holder.PreviewVideoHolder
 import com.luck.picture.lib.entity.LocalMedia
+import com.selvelix.erp.pictures.getmTag
 
 class CustomPreviewVideoViewHolder(itemView: View) :
     PreviewVideoHolder(itemView) {

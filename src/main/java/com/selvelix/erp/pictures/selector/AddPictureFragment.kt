@@ -19,6 +19,10 @@ import com.selvelix.erp.adapter.PictureTagAdapter
 import com.selvelix.erp.adapter.ThumbnailBean
 import com.selvelix.erp.databinding.FragmentAddPictureBinding
 import com.selvelix.erp.pictures.engine.GlideEngine
+import com.selvelix.erp.pictures.isCanableEditeRemark
+import com.selvelix.erp.pictures.isCanableEditeTag
+import com.selvelix.erp.pictures.isShowRemark
+import com.selvelix.erp.pictures.setmTag
 import com.selvelix.erp.pictures.engine.MeSandboxFileEngine
 import com.selvelix.erp.pictures.lisenter.MeOnCameraInterceptListener
 import com.selvelix.erp.utils.PermissionsUtils
@@ -27,6 +31,7 @@ import com.selvelix.erp.view.TagView
 import com.selvelix.erp.widget.TagBottomSheetFragmentDilalog
 import com.selvelix.lib_base.enums.ServiceVehicleImageUrlType
 import com.selvelix.lib_base.utils.PermissionHelper
+import com.selvelix.lib_base.widget.PermissionPopupWindow
 import com.luck.picture.lib.basic.PictureCommonFragment
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -34,7 +39,6 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnQueryDataResultListener
 import com.luck.picture.lib.loader.LocalMediaPageLoader
 import com.luck.picture.lib.permissions.PermissionChecker
-import com.luck.picture.lib.permissions.PermissionUtil
 import com.luck.picture.lib.utils.ActivityCompatHelper
 import com.luck.picture.lib.utils.DensityUtil
 import com.luck.picture.lib.utils.ToastUtils
@@ -45,7 +49,8 @@ import com.luck.picture.lib.utils.ToastUtils
 class AddPictureFragment : PictureCommonFragment() {
     private var binding: FragmentAddPictureBinding? = null
     private val needPermissions: ArrayList<String> =
-        PermissionsUtils.readPermission.apply { addAll(PermissionsUtils.writePermission) }
+        PermissionsUtils.getReadPermission().apply { addAll(PermissionsUtils.getWritePermission()) }
+    private var permissionDialog: PermissionPopupWindow? = null
     /**
      * Lazy because the flag depends on addType, which initData sets. The first access is in
      * initView, after initData has run. Touching this adapter earlier would fix the flag from the
@@ -78,7 +83,7 @@ class AddPictureFragment : PictureCommonFragment() {
      */
     private val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result: Map<String, Boolean> ->
-            if (PermissionUtil.isAllGranted(context, result)) {
+            if (result.values.all { it }) {
                 loadLocalMedias()
             } else {
                 ToastUtils.showToast(requireContext(), "请前往设置先进行相关权限设置")
@@ -170,6 +175,11 @@ class AddPictureFragment : PictureCommonFragment() {
             permissionLauncher.launch(refusePermissions.toTypedArray())
         }
         setLisenters()
+    }
+
+    private fun dismissPermissionExplainDialog() {
+        permissionDialog?.dismiss()
+        permissionDialog = null
     }
 
     private fun setLisenters() {

@@ -45,7 +45,7 @@ class ColorImageView @JvmOverloads constructor(
         binding.ivColor.setImageDrawable(colorDrawable?:defaultColorDrawable(0F,0F,0F,0F))
         //空状态或textrue模式显示
         binding.tvDisplay.visibility = if(colorDrawable == null) View.VISIBLE else View.GONE
-        binding.tvDisplay.text = colorPanel?.getHasNotColorPanelDisplayText()?:""
+        binding.tvDisplay.text = colorPanel?.hasNotColorPanelDisplayText?:""
     }
 
     override fun onDraw(canvas: Canvas) {

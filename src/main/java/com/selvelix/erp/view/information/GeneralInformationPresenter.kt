@@ -19,7 +19,7 @@ class GeneralInformationPresenter {
         .commonLookup(path)
         .compose(RxHelper.applySchedulers())
         .subscribe(object : BaseObserver<CommonTypeBean>(mRxManager) {
-          override fun onSuccess(data: ArrayList<CommonTypeBean>) {
+          override fun onSuccess(data: ArrayList<CommonTypeBean>?) {
             super.onSuccess(data)
             // Null-safe call: a response that arrives before attachView has set a view is dropped.
             mIView?.commonLookupSuccess(title, data)
@@ -32,7 +32,7 @@ class GeneralInformationPresenter {
         .commonHint(path)
         .compose(RxHelper.applySchedulers())
         .subscribe(object : BaseObserver<CommonHintDto>(mRxManager) {
-          override fun onSuccess(data: ArrayList<CommonHintDto>) {
+          override fun onSuccess(data: ArrayList<CommonHintDto>?) {
             super.onSuccess(data)
             // Hint results go to the same callback as lookups, so the passed-through title is what
             // tells the caller which request answered.

@@ -77,7 +77,7 @@ class GeneralInformationView @JvmOverloads constructor(
    * Picks are written back as "yyyy-MM-dd" and only to GeneralChoiceItem rows, keyed by the row
    * title.
    */
-  private val threeTimeBuilder: TimePickerBuilder by lazy {
+  private val threeTimeBuilder: TimePickerBuilder? by lazy {
     TimeBuilderUtils.createThreeLevelTimePickerBuilder(context) { date: Date, v: View ->
       val item = mAdapter.getItemOrNull(lastClickPosition) ?: return@createThreeLevelTimePickerBuilder
       val time = DatesUtils.formatDate(date, "yyyy-MM-dd")
@@ -96,7 +96,7 @@ class GeneralInformationView @JvmOverloads constructor(
    * Although the initial date is parsed with the default pattern, the picked date is still stored
    * as "yyyy-MM-dd" only.
    */
-  private val timeAllDialog: TimePickerBuilder by lazy {
+  private val timeAllDialog: TimePickerBuilder? by lazy {
     TimeBuilderUtils.createAllTimePickerBuilder(context) { date: Date, v: View ->
       val item = mAdapter.getItemOrNull(lastClickPosition) ?: return@createAllTimePickerBuilder
       val time = DatesUtils.formatDate(date, "yyyy-MM-dd")
@@ -224,9 +224,9 @@ class GeneralInformationView @JvmOverloads constructor(
         show()
       }
     } else {
-      val window = ChooseWindowUtils.create(context, title, data,
+      val window = ChooseWindowUtils.create(context, title, data ?: arrayListOf(),
         object : ChooseListPopupWindow.ChooseItemClickLisenter<ChoiceType> {
-          override fun clickItem(t: ChoiceType) {
+          override fun clickItem(t: ChoiceType?) {
             resetItemValue(title, t)
           }
         })
@@ -266,7 +266,7 @@ class GeneralInformationView @JvmOverloads constructor(
   /**
    * 三级日期弹窗
    */
-  private fun showThreeTimeBuilderDialog(time: String) {
+  private fun showThreeTimeBuilderDialog(time: String?) {
     val date = DatesUtils.parseTime(time, "yyyy-MM-dd")
     threeTimeBuilder?.setDate(date)?.build()?.show()
   }
@@ -274,7 +274,7 @@ class GeneralInformationView @JvmOverloads constructor(
   /**
    * 全日期弹窗
    */
-  private fun showAllTimeBuilderDialog(time: String) {
+  private fun showAllTimeBuilderDialog(time: String?) {
     val date = DatesUtils.parseTime(time)
     timeAllDialog?.setDate(date)?.build()?.show()
   }
@@ -282,7 +282,7 @@ class GeneralInformationView @JvmOverloads constructor(
   /**
    * Notify notifyItemChange
    */
-  private fun notifyItemChange(title: String, value: String) {
+  private fun notifyItemChange(title: String, value: String?) {
     // Titles act as row keys: only the first matching choice or input row is updated.
     val indexOfFirst = mAdapter.data.indexOfFirst {
       (it is GeneralChoiceItem && it.title == title)

@@ -150,7 +150,7 @@ class ImageAnalysisProxy {
                             val inputBitmap = image.toBitmap()
 
                             val outputBitmap =
-                                BitmapUtils.rotationBitmap(inputBitmap, rotationDegrees)
+                                BitmapUtils.rotationBitmap(inputBitmap, rotationDegrees.toFloat())
 
                             // On a hit the state stays busy, so later frames are dropped until the
                             // state is set back to idle or analysis restarts.

@@ -46,8 +46,8 @@ class ScanCameraView(
     attributeSet: AttributeSet? = null,
 ) : FrameLayout(context, attributeSet), DefaultLifecycleObserver {
 
-    interface OnImageAnalysisResultLisenter {
-        fun onAnalysisResult(result: String)
+    fun interface OnImageAnalysisResultLisenter {
+        fun onAnalysisResult(result: String?)
     }
 
     interface OnImageCaptureResultLisenter {
@@ -56,9 +56,9 @@ class ScanCameraView(
         /**
          * @param result 裁剪后的结果文件
          */
-        fun onCaptureCropResult(result: File)
+        fun onCaptureCropResult(result: File?)
 
-        fun onImageCaptureFailure(failMessage: String)
+        fun onImageCaptureFailure(failMessage: String?)
     }
 
 
@@ -231,7 +231,7 @@ class ScanCameraView(
                     mImageCaptureResultLisenter?.onCaptureCropResult(cropFile)
                 }
 
-                override fun onCaptureFailure(error: String) {
+                override fun onCaptureFailure(error: String?) {
                     Log.d(TAG, "onCropResult: thread = ${Thread.currentThread().name}")
                     mImageCaptureResultLisenter?.onImageCaptureFailure(error)
                 }

@@ -3,6 +3,6 @@ package com.selvelix.lib_base.binding.command
 /**
  * Callback taking one value of type T and returning nothing.
  */
-interface BindingConsumer<T> {
-    fun call(t: T)
+fun interface BindingConsumer<T> {
+    fun call(t: T?)
 }

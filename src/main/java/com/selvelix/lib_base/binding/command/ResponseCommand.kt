@@ -2,7 +2,7 @@ package com.selvelix.lib_base.binding.command
 
 import io.reactivex.rxjava3.functions.Function
 
-class ResponseCommand<T, R>(execute: BindingFuction<R>? = null, function: Function<T, R>? = null, canExecute: BindingFuction<Boolean>? = null) {
+class ResponseCommand<T : Any, R : Any>(execute: BindingFuction<R>? = null, function: Function<T, R>? = null, canExecute: BindingFuction<Boolean>? = null) {
     val execute : BindingFuction<R>? = execute
     val function: Function<T, R>? = function
     val canExecute: BindingFuction<Boolean>? = canExecute

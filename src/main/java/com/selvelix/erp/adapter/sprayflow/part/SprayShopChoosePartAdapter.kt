@@ -108,7 +108,7 @@ class SprayShopChoosePartAdapter : BaseProviderMultiAdapter<SprayFlowChoosePartE
                 is SprayFlowChoosePartItemEntity -> {
                     // Every other item gets disabled when its type differs from the clicked job,
                     // whether that job was just checked or unchecked.
-                    itemPerform.job.disable = isEqualTypeJob(itemPerform.job, job).not()
+                    itemPerform.job.disable = itemPerform.job.isEqualTypeJob(job).not()
                 }
 
                 else -> {}

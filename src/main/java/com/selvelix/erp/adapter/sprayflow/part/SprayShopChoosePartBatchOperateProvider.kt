@@ -10,14 +10,12 @@ import com.selvelix.erp.bean.entity.sprayshop.SprayFlowChoosePartEntity
  * Row for view type 3. convert reads nothing from the entity, so the inflated layout shows as is.
  */
 class SprayShopChoosePartBatchOperateProvider : BaseItemProvider<SprayFlowChoosePartEntity>() {
-    override fun getLayoutId(): Int {
-        return R.layout.item_spray_shop_choose_part_batch_operate_layout
-    }
+    override val layoutId: Int
+        get() = R.layout.item_spray_shop_choose_part_batch_operate_layout
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int
         //批量操作
-        return 3
-    }
+        get() = 3
 
     override fun convert(helper: BaseViewHolder, item: SprayFlowChoosePartEntity) {
         val entity = item as? SprayFlowChoosePartBatchOperateEntity ?: return

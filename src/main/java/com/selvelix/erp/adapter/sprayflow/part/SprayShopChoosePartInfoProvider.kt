@@ -13,14 +13,12 @@ import com.selvelix.erp.view.sprayshop.SprayShopInfoTextView
  * Row for view type 0. Shows the order summary, one title/value pair per SprayShopInfoTextView.
  */
 class SprayShopChoosePartInfoProvider : BaseItemProvider<SprayFlowChoosePartEntity>() {
-    override fun getLayoutId(): Int {
-        return R.layout.item_spray_shop_choose_part_info_layout
-    }
+    override val layoutId: Int
+        get() = R.layout.item_spray_shop_choose_part_info_layout
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int
         //基础信息展示类型
-        return 0
-    }
+        get() = 0
 
     override fun convert(helper: BaseViewHolder, item: SprayFlowChoosePartEntity) {
         val entity = item as? SprayFlowChoosePartInfoEntity ?: return
@@ -50,7 +48,7 @@ class SprayShopChoosePartInfoProvider : BaseItemProvider<SprayFlowChoosePartEnti
     private fun BaseViewHolder.findInfoView(
         @IdRes viewId: Int,
         title: String,
-        value: String
+        value: String?
     ): BaseViewHolder {
         // A layout without this id gives null, and the field is skipped silently. The holder is
         // returned so calls can be chained.

@@ -17,14 +17,12 @@ import android.widget.TextView
  * Row for view type 2: one job with a check icon, an operate button and a late icon.
  */
 class SprayShopChoosePartItemProvider : BaseItemProvider<SprayFlowChoosePartEntity>() {
-    override fun getLayoutId(): Int {
-        return R.layout.item_spray_shop_part_layout
-    }
+    override val layoutId: Int
+        get() = R.layout.item_spray_shop_part_layout
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int
         //施工项目类型
-        return 2
-    }
+        get() = 2
 
     override fun convert(helper: BaseViewHolder, item: SprayFlowChoosePartEntity) {
         val entity = item as? SprayFlowChoosePartItemEntity ?: return
@@ -58,7 +56,7 @@ class SprayShopChoosePartItemProvider : BaseItemProvider<SprayFlowChoosePartEnti
         //左侧图标
         lateItem.iconRes.let {
             helper.getViewOrNull<TextView>(R.id.tvJobName)?.let { tv ->
-                ResUtils.getDrawable(it).apply {
+                ResUtils.getDrawable(it)?.apply {
                     // setCompoundDrawables draws nothing without bounds, so the icon is sized to
                     // 24dp square.
                     setBounds(0, 0, ScreenUtils.dp2px(24f).toInt(), ScreenUtils.dp2px(24f).toInt())

@@ -12,14 +12,12 @@ import com.selvelix.erp.bean.entity.sprayshop.SprayFlowChoosePartSectionHeaderEn
  */
 class SprayShopChoosePartSectionHeaderProvider :
     BaseItemProvider<SprayFlowChoosePartEntity>() {
-    override fun getLayoutId(): Int {
-        return R.layout.item_spray_shop_choose_part_section_header_layout
-    }
+    override val layoutId: Int
+        get() = R.layout.item_spray_shop_choose_part_section_header_layout
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int
         //大类分组
-        return 1
-    }
+        get() = 1
 
     override fun convert(helper: BaseViewHolder, item: SprayFlowChoosePartEntity) {
         val entity = item as? SprayFlowChoosePartSectionHeaderEntity ?: return

@@ -21,7 +21,7 @@ data class ConfigProcessGroupDto(
     val isAuto: Boolean?,
     val parentAppTenantId: Long?,
     val platformId: Long?,
-    val process: List<ConfigProcessGroupRelationDto> = mutableListOf<ConfigProcessGroupRelationDto>(),
+    val process: MutableList<ConfigProcessGroupRelationDto> = mutableListOf<ConfigProcessGroupRelationDto>(),
     val updateById: Long?,
     val updateByName: String?,
     val updateDatetime: String?,

@@ -9,3 +9,13 @@ fun List<ConfigProcessWarnDto>.getWarnContentString():String{
     }
     return sb.toString()
 }
+
+/**
+ * 工序的注意事项
+ */
+@kotlinx.parcelize.Parcelize
+data class ConfigProcessWarnDto(
+    val id: Long? = null,
+    val processId: Long? = null,
+    val content: String? = null
+) : android.os.Parcelable

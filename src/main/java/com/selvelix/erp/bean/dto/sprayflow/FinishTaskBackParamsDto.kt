@@ -2,6 +2,7 @@ package com.selvelix.erp.bean.dto.sprayflow
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class FinishTaskBackParamsDto
     constructor(
@@ -38,7 +39,7 @@ data class FinishTaskBackParamsDto
             // The image list is always written non-null, so createStringArrayList returns a list
             // here and the !! holds.
             return FinishTaskBackParamsDto(
-                if (parcel.readInt() == 0) null else ConfigProcessDto.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ConfigProcessDto>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else ConfigMessageContentDto.CREATOR.createFromParcel(parcel),
                 parcel.readString(),
                 parcel.createStringArrayList()!!

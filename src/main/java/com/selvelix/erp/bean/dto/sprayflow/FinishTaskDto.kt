@@ -16,7 +16,10 @@ class FinishTaskDto(
     val allNode: Boolean? = null,
     var param: FinishTaskParamsDto? = null,
     var backParam: FinishTaskBackParamsDto? = null,
-    var allCheckFlag: Boolean = false
+    var allCheckFlag: Boolean = false,
+    var finishType: String? = null,
+    var forceToPositionOfWorkOrder: Boolean? = null,
+    var backedAndReproduce: Boolean? = null
 ) : JobTaskDto(), Parcelable {
 
     /**
@@ -76,6 +79,15 @@ class FinishTaskDto(
         }
         // allCheckFlag cannot be null, so it is a single int with no presence flag.
         parcel.writeInt(if (allCheckFlag) 1 else 0)
+        parcel.writeString(finishType)
+        if (forceToPositionOfWorkOrder == null) parcel.writeInt(0) else {
+            parcel.writeInt(1)
+            parcel.writeInt(if (forceToPositionOfWorkOrder!!) 1 else 0)
+        }
+        if (backedAndReproduce == null) parcel.writeInt(0) else {
+            parcel.writeInt(1)
+            parcel.writeInt(if (backedAndReproduce!!) 1 else 0)
+        }
     }
 
     override fun describeContents(): Int {
@@ -107,7 +119,10 @@ class FinishTaskDto(
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else FinishTaskParamsDto.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else FinishTaskBackParamsDto.CREATOR.createFromParcel(parcel),
-                parcel.readInt() != 0
+                parcel.readInt() != 0,
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0
             )
         }
 

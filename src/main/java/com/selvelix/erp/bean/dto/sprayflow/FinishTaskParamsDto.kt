@@ -2,6 +2,7 @@ package com.selvelix.erp.bean.dto.sprayflow
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class FinishTaskParamsDto(
     var station: ConfigStationDto? = null,
@@ -39,7 +40,7 @@ data class FinishTaskParamsDto(
 
     companion object CREATOR : Parcelable.Creator<FinishTaskParamsDto> {
         override fun createFromParcel(parcel: Parcel): FinishTaskParamsDto {
-            val station = if (parcel.readInt() == 0) null else ConfigStationDto.CREATOR.createFromParcel(parcel)
+            val station = if (parcel.readInt() == 0) null else parcelableCreator<ConfigStationDto>().createFromParcel(parcel)
             val startBrakingTime = parcel.readString()
             val endBrakingTime = parcel.readString()
             val size = parcel.readInt()

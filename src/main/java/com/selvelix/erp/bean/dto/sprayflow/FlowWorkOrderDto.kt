@@ -2,6 +2,7 @@ package com.selvelix.erp.bean.dto.sprayflow
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Description：流程工单信息
@@ -48,12 +49,12 @@ data class FlowWorkOrderDto(
 ) : Parcelable {
 
     // Example: carBand "X" and carVehicle "Y" give "(X Y)".
-    fun getVehicleTypes(): String {
+    val vehicleTypes: String get() {
         return "($carBand $carVehicle)"
     }
 
     // Projects with a null projectName are dropped; an empty project list gives "".
-    fun getJobStrings(): String {
+    val jobStrings: String get() {
         return workOrderProject.mapNotNull {
             it.projectName
         }.joinToString(separator = ",")
@@ -69,33 +70,33 @@ data class FlowWorkOrderDto(
         return if (show) {
             workOrderProject.mapNotNull { project ->
                 val projectD = job.find { project.id == it.projectId }
-                handleProjectNameByJob(project.projectName, projectD)
+                project.projectName.handleProjectNameByJob(projectD)
             }.joinToString(separator = ",")
         } else {
-            getJobStrings()
+            jobStrings
         }
     }
 
     // The first job entry is treated as the current task; these getters return null when job is
     // empty.
-    fun getJobProcessName(): String? {
+    val jobProcessName: String? get() {
         return job.firstOrNull()?.processNode
     }
 
-    fun getJobTechnician(): String? {
+    val jobTechnician: String? get() {
         return job.firstOrNull()?.processAssigneeName
     }
 
     /**
      * 当前任务的工序
      */
-    fun getProcess(): ProcessDto? {
+    val process: ProcessDto? get() {
         return job.firstOrNull()?.process
     }
 
     // Areas are summed with null counted as 0.0; areas 1.5, null and 2.0 give 3.5, and an empty
     // list gives 0.0.
-    fun getSurfaceCount(): Double {
+    val surfaceCount: Double get() {
         var count = 0.0
         workOrderProject.forEach {
             count = count.plus(it.area ?: 0.0)
@@ -104,7 +105,7 @@ data class FlowWorkOrderDto(
     }
 
     // Plate counts are summed with null counted as 0; counts 2, null and 3 give 5.
-    fun getPlateCount(): Int {
+    val plateCount: Int get() {
         var count = 0
         workOrderProject.forEach {
             count += it.plateCount ?: 0
@@ -114,7 +115,7 @@ data class FlowWorkOrderDto(
 
     // True when any task, not only the first, has the Doing status code; false for an empty job
     // list.
-    fun getDoing(): Boolean {
+    val doing: Boolean get() {
         return job.any {
             it.processStatus?.code == ProcessStatus.Doing.code
         }
@@ -122,7 +123,7 @@ data class FlowWorkOrderDto(
 
     // Returns the first dispatch whose processName and projectId both match the current (first)
     // task, or null when none does.
-    fun getDispatchDto(): FlowWorkOrderDispatchDto? {
+    val dispatchDto: FlowWorkOrderDispatchDto? get() {
         val process = job.firstOrNull()
         workOrderDispatch.forEach {
             if (it.processName == process?.processNode && it.projectId == process?.projectId) {
@@ -133,12 +134,12 @@ data class FlowWorkOrderDto(
     }
 
     // True if any dispatch is for the spray matching process, regardless of the current task.
-    fun getHasSprayMatching(): Boolean =
+    val hasSprayMatching: Boolean get() =
         workOrderDispatch.any { it.processName == ProcessType.SprayMatching.code }
 
     // Uses the first status entry; processName "A" with message "B" gives "A(B)", and a null
     // processName shows as an empty string before the parentheses.
-    fun getCurrentProcessAndStatusString(): String {
+    val currentProcessAndStatusString: String get() {
         val status = workOrderStatus.firstOrNull()
         return "${status?.processName ?: ""}(${status?.processStatus?.message})"
     }
@@ -345,7 +346,7 @@ data class FlowWorkOrderDto(
             var workOperation = mutableListOf<WorkOrderOperationDetailDto>()
             var workOperationSize = parcel.readInt()
             for (index in 0 until workOperationSize) {
-                workOperation.add(WorkOrderOperationDetailDto.CREATOR.createFromParcel(parcel))
+                workOperation.add(parcelableCreator<WorkOrderOperationDetailDto>().createFromParcel(parcel))
             }
             var workOrderProject = mutableListOf<FlowWorkOrderProjectDto>()
             var workOrderProjectSize = parcel.readInt()

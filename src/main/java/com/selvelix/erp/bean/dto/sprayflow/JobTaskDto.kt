@@ -3,4 +3,4 @@ package com.selvelix.erp.bean.dto.sprayflow
 /**
  * 任务dto
  */
-class JobTaskDto
+open class JobTaskDto

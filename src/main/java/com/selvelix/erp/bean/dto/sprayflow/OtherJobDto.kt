@@ -2,6 +2,7 @@ package com.selvelix.erp.bean.dto.sprayflow
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class OtherJobDto(var job: MutableList<ServiceFlowProcessDto> = mutableListOf(), var teamTechnician: TeamTechnicianDto? = null,
                        var processId: Long? = null,
@@ -26,7 +27,7 @@ data class OtherJobDto(var job: MutableList<ServiceFlowProcessDto> = mutableList
                     source.let {
                         // A 0 flag means no technician; a 1 means a technician record follows.
                         val isNull = it.readInt() == 0
-                        if (isNull) null else TeamTechnicianDto.CREATOR.createFromParcel(it) },    source.let { if (source.readInt() == 0)null else source.readLong()  },
+                        if (isNull) null else parcelableCreator<TeamTechnicianDto>().createFromParcel(it) },    source.let { if (source.readInt() == 0)null else source.readLong()  },
                     source.readString()
             )
 

@@ -4,5 +4,5 @@ package com.selvelix.erp.bean.dto.sprayflow
  * The list defaults to empty, so jobs is never null.
  */
 class PauseTaskDto(
-        val jobs: List<ServiceFlowProcessDto> = mutableListOf()
+        val jobs: MutableList<ServiceFlowProcessDto> = mutableListOf()
 ): JobTaskDto()

@@ -18,5 +18,7 @@ class ServiceBackProcessDto(
         val processId: Long? = null,
         var backRemark: String?=null,
 
+        val projectId: Long? = null,
+
 
 ) : Parcelable

@@ -50,10 +50,30 @@ data class WorkOrderOperationDetailDto(
         if (processStatus?.code!=other?.processStatus?.code)
             return false to "当前工序状态不一致"
 
-        if (isEqualProcessGroup(this,other)==false)
+        if (isEqualProcessGroup(other)==false)
             return false to "当前工序组不一致"
 
         // The message is empty only when every check passes.
         return true to ""
     }
+}
+
+/**
+ * 判断两个物料所包含的工序是否一致
+ */
+fun WorkOrderOperationDetailDto.isEqualProcessGroup(other: WorkOrderOperationDetailDto): Boolean {
+    val thisProcessDtos = this.process
+    val otherProcessDtos = other.process
+
+    if (thisProcessDtos.size != otherProcessDtos.size) return false
+    // Two empty lists return false; otherwise ids must match position by position, so order
+    // matters.
+    if (thisProcessDtos.isEmpty()) return false
+    for (index in thisProcessDtos.indices) {
+        val thisProcessId = thisProcessDtos[index].id
+        val otherProcessId = otherProcessDtos[index].id
+        if (thisProcessId != otherProcessId) return false
+    }
+
+    return true
 }

@@ -50,7 +50,7 @@ abstract class ColorPanelListBottomSheetFragment :
         val device =
             BluetoothLEService.instance.connectedDevice?.bluetoothDevice
         // With no connected device, the name is left empty.
-        binding?.tvDeviceName?.text = device?.displayName ?: ""
+        binding?.tvDeviceName?.text = device?.getDisplayName() ?: ""
         binding?.btnRefresh?.setOnClickListener(this)
         binding?.btnMeasure?.setOnClickListener(this)
         binding?.btnDiscount?.setOnClickListener(this)
@@ -289,11 +289,11 @@ abstract class ColorPanelListBottomSheetFragment :
             // neither type, the device connect sheet is shown instead.
             val colorPanelListFragment = when {
                 //Xrite 设备获取的色板列表
-                bindDevice?.isXriteDevice == true -> {
+                bindDevice?.isXriteDevice() == true -> {
                     XriteColorPanelListBottomFragment.newInstance(bindDevice)
                 }
                 //3nh 获取的色板列表
-                bindDevice?.is3nhDevice == true -> {
+                bindDevice?.is3nhDevice() == true -> {
                     ThreeNHColorPanelListBottomSheerFragment.newInstance()
                 }
                 else -> null
@@ -315,7 +315,7 @@ abstract class ColorPanelListBottomSheetFragment :
                 )
                 // Preview is only turned on for Xrite devices, even if the caller asks for it on a
                 // 3nh device.
-                colorPanelListFragment.isPreview = isPreview && bindDevice?.isXriteDevice == true
+                colorPanelListFragment.isPreview = isPreview && bindDevice?.isXriteDevice() == true
                 colorPanelListFragment.isCloseFinished = isCloseFinished
                 colorPanelListFragment.toggleAlertMessage = toggleAlert
                 colorPanelListFragment.selectedColorPanel = selectedColorPanel

@@ -254,6 +254,7 @@ abstract class ScanBluetoothDeviceListFragment : Fragment(), View.OnClickListene
                 emptyViewBinding.tvErrorMessage.setText(state.errorType.errorMessage)
                 binding.tvDescription.visibility = View.GONE
             }
+            else -> {}
         }
     }
 
@@ -263,7 +264,7 @@ abstract class ScanBluetoothDeviceListFragment : Fragment(), View.OnClickListene
         // and only the first of them is checked.
         if (toConnectLast) { //可以自动按同一设备直接连接的情况
             val matchDeviceList = devices?.filter {
-                it.address == BluetoothLEService.getInstance().disconnectBluetoothDevice?.address
+                it.getAddress() == BluetoothLEService.getInstance().disconnectBluetoothDevice?.getAddress()
             }?.also {
                 //取出第一个进行连接
                 it.forEachIndexed { index, device ->

@@ -37,7 +37,7 @@ class AdvisorTeamFragment : BaseListFragment<AdvisorTeamDto, AdvisorTeamPresente
      * Lazy, so the popup is built on the first item click, when activity and strings are
      * available.
      */
-    private val operationDialog: ChooseListPopupWindow by lazy {
+    private val operationDialog by lazy {
         ChooseWindowUtils.create(
             activity,
             "操作",
@@ -89,7 +89,7 @@ class AdvisorTeamFragment : BaseListFragment<AdvisorTeamDto, AdvisorTeamPresente
 
     override fun getObservable(): Observable<BaseReponse<AdvisorTeamDto>> =
         NetworkManager.create(ApiService::class.java)
-            .listAdvisorTeams(params)
+            .listAdvisorTeams(getParams())
 
     override fun getAdapter(): BaseQuickAdapter<AdvisorTeamDto, BaseViewHolder> =
         AdvisorTeamListAdapter()

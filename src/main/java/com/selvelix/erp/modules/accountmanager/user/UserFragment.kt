@@ -47,7 +47,7 @@ class UserFragment : BaseListFragment<UserDto, UserPresenter>() {
     override fun initUI(view: View, savedInstanceState: Bundle?) {
         super.initUI(view, savedInstanceState)
 
-        tvFilter = getHeaderView()?.findViewById(R.id.tvFilter)
+        tvFilter = headerView?.findViewById(R.id.tvFilter)
         tvFilter?.setOnClickListener(this)
     }
 
@@ -107,7 +107,7 @@ class UserFragment : BaseListFragment<UserDto, UserPresenter>() {
         ChooseWindowUtils.create(
             activity,
             "操作",
-            list = arrayListOf(),
+            data = arrayListOf(),
             object : ChooseListPopupWindow.ChooseItemClickLisenter<String> {
                 override fun clickItem(t: String?) {
                     if (t == getString(R.string.edit_account)) {

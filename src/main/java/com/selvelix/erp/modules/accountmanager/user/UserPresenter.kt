@@ -18,7 +18,7 @@ class UserPresenter : BasePresenter<UserFragment>() {
         if (userDto?.id == null || userDto.id == 0L) {
             return
         }
-        getMIView()?.showProgressLoading()
+        mIView?.showProgressLoading()
 
         NetworkManager.create(
             ApiService::class.java
@@ -28,13 +28,13 @@ class UserPresenter : BasePresenter<UserFragment>() {
             .subscribe(object : BaseObserver<String>(mRxManager) {
                 override fun onSuccess(data: ArrayList<String>?) {
                     super.onSuccess(data)
-                    getMIView()?.hideProgressLoading()
+                    mIView?.hideProgressLoading()
 
                     // Only the first element is used as the URL. A null or empty list falls
                     // through to the failure path.
                     val url = data?.getOrNull(0)
                     url?.let {
-                        getMIView()?.let { view ->
+                        mIView?.let { view ->
                             view.getWechatBindUrlSuccess(it, userDto)
                             // Skips the fallback failure below once the view has been handed the
                             // URL.
@@ -49,7 +49,7 @@ class UserPresenter : BasePresenter<UserFragment>() {
 
                 override fun onFailure(code: String?, message: String?) {
                     super.onFailure(code, message)
-                    getMIView()?.hideProgressLoading()
+                    mIView?.hideProgressLoading()
                 }
             })
     }
@@ -59,7 +59,7 @@ class UserPresenter : BasePresenter<UserFragment>() {
      * toast and reloads the list.
      */
     fun reset(userId: Long) {
-        getMIView()?.showProgressLoading()
+        mIView?.showProgressLoading()
 
         NetworkManager.create(
             ApiService::class.java
@@ -69,15 +69,15 @@ class UserPresenter : BasePresenter<UserFragment>() {
             .subscribe(object : BaseObserver<Any>(mRxManager) {
                 override fun onSuccess(data: ArrayList<Any>?) {
                     super.onSuccess(data)
-                    getMIView()?.hideProgressLoading()
+                    mIView?.hideProgressLoading()
 
                     ToastUtils.showToast(ResUtils.getString(R.string.password_reset_success))
-                    getMIView()?.clickRefresh()
+                    mIView?.clickRefresh()
                 }
 
                 override fun onFailure(code: String?, message: String?) {
                     super.onFailure(code, message)
-                    getMIView()?.hideProgressLoading()
+                    mIView?.hideProgressLoading()
                 }
             })
     }
@@ -86,7 +86,7 @@ class UserPresenter : BasePresenter<UserFragment>() {
      * Same flow as reset: loading is hidden on either outcome, and the list reloads after success.
      */
     fun unbind(userId: Long) {
-        getMIView()?.showProgressLoading()
+        mIView?.showProgressLoading()
 
         NetworkManager.create(
             ApiService::class.java
@@ -96,16 +96,16 @@ class UserPresenter : BasePresenter<UserFragment>() {
             .subscribe(object : BaseObserver<Any>(mRxManager) {
                 override fun onSuccess(data: ArrayList<Any>?) {
                     super.onSuccess(data)
-                    getMIView()?.hideProgressLoading()
+                    mIView?.hideProgressLoading()
 
                     ToastUtils.showToast("解绑成功")
                     //解绑成功之后刷新
-                    getMIView()?.clickRefresh()
+                    mIView?.clickRefresh()
                 }
 
                 override fun onFailure(code: String?, message: String?) {
                     super.onFailure(code, message)
-                    getMIView()?.hideProgressLoading()
+                    mIView?.hideProgressLoading()
                 }
             })
     }

@@ -24,7 +24,7 @@ class WorkingTeamPresenter : BasePresenter<WorkingTeamFragment>() {
             .subscribe(object : BaseObserver<Any>(mRxManager) {
                 // The loading indicator is hidden before the toast, then the fragment is asked to
                 // refresh so the list reflects the delete.
-                override fun onSuccess(data: ArrayList<Any>) {
+                override fun onSuccess(data: ArrayList<Any>?) {
                     super.onSuccess(data)
                     mIView?.hideProgressLoading()
                     ToastUtils.showToast(ResUtils.getString(R.string.delete_success))
@@ -32,7 +32,7 @@ class WorkingTeamPresenter : BasePresenter<WorkingTeamFragment>() {
                 }
 
                 // A failure here only hides the loading indicator.
-                override fun onFailure(code: String, message: String) {
+                override fun onFailure(code: String?, message: String?) {
                     super.onFailure(code, message)
                     mIView?.hideProgressLoading()
                 }

@@ -18,13 +18,13 @@ class AddProjectsPresenter : BasePresenter<AddProjectsActivity>() {
         api.maintenanceCategoryList(false)
             .compose(RxHelper.applySchedulers())
             .subscribe(object : BaseObserver<MaintenanceCategoryBean>(mRxManager) {
-                override fun onSuccess(data: ArrayList<MaintenanceCategoryBean>) {
+                override fun onSuccess(data: ArrayList<MaintenanceCategoryBean>?) {
                     super.onSuccess(data)
                     // The list is passed to the view before the loading indicator is hidden.
                     mIView?.getCategoryListSuccess(data)
                     mIView?.hideProgressLoading()
                 }
-                override fun onFailure(code: String, message: String) {
+                override fun onFailure(code: String?, message: String?) {
                     super.onFailure(code, message)
                     mIView?.hideProgressLoading()
                 }
@@ -47,10 +47,10 @@ class AddProjectsPresenter : BasePresenter<AddProjectsActivity>() {
             mIView?.showProgressLoading()
             val api: ApiService = NetworkManager.create(ApiService::class.java)
             // Only the one selected category id is sent, wrapped in a single-element list.
-            api.createMaintenance(BaseRequest(CreateMaintenanceRequest(name, arrayListOf(selectedCategoryBean.id))))
+            api.createMaintenance(BaseRequest(CreateMaintenanceRequest(name, arrayListOf(selectedCategoryBean.id.orEmpty()))))
                 .compose(RxHelper.applySchedulers())
                 .subscribe(object : BaseObserver<Any>(mRxManager) {
-                    override fun onSuccess(data: ArrayList<Any>) {
+                    override fun onSuccess(data: ArrayList<Any>?) {
                         super.onSuccess(data)
                         // The loading indicator is hidden first, because saveSuccess finishes the
                         // activity.
@@ -60,7 +60,7 @@ class AddProjectsPresenter : BasePresenter<AddProjectsActivity>() {
 
                     // On failure the activity stays open with its input intact; only the indicator
                     // is hidden.
-                    override fun onFailure(code: String, message: String) {
+                    override fun onFailure(code: String?, message: String?) {
                         super.onFailure(code, message)
                         mIView?.hideProgressLoading()
                     }

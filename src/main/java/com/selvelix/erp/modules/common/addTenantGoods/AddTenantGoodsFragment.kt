@@ -67,8 +67,8 @@ class AddTenantGoodsFragment : VBaseMVPFragment<AddTenantGoodsScheduleFragmentBi
                 layoutParams = ConstraintLayout.LayoutParams(-1, -1)
             }
             binding?.container?.addView(generalInformationView)
-            generalInformationView.setData(tenantGoodsScheduleDto)
-            generalInformationView.setLisenter(this)
+            generalInformationView.data = tenantGoodsScheduleDto
+            generalInformationView.lisenter = this
         }
 
         binding?.btn?.setOnClickListener {
@@ -142,7 +142,7 @@ class AddTenantGoodsFragment : VBaseMVPFragment<AddTenantGoodsScheduleFragmentBi
         (activity as? CommonDialogActivity)?.closeActivity()
     }
 
-    private fun isNewGoodsSchedule(): Boolean = isNullOrZero(tenantGoodsScheduleDto.id)
+    private fun isNewGoodsSchedule(): Boolean = tenantGoodsScheduleDto.id.isNullOrZero()
 
     override fun createViewBinding(
         inflater: LayoutInflater,

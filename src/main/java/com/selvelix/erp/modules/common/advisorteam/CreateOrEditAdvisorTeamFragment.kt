@@ -143,8 +143,8 @@ class CreateOrEditAdvisorTeamFragment :
                             val data = advisorList.filter { bean ->
                                 mAdapter.data.firstOrNull { it.user?.id == bean.id } == null
                             }
-                            advisorDialog.setList(data.toMutableList() as ArrayList<UserDto>)
-                            advisorDialog.show()
+                            advisorDialog?.setList(data.toMutableList() as ArrayList<UserDto>)
+                            advisorDialog?.show()
                         } else {
                             mPresenter.listDetails()
                         }
@@ -169,8 +169,8 @@ class CreateOrEditAdvisorTeamFragment :
             val filterList = advisorList.filter { bean ->
                 mAdapter.data.firstOrNull { it.user?.id == bean.id } == null
             }
-            advisorDialog.setList(filterList.toMutableList() as ArrayList<UserDto>?)
-            advisorDialog.show()
+            advisorDialog?.setList(filterList.toMutableList() as ArrayList<UserDto>)
+            advisorDialog?.show()
         }
     }
 
@@ -210,7 +210,7 @@ class CreateOrEditAdvisorTeamFragment :
                 // An empty list means the types are not loaded yet. getBonusTypeList fills it and
                 // shows the dialog once the fetch returns.
                 if (bonusTypeList.isNotEmpty()) {
-                    bonusTypeDialog.show()
+                    bonusTypeDialog?.show()
                 } else {
                     mPresenter.getAdvisorBonusType()
                 }
@@ -267,8 +267,8 @@ class CreateOrEditAdvisorTeamFragment :
         data?.apply {
             bonusTypeList.clear()
             bonusTypeList.addAll(data)
-            bonusTypeDialog.setList(bonusTypeList)
-            bonusTypeDialog.show()
+            bonusTypeDialog?.setList(bonusTypeList)
+            bonusTypeDialog?.show()
         }
     }
 

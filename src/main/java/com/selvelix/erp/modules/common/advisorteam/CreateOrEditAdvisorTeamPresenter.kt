@@ -42,7 +42,7 @@ class CreateOrEditAdvisorTeamPresenter : BasePresenter<CreateOrEditAdvisorTeamFr
      * page closes.
      */
     fun createOrUpdate(advisorTeamDto: AdvisorTeamDto){
-        if (advisorTeamDto.isNew){
+        if (advisorTeamDto.isNew()){
             createAdvisorTeam(advisorTeamDto)
         }else{
             putAdvisorTeam(advisorTeamDto)

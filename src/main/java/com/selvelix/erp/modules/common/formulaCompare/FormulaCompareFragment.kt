@@ -73,7 +73,7 @@ class FormulaCompareFragment :
             }
             // Without a request in the arguments, no analysis runs and no adapter is set.
             request?.let {
-                viewModel?.setRequest(it)
+                viewModel?.request = it
                 viewModel?.matchAnalysis()
                 binding?.excelView?.setAdapter(excelAdapter)
                 notifySetAllData()
@@ -132,8 +132,8 @@ class FormulaCompareFragment :
 
     private fun notifySetAllData() {
         // A missing view model yields empty lists, so the adapter always receives non-null data.
-        val rowList = viewModel?.rowList ?: arrayListOf()
-        val topList = viewModel?.columnList ?: arrayListOf()
+        val rowList = viewModel?.getRowList() ?: arrayListOf()
+        val topList = viewModel?.getColumnList() ?: arrayListOf()
         val majorList = viewModel?.getMajorList(rowList) ?: arrayListOf()
         excelAdapter.setAllDatas(rowList, topList, majorList)
         binding?.tvCount?.text = getCountTextString()

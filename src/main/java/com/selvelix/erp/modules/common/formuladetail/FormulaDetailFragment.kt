@@ -47,7 +47,7 @@ class FormulaDetailFragment : VMBaseFragment<FragmentFormulaDetailBinding, Formu
         })
     }
 
-    private val useAlertDialog: CommonAlertDialog by lazy {
+    private val useAlertDialog: CommonAlertDialog? by lazy {
         CommonAlertDialog.Builder(context)
             .setTitle("使用说明")
             .setMessage(getString(R.string.used_formula_alert_message))
@@ -197,7 +197,7 @@ class FormulaDetailFragment : VMBaseFragment<FragmentFormulaDetailBinding, Formu
         }
         this.viewModel?.showAlertDialog?.observe(this) {
             if (!it) return@observe
-            useAlertDialog.show()
+            useAlertDialog?.show()
         }
         this.viewModel?.rotateOrientation?.observe(this) {
             // Any requested orientation other than portrait, including unspecified, flips to

@@ -38,7 +38,7 @@ class FormulaDetailViewModel() :
      */
     val adjustFormula = MutableLiveData<SprayCloudFormulaDto>()
 
-    val showAlertDialog = MutableLiveData<Boolean?>(false)
+    val showAlertDialog = MutableLiveData<Boolean>(false)
 
 
     /**
@@ -121,14 +121,14 @@ class FormulaDetailViewModel() :
                         it.estimateTotalWeight = estimateTotalWeight.value
                         // The list's original formula is kept only for algorithmic results that
                         // came from a "match-toning" entry.
-                        if (it.isAlgorithicFormula() && "match-toning" == temp?.algorithmVersion) {
+                        if (it.isAlgorithicFormula && "match-toning" == temp?.algorithmVersion) {
                             it.matchListOriginFormula = temp
                         }
                         formula.value = it
                         // Cloud formula is fetched only for algorithmic colour or paint-sample
                         // adjust formulas.
-                        if (it.isAlgorithmicColorFormula()
-                            || it.isPaintSampleAdjustFormula()
+                        if (it.isAlgorithmicColorFormula
+                            || it.isPaintSampleAdjustFormula
                         ) {
                             getCloudFormula()
                         }

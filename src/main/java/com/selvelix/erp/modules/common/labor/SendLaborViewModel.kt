@@ -25,7 +25,7 @@ class SendLaborViewModel : BaseViewModel<ErpRepository>() {
     /**
      * Sends no request when the work order id is null or zero. The !! below relies on this check.
      */
-    fun getJobHistories_2() {
+    fun loadJobHistories() {
         val workOrderId = request.workOrder?.id
         if (isNullOrZero(workOrderId)) {
             return

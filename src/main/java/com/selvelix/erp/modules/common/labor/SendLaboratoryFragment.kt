@@ -43,7 +43,7 @@ class SendLaboratoryFragment
 : VMBaseFragment<FragmentSendLaboratoryBinding, SendLaborViewModel>() {
 
     override fun initViewModel(): SendLaborViewModel {
-        return getViewModels(this, SendLaborViewModel::class)
+        return getViewModels(SendLaborViewModel::class)
     }
 
     override fun createViewBinding(

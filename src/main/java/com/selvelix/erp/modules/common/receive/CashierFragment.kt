@@ -400,7 +400,7 @@ class CashierFragment: VBaseMVPFragment<FragmentCashierBinding, CashierPresenter
                         1,
                         true,
                         false,
-                        result = addPictureLauncher
+                        launcher = addPictureLauncher
                     )?.show()
                 }
                 // 图片项
@@ -429,9 +429,9 @@ class CashierFragment: VBaseMVPFragment<FragmentCashierBinding, CashierPresenter
                     PictureSelectorUtils.openPreview(
                         activity,
                         true,
-                        medias = voucherImages,
-                        position = currentVoucherImagePosition,
-                        result = previewLuancher
+                        localMedias = voucherImages,
+                        currentPosition = currentVoucherImagePosition,
+                        launcher = previewLuancher
                     )
                 }
             }
@@ -449,8 +449,8 @@ class CashierFragment: VBaseMVPFragment<FragmentCashierBinding, CashierPresenter
                 } catch(e: Exception) {
                     Calendar.getInstance()
                 }
-                val dialog = cashierTimeBuilder.setDate(date).build()
-                dialog.show()
+                val dialog = cashierTimeBuilder?.setDate(date)?.build()
+                dialog?.show()
             }
         }
     }

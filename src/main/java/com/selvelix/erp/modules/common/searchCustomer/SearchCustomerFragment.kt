@@ -79,18 +79,18 @@ class SearchCustomerFragment :
     }
 
     override fun getNoContentString(): CharSequence? {
-        return StringUtils.getNoContentSpannableString(getString(R.string.empty_search), clickSpan = CustomClickSpan {
+        return StringUtils.getNoContentSpannableString(getString(R.string.empty_search), click = CustomClickSpan {
             // With no results, a tap opens CustomerActivity with no customer, carrying only the
             // vehicle.
             jumpToCustomer(null)
         })
     }
 
-    override fun getSearchHintString(): String? {
+    override fun getSearchHintString(): String {
         return ""
     }
 
-    override fun getAdapter(): BaseSearchListAdapter<CustomerDto>? {
+    override fun getAdapter(): BaseSearchListAdapter<CustomerDto> {
         return SearchCustomerAdapter()
     }
 }

@@ -50,12 +50,11 @@ class SearchGoodsInventoryFragment : BaseSearchListFragment<IInventoryQueryDto,S
 
     /**
      * This screen loads through the presenter, not through getSearchObservable(), which returns
-     * null here. The inMaterialOnly flag is written into the shared params map, so it stays there
-     * for later pages.
+     * null here. The inMaterialOnly flag is added to the params built for each page.
      */
     override fun searchList() {
         mPresenter.queryInventory(mType,
-            params.apply {
+            getParams().apply {
                 put("inMaterialOnly","Y")
             })
     }
@@ -65,7 +64,7 @@ class SearchGoodsInventoryFragment : BaseSearchListFragment<IInventoryQueryDto,S
         // even when they come back empty.
         if(pageIndex == 1){
             if (list.isNullOrEmpty()){
-                showNoContentView(noContentString,noContentType)
+                showNoContentView(getNoContentString(),getNoContentType())
             }else{
                 hideNoContentView()
             }

@@ -22,13 +22,13 @@ class SearchSprayInventoryStorageFragment :
     }
 
     /**
-     * The base list fragment runs this observable itself. The inMaterialOnly flag is put into the
-     * shared params map on every search.
+     * The base list fragment runs this observable itself. The inMaterialOnly flag is added to the
+     * params built for each search.
      */
     override fun getSearchObservable(): Observable<BaseReponse<MergeInventoryDto>> {
         return NetworkManager.create(ApiService::class.java)
             .listMergeInventories(
-                params.apply {
+                getParams().apply {
                     put("inMaterialOnly", "Y")
                 })
     }

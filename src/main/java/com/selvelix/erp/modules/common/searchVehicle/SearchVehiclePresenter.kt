@@ -33,8 +33,8 @@ class SearchVehiclePresenter : BasePresenter<SearchVehicleFragment>() {
         val params = RechargeRequest().also {
             // The same amount is sent as both the chargeable and the paid amount. Type "TOP" marks
             // the request as a top-up.
-            it.chargeableAmount = amount
-            it.paymentAmount = amount
+            it.chargeableAmount = amount ?: "0.0"
+            it.paymentAmount = amount ?: "0.0"
             it.type = CommonTypeBean("TOP")
             it.customer = CustomerDto(customerId)
         }
@@ -43,8 +43,8 @@ class SearchVehiclePresenter : BasePresenter<SearchVehicleFragment>() {
         mIView?.showProgressLoading()
         val ob = NetworkManager.create(ApiService::class.java).topup(BaseRequest(params))
         ob.compose(RxHelper.applySchedulers())
-            .subscribe(object : BaseObserver<Any?>(mRxManager){
-                override fun onSuccess(data: ArrayList<Any?>?) {
+            .subscribe(object : BaseObserver<Any>(mRxManager){
+                override fun onSuccess(data: ArrayList<Any>?) {
                     super.onSuccess(data)
                     // A null or empty result list counts as a failed recharge, even though the
                     // request itself succeeded.

@@ -13,7 +13,7 @@ class BusinessStatisticsPresenter : BasePresenter<BusinessStatisticsActivity>() 
         // The range keys here are startDate/endDate, unlike dateStart/dateEnd in
         // GrossProfitPresenter.
         val timeQuantum = Tools.getBusinessStatisticsTime(selectedTimeString)
-        val params = HashMap<String, Any?>().apply {
+        val params = HashMap<String, String>().apply {
             put("startDate", timeQuantum.first)
             put("endDate", timeQuantum.second)
         }

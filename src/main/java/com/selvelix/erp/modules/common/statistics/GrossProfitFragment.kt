@@ -38,7 +38,7 @@ class GrossProfitFragment : VBaseMVPFragment<FragmentGrossProfitBinding, GrossPr
         // The adapter takes mType when first accessed. Assigning it again keeps it in step with
         // the type read from arguments.
         scrollPanelAdapter.mType = mType
-        binding?.excelPanelView?.adapter = scrollPanelAdapter
+        binding?.excelPanelView?.setAdapter(scrollPanelAdapter)
     }
 
     /**

@@ -59,7 +59,7 @@ class OperationFragment : BaseListFragment<DocumentDto, OperationPresenter>() {
             "操作",
             receivableTypes,
             object : ChooseListPopupWindow.ChooseItemClickLisenter<String> {
-                override fun clickItem(t: String) {
+                override fun clickItem(t: String?) {
                     // The chosen label itself is the action type. receivableSuccess compares it
                     // against the same string resources.
                     mPresenter.receivableDetail(mAdapter?.getItemOrNull(clickPositionIndex)?.sourceId, t)

@@ -107,7 +107,7 @@ class SendCouponFragment : VBaseMVPFragment<FragmentSendCouponBinding, SendCoupo
                 }
                 request.coupons= arrayListOf(coupon)
                 // Always a single recipient; a 0 id from the arguments is sent as is.
-                request.customerIds= arrayListOf(mCustomerId)
+                request.customerIds= arrayListOf(mCustomerId ?: 0L)
                 // The loading dialog is hidden in sendSuccess or by the presenter's failure
                 // callback.
                 showProgressLoading("")
@@ -122,7 +122,7 @@ class SendCouponFragment : VBaseMVPFragment<FragmentSendCouponBinding, SendCoupo
         hideProgressLoading()
         activity?.finish()
         // Only posted when the screen was opened for a real service id, since 0 stands for none.
-        if(!isNullOrZero(mServiceId)) EventBus.getDefault().post(PutServiceEvent(mServiceId))
+        if(!mServiceId.isNullOrZero()) EventBus.getDefault().post(PutServiceEvent(mServiceId))
     }
 
 

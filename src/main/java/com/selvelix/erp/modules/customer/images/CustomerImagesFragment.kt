@@ -52,8 +52,8 @@ class CustomerImagesFragment : VBaseFragment<FragmentImagesBinding>() {
                 true,
                 false,
                 launcher = addPictureLauncher,
-                listener = object : ChooseListPopupWindow.ChooseItemClickLisenter<String> {
-                    override fun clickItem(s: String) {
+                callback = object : ChooseListPopupWindow.ChooseItemClickLisenter<String> {
+                    override fun clickItem(s: String?) {
                         if (getString(R.string.take_photo) == s) {
                             (activity as? CustomerActivity)?.apply {
                                 startedOtherCamera = true
@@ -145,7 +145,7 @@ class CustomerImagesFragment : VBaseFragment<FragmentImagesBinding>() {
                         maxSelectNum,
                         addPictureLauncher,
                         object : ChooseListPopupWindow.ChooseItemClickLisenter<String> {
-                            override fun clickItem(s: String) {
+                            override fun clickItem(s: String?) {
                                 if (getString(R.string.take_photo) == s) {
                                     (activity as? CustomerActivity)?.apply {
                                         startedOtherCamera = true
@@ -162,11 +162,11 @@ class CustomerImagesFragment : VBaseFragment<FragmentImagesBinding>() {
             } else {
                 // A filled row opens a preview. A successful result from it is treated as a delete
                 // of the tapped image.
-                val media = customerImagesEntity.imageUrl.newLocalMedia()
+                val media = newLocalMedia(customerImagesEntity.imageUrl)
                 PictureSelectorUtils.openPreview(
                     activity,
                     true,
-                    medias = arrayListOf(media),
+                    localMedias = arrayListOf(media),
                     launcher = previewLauncher
                 )
             }
@@ -196,7 +196,7 @@ class CustomerImagesFragment : VBaseFragment<FragmentImagesBinding>() {
         val customerImagesEntity = imageAdapter.getItemOrNull(clickPosition) ?: return
         if (customerImagesEntity.imageTitle == ResUtils.getString(R.string.car_body)) {
             // 如果是车身图片，支持多选
-            val images = mVehicleDto?.imgUrls ?: mutableListOf()
+            val images = mVehicleDto?.imgUrls?.toMutableList() ?: mutableListOf()
             images.addAll(imageUrls)
             // Insert before the last row, which must be the add button: it is the only empty
             // car-body row, and tapping it is what started this selection.
@@ -225,12 +225,13 @@ class CustomerImagesFragment : VBaseFragment<FragmentImagesBinding>() {
         if (clickPosition == -1 || clickPosition >= imageAdapter.data.size) return
         val customerImagesEntity = imageAdapter.getItem(clickPosition) ?: return
         if (customerImagesEntity.imageTitle == ResUtils.getString(R.string.car_body)) {
-            val images = mVehicleDto?.imgUrls
+            val images = mVehicleDto?.imgUrls?.toMutableList()
             val orgSize = images?.size ?: 0
             // 车身图片从列表第12项开始
             val realPosition = clickPosition - 1 - 11
             if (realPosition in 0..<orgSize) {
                 images?.removeAt(realPosition)
+                mVehicleDto?.imgUrls = images
             }
             imageAdapter.removeAt(clickPosition)
             // 如果原先有10张照片，底部补增加按钮

@@ -71,7 +71,7 @@ class MustOptionPresenter : BasePresenter<MustOptionsFragment>() {
                     // Only the first match is used. An empty or null reply skips the callback but
                     // still hides the loading indicator.
                     if (data.isNullOrEmpty().not()) {
-                        mIView?.analysisVinSuccess(data = data?.getOrNull(0), isAutoAnalysis = isAutoAnalysis)
+                        mIView?.analysisVinSuccess(analysisDto = data?.getOrNull(0), isAutoAnalysis = isAutoAnalysis)
                     }
                     mIView?.hideProgressLoading()
                 }

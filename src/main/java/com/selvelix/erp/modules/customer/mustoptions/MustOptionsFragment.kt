@@ -151,7 +151,7 @@ class MustOptionsFragment : VBaseMVPFragment<FragmentMustOptionsBinding, MustOpt
                             model: Model?
                         ) {
                             // 更新车型并刷新UI
-                            vehicleDto?.vehicleSpec = arrayListOf(brand?.name,model?.name)
+                            vehicleDto?.vehicleSpec = arrayListOf(brand?.name.orEmpty(), model?.name.orEmpty())
                             binding?.tvCarModel?.setLeftTextString(
                                 StringUtils.handleVehicleSpec(
                                     vehicleDto?.vehicleSpec
@@ -246,7 +246,7 @@ class MustOptionsFragment : VBaseMVPFragment<FragmentMustOptionsBinding, MustOpt
         // 如果是用户手动输入VIN码进行解析，则进行自动匹配
         if (isAutoAnalysis) {
             // 更新到车型
-            vehicleDto?.vehicleSpec = arrayListOf(analysisDto?.subBrand,analysisDto?.vehicleSys)
+            vehicleDto?.vehicleSpec = arrayListOf(analysisDto?.subBrand.orEmpty(), analysisDto?.vehicleSys.orEmpty())
             vehicleDto?.body = analysisDto?.body
 
             binding?.tvCarModel?.setLeftTextString(
@@ -264,7 +264,7 @@ class MustOptionsFragment : VBaseMVPFragment<FragmentMustOptionsBinding, MustOpt
                     MingjueAnalysisInfoBottomSheetFragment.MingjueAnalysisLisenter {
                     override fun clickOneKeyDragIn(dto: MingjueVehicleDto?) {
                         // 更新到车型
-                        vehicleDto?.vehicleSpec = arrayListOf(dto?.subBrand,dto?.vehicleSys)
+                        vehicleDto?.vehicleSpec = arrayListOf(dto?.subBrand.orEmpty(), dto?.vehicleSys.orEmpty())
                         vehicleDto?.body = dto?.body
 
 
@@ -286,7 +286,7 @@ class MustOptionsFragment : VBaseMVPFragment<FragmentMustOptionsBinding, MustOpt
      */
     fun getVehileTypeListSuccess(data: ArrayList<VehicleTypeDto>?) {
         // 弹出菜单让用户选择
-        ChooseWindowUtils.show(activity,"车型选择",data,
+        ChooseWindowUtils.show(activity,"车型选择",data ?: arrayListOf(),
             object : ChooseListPopupWindow.ChooseItemClickLisenter<VehicleTypeDto>{
                 override fun clickItem(t: VehicleTypeDto?) {
                     binding?.tvCarType?.setLeftTextString(StringUtils.handleEmptyString(t?.name))

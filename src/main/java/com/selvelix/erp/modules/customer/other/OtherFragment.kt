@@ -47,7 +47,7 @@ class OtherFragment : VBaseMVPFragment<FragmentOtherBinding, OtherPresenter>(),
                 binding?.etDepositBank?.setLeftTextString(t?.name)
             }
 
-        })
+        })!!
     }
 
     private val invoiceDialog:ChooseListPopupWindow by lazy{
@@ -59,7 +59,7 @@ class OtherFragment : VBaseMVPFragment<FragmentOtherBinding, OtherPresenter>(),
                 customerDto?.invoiceTypeName = t?.name
             }
 
-        })
+        })!!
     }
 
     override fun beforeTextChanged(

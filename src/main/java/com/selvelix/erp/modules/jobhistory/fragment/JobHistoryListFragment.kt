@@ -52,7 +52,7 @@ class JobHistoryListFragment :
     }
 
     override fun initViewModel(): JobHistoryListViewModel =
-        getViewModels(this, JobHistoryListViewModel::class)
+        getViewModels(JobHistoryListViewModel::class)
 
     override fun createViewBinding(
         inflater: LayoutInflater,
@@ -89,7 +89,7 @@ class JobHistoryListFragment :
         // Same list instance as the adapter's data, bound here so view model updates refresh the
         // rows.
         viewModel?.entites?.let { bindAdapter(it, mAdapter) }
-        mAdapter.workOrder = viewModel?.workOrder
+        mAdapter.setWorkOrder(viewModel?.workOrder)
 
         initLisenters()
 
@@ -188,7 +188,7 @@ class JobHistoryListFragment :
         viewModel?.usedFormula?.observe(this, {
             // The explanation dialog shows on every successful use, and then the matching row is
             // marked used.
-            useFormulaDialog.show()
+            useFormulaDialog?.show()
             updateUseButtonState(it)
         })
     }
@@ -213,7 +213,7 @@ class JobHistoryListFragment :
         // Only the first matching work order row is marked. When none matches, position is -1,
         // getItemOrNull gives null and nothing changes.
         val position =
-            mAdapter.data.indexOfFirst { it is WorkOrderJobHistoryEntity && sameAs(it.formula, formula) }
+            mAdapter.data.indexOfFirst { it is WorkOrderJobHistoryEntity && it.formula.sameAs(formula) }
         val entity = mAdapter.getItemOrNull(position) ?: return
         if (entity !is WorkOrderJobHistoryEntity) return
         entity.formula?.used = true

@@ -161,11 +161,11 @@ class MaterialDetailActivity :
                 // One row priced below cost is enough to show the lower-price dialog. Its "是"
                 // picks directly, and the confirm dialog is skipped.
                 if (price < primeCost.string2Bigdecimal()) {
-                    priceLowerDialog.show()
+                    priceLowerDialog?.show()
                     return
                 }
             }
-        surePickDialog.show()
+        surePickDialog?.show()
     }
 
 
@@ -215,7 +215,7 @@ class MaterialDetailActivity :
     override fun handleOnBackPressed() {
         if (isChanged) {
             // The isShowing check stops repeated back presses from stacking dialogs.
-            if (!backDialog.isShowing) backDialog.show()
+            if (backDialog?.isShowing != true) backDialog?.show()
         } else {
             super.handleOnBackPressed()
         }

@@ -36,7 +36,7 @@ class MaterialDetailPresenter : BasePresenter<MaterialDetailActivity>() {
                         // Drop items whose inflatedFlag code is "Y"; items with no flag are kept.
                         result.goods = result.goods
                             ?.filter { it.inflatedFlag?.code != "Y" }
-                            ?.toMutableList()
+                            ?.toMutableList() ?: mutableListOf()
                         result.goods?.forEach { item ->
                             if (item.inventory?.id == null || item.inventory?.id == 0L) {
                                 // With no inventory or an inventory id of 0, fall back to the
@@ -68,7 +68,7 @@ class MaterialDetailPresenter : BasePresenter<MaterialDetailActivity>() {
                     }
                 }
 
-                override fun onFailure(code: String, message: String) {
+                override fun onFailure(code: String?, message: String?) {
                     super.onFailure(code, message)
                     mIView?.hideProgressLoading()
                 }
@@ -89,7 +89,7 @@ class MaterialDetailPresenter : BasePresenter<MaterialDetailActivity>() {
                     getService(request.id, true)
                 }
 
-                override fun onFailure(code: String, message: String) {
+                override fun onFailure(code: String?, message: String?) {
                     super.onFailure(code, message)
                     mIView?.hideProgressLoading()
                 }

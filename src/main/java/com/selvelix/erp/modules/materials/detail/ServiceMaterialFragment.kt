@@ -35,7 +35,7 @@ class ServiceMaterialFragment :
     private var mServiceDto: ServiceDto? = null
     /**
      * Built on first use with the mType of that moment, so initData must run first. resetData can
-     * change the status later through setMStatus, but mType stays fixed.
+     * change the status later through mStatus, but mType stays fixed.
      */
     private val mAdapter: ServiceMaterialAdapter by lazy {
         ServiceMaterialAdapter(
@@ -116,13 +116,13 @@ class ServiceMaterialFragment :
         }
     }
 
-    fun getMaterials(): MutableList<ServiceGoodsDto>? {
+    fun getMaterials(): MutableList<ServiceGoodsDto> {
         return mAdapter.data
     }
 
     fun resetData(serviceDto: ServiceDto?) {
         mServiceDto = serviceDto
-        mAdapter.setMStatus(mServiceDto?.serviceMaterialStatus)
+        mAdapter.mStatus = mServiceDto?.serviceMaterialStatus
         val serviceMaterials = if (mType == TYPE_NOT_PICK) {
             mServiceDto?.notPickMaterials?.toMutableList()
         } else {
@@ -162,8 +162,8 @@ class ServiceMaterialFragment :
                 val serviceGoodsList = filterList.map { inventoryDto ->
                     val goodsDto = inventoryDto.goods
                     ServiceGoodsDto(
-                        goodsDto = goodsDto,
-                        chargeMethod = mServiceDto?.defualtChargeMethod,
+                        goods = goodsDto,
+                        chargingMethod = mServiceDto?.defualtChargeMethod,
                         count = string2Bigdecimal(inventoryDto.count)
                             .divide(
                                 string2Bigdecimal(goodsDto?.specifications?.firstOrNull()?.weight
@@ -180,16 +180,16 @@ class ServiceMaterialFragment :
                                 }
                             },
                         price = inventoryDto.servicePrice,
-                        discount = mServiceDto?.calculateGoodsDefaultDiscount(mServiceDto?.defualtChargeMethod),
-                        specifications = goodsDto?.specifications?.firstOrNull(),
+                        discountRate = mServiceDto?.calculateGoodsDefaultDiscount(mServiceDto?.defualtChargeMethod),
+                        goodsSpecification = goodsDto?.specifications?.firstOrNull(),
                         inventory = inventoryDto,
-                        goodsCode = goodsDto?.name,
+                        name = goodsDto?.name,
                         remark = "0",
                         warrantyFlag = CommonTypeWithValueBean("N"),
                         parentServiceGoods = ServiceGoodsDto(),
                         reworkFlag = CommonTypeWithValueBean("N"),
                         pickFlag = CommonTypeWithValueBean("N"),
-                        outSourcing = goodsDto?.oem
+                        oem = goodsDto?.oem
                     )
                 }
                 // Posted before adding, so it fires even when every returned inventory was

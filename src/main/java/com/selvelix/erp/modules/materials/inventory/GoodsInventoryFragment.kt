@@ -63,9 +63,9 @@ class GoodsInventoryFragment : BaseListFragment<IInventoryQueryDto, BasePresente
      * Built on first filter tap, so context is read then rather than at construction.
      */
     private val typeDialog by lazy {
-        ChooseWindowUtils.create(context, datas = mutableListOf<InventoryQueryType>().apply {
+        ChooseWindowUtils.create(context, data = mutableListOf<InventoryQueryType>().apply {
             this.addAll(InventoryQueryType.values())
-        }, listener = object : ChooseListPopupWindow.ChooseItemClickLisenter<InventoryQueryType> {
+        }, callback = object : ChooseListPopupWindow.ChooseItemClickLisenter<InventoryQueryType> {
             override fun clickItem(t: InventoryQueryType?) {
                 t?.let {
                     mCurrentQueryType = it
@@ -105,7 +105,7 @@ class GoodsInventoryFragment : BaseListFragment<IInventoryQueryDto, BasePresente
     }
 
     override fun loadDatas() {
-        val params = params
+        val params = getParams()
         // Sent with both the batch and the warehouse query.
         params["inMaterialOnly"] = "Y"
         // The query type picks the endpoint; both reply types implement IInventoryQueryDto, so one
@@ -157,7 +157,7 @@ class GoodsInventoryFragment : BaseListFragment<IInventoryQueryDto, BasePresente
         // empty one, keeps existing rows visible.
         if (pageIndex == 1) {
             if (entities == null || entities.isEmpty()) {
-                showNoContentView(noContentString, noContentType)
+                showNoContentView(getNoContentString(), getNoContentType())
             } else {
                 hideNoContentView()
             }

@@ -140,7 +140,7 @@ class SearchMaterialActivity : VBaseMVPActivity<ActivitySearchMaterialBinding, S
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-    override fun getTitleString(): String? {
+    override fun getTitleString(): String {
         return getString(R.string.choose_material)
     }
 

@@ -38,7 +38,7 @@ class ServiceDetailPresenter : BasePresenter<ServiceDetailActivity>() {
         if (isFirstQuery) mIView?.showProgressLoading()
         NetworkManager.create(ApiService::class.java)
             .getOrder(id.toString())
-            .compose(RxHelper.applySchedulers<List<ServiceDto>>())
+            .compose(RxHelper.applySchedulers())
             .subscribe(object : BaseObserver<ServiceDto>(mRxManager) {
                 override fun onSuccess(data: ArrayList<ServiceDto>?) {
                     super.onSuccess(data)
@@ -108,7 +108,7 @@ class ServiceDetailPresenter : BasePresenter<ServiceDetailActivity>() {
         serviceDto.enosprayCoverWorkOrder?.purposeId?.let {
             NetworkManager.create(ApiService::class.java)
                 .getCoverCardDetail(it)
-                .compose(RxHelper.applySchedulers<List<SprayCoverCardDto>>())
+                .compose(RxHelper.applySchedulers())
                 .subscribe(object : BaseObserver<SprayCoverCardDto>(mRxManager) {
                     override fun onSuccess(data: ArrayList<SprayCoverCardDto>?) {
                         super.onSuccess(data)
@@ -127,7 +127,7 @@ class ServiceDetailPresenter : BasePresenter<ServiceDetailActivity>() {
         serviceDto.enosprayCoverWorkOrder?.purposeId?.let {
             NetworkManager.create(ApiService::class.java)
                 .getFormula(it)
-                .compose(RxHelper.applySchedulers<List<SprayFormulaDto>>())
+                .compose(RxHelper.applySchedulers())
                 .subscribe(object : BaseObserver<SprayFormulaDto>(mRxManager) {
                     override fun onSuccess(data: ArrayList<SprayFormulaDto>?) {
                         super.onSuccess(data)
@@ -146,7 +146,7 @@ class ServiceDetailPresenter : BasePresenter<ServiceDetailActivity>() {
         if (workOrderId.isNullOrZero()) return
         NetworkManager.create(ApiService::class.java)
             .getVehicleTypeChangeInfo(workOrderId!!)
-            .compose(RxHelper.applySchedulers<List<VehicleTypeApplyAuditDto>>())
+            .compose(RxHelper.applySchedulers())
             .subscribe(object : BaseObserver<VehicleTypeApplyAuditDto>(mRxManager) {
                 override fun onSuccess(data: ArrayList<VehicleTypeApplyAuditDto>?) {
                     super.onSuccess(data)
@@ -242,7 +242,7 @@ class ServiceDetailPresenter : BasePresenter<ServiceDetailActivity>() {
         confirmationDto?.let { request.confirmations = arrayListOf(it) }
         NetworkManager.create(ApiService::class.java)
             .putService(request)
-            .compose(RxHelper.applySchedulers<Any>())
+            .compose(RxHelper.applySchedulers())
             .subscribe(object : BaseObserver<Any>(mRxManager) {
                 override fun onSuccess(response: BaseReponse<Any>?) {
                     super.onSuccess(response)
@@ -301,7 +301,7 @@ class ServiceDetailPresenter : BasePresenter<ServiceDetailActivity>() {
         mIView?.showProgressLoading()
         NetworkManager.create(ApiService::class.java)
             .enosparyWorkerOrderQrcode(workeOrderServiceId)
-            .compose(RxHelper.applySchedulers<String>())
+            .compose(RxHelper.applySchedulers())
             .subscribe(object : BaseObserver<String>() {
                 override fun onSuccess(data: ArrayList<String>?) {
                     super.onSuccess(data)
@@ -323,7 +323,7 @@ class ServiceDetailPresenter : BasePresenter<ServiceDetailActivity>() {
         val specIds = service?.vehicle?.vehicleSpec?.joinToString("^")
         NetworkManager.create(ApiService::class.java)
             .vehicleTypes(specIds)
-            .compose(RxHelper.applySchedulers<List<VehicleModelTypeDto>>())
+            .compose(RxHelper.applySchedulers())
             .subscribe(object : BaseObserver<VehicleModelTypeDto>(mRxManager) {
                 override fun onSuccess(data: ArrayList<VehicleModelTypeDto>?) {
                     super.onSuccess(data)

@@ -18,9 +18,9 @@ class QualityPresenter : BasePresenter<QualityFragment>() {
             .finalinspector()
             .compose(RxHelper.applySchedulers())
             .subscribe(object : BaseObserver<FinalInspectorDto>() {
-                override fun onSuccess(data: ArrayList<FinalInspectorDto>) {
+                override fun onSuccess(data: ArrayList<FinalInspectorDto>?) {
                     super.onSuccess(data)
-                    MIView?.finalInspectorSuccess(data)
+                    mIView?.finalInspectorSuccess(data)
                 }
             })
     }

@@ -14,7 +14,7 @@ class SettlementPresenter: BasePresenter<SettlementFragment>() {
      * outcome handler must also call hideProgressLoading.
      */
     fun getAvailableCoupons(serviceId: Long?, customerId: Long?) {
-        MIView?.showProgressLoading()
+        mIView?.showProgressLoading()
         // Long?.toString() turns a null id into the text "null", so both keys are always sent.
         val params = mutableMapOf(
             "serviceId" to serviceId.toString(),
@@ -24,15 +24,15 @@ class SettlementPresenter: BasePresenter<SettlementFragment>() {
             .availableCounponeInstance(params, true)
             .compose(RxHelper.applySchedulers())
             .subscribe(object : BaseObserver<MallCouponInstanceDto>() {
-                override fun onSuccess(data: ArrayList<MallCouponInstanceDto>) {
+                override fun onSuccess(data: ArrayList<MallCouponInstanceDto>?) {
                     super.onSuccess(data)
-                    MIView?.hideProgressLoading()
-                    MIView?.getAvailableCouponsSuccess(data)
+                    mIView?.hideProgressLoading()
+                    mIView?.getAvailableCouponsSuccess(data)
                 }
 
-                override fun onFailure(code: String, message: String) {
+                override fun onFailure(code: String?, message: String?) {
                     super.onFailure(code, message)
-                    MIView?.hideProgressLoading()
+                    mIView?.hideProgressLoading()
                 }
             })
     }

@@ -19,8 +19,7 @@ import com.selvelix.erp.utils.ToastUtils
 
 class SprayWorkOrderSubTypeActivity :
     VMBaseActivity<ActivitySprayWorkOrderSubTypeBinding, SprayWorkOrderSubTypeViewModel>() {
-    override val titleString: String
-        get() = "喷涂车衣类型"
+    override fun getTitleString(): String = "喷涂车衣类型"
 
     override fun initVariableId(): Int = 26
 

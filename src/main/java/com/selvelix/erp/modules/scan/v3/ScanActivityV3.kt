@@ -146,8 +146,8 @@ class ScanActivityV3: VMBaseActivity<ActivityScanV3Binding, ScanViewModel>(), Vi
             }
         } ?: ScanTargetType.ORDER
         viewModel.targetType.value = targetType
-        val list = viewModel.targetType.value?.let { generateTabsByTargetType(it) } ?: listOf(ScanType.TYPE_PLATE)
-        binding.scanTabLayout.setTabs(list)
+        val list = viewModel.targetType.value?.generateTabsByTargetType() ?: listOf(ScanType.TYPE_PLATE)
+        binding.scanTabLayout.tabs = list
         // list[0] requires the tab list to be non-empty.
         viewModel.selectedTabType.value = list[0]
     }
@@ -211,8 +211,8 @@ class ScanActivityV3: VMBaseActivity<ActivityScanV3Binding, ScanViewModel>(), Vi
                             val imageUrl = ocrState.error.imageUrl
                             MobclickAgentUtils.onEventObject(
                                 this, "scan_fail", mapOf(
-                                    "failReason" to error,
-                                    "imageUrl" to imageUrl,
+                                    "failReason" to error.orEmpty(),
+                                    "imageUrl" to imageUrl.orEmpty(),
                                     "scanType" to viewModel.selectedTabType.value.toString()
                                 )
                             )
@@ -342,7 +342,7 @@ class ScanActivityV3: VMBaseActivity<ActivityScanV3Binding, ScanViewModel>(), Vi
                 // Tabs that do not analyse codes crop the picked image before OCR. The crop is 3:2
                 // for the license tab and 3:1 otherwise. Analysis tabs hand the uncropped image to
                 // the camera view for decoding.
-                if (viewModel.selectedTabType.value?.isAnalysis() != true) {
+                if (viewModel.selectedTabType.value?.isAnalysis != true) {
                     //获取相册
                     PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setImageEngine(GlideEngine.getInstance())
                         .setSandboxFileEngine(MeSandboxFileEngine()).isPageStrategy(true).isDisplayCamera(false).setSelectionMode(
@@ -510,7 +510,7 @@ class ScanActivityV3: VMBaseActivity<ActivityScanV3Binding, ScanViewModel>(), Vi
                 }
                 2-> {
                     //VIN疑似重复
-                    vehicle.needEdit = true
+                    vehicle.isNeedEdit = true
                     viewModel.callBackResultToActivity(vehicle)
                 }
             }
@@ -524,13 +524,15 @@ class ScanActivityV3: VMBaseActivity<ActivityScanV3Binding, ScanViewModel>(), Vi
 
     private fun changePreviewSize() {
         //根据当前扫码类型调整预览界面
-        if (viewModel.selectedTabType.value?.isAnalysis() == true) {
+        if (viewModel.selectedTabType.value?.isAnalysis == true) {
             //二维码解析不需要处理
         } else {
             val aspectRatio = viewModel.cropRectRatio
             binding.scanCameraView.setTargetAspectRatio(aspectRatio)
         }
     }
+
+    override fun isNeedRegisterEventBus(): Boolean = true
 
     override fun initViewModel(): ScanViewModel {
         return getViewModels(ScanViewModel::class)
@@ -555,7 +557,7 @@ class ScanActivityV3: VMBaseActivity<ActivityScanV3Binding, ScanViewModel>(), Vi
      * = -120 and dy = 30 with a slop of 24 slides the tabs by -120.
      */
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
-        if (!binding.scanTabLayout.slideable) {
+        if (!binding.scanTabLayout.getSlideable()) {
             return super.dispatchTouchEvent(ev)
         }
         when(ev?.action) {

@@ -8,7 +8,7 @@ import com.selvelix.erp.http.BaseObserver
 import com.selvelix.erp.http.RxHelper
 import com.selvelix.erp.manager.UserManager
 import com.selvelix.lib_base.http.NetworkManager
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 class SearchPartsPresenter : BasePresenter<SearchPartsActivity>() {
     private var mDisposable: Disposable? = null
@@ -24,7 +24,7 @@ class SearchPartsPresenter : BasePresenter<SearchPartsActivity>() {
         // because toString is called on a null id.
         map["branchId"] = UserManager.getUserBean()?.branch?.id.toString()
         map["statusCode"] = "A"
-        val observable = NetworkManager.create(ApiService::class.java).searchPartsList(map)
+        val observable = NetworkManager.create(ApiService::class.java).searchGoods(map)
             .compose(RxHelper.applySchedulers())
         observable.subscribe(object : BaseObserver<GoodsDto>(mRxManager) {
             override fun onSubscribe(d: Disposable) {
@@ -49,7 +49,7 @@ class SearchPartsPresenter : BasePresenter<SearchPartsActivity>() {
                 super.onSuccess(data)
                 // A missing or empty reply leaves the stored charge methods as they were.
                 if (data.isNullOrEmpty()) return
-                UserManager.setChargeMethod(data)
+                UserManager.getInstance().chargeMethod = data
             }
         })
     }

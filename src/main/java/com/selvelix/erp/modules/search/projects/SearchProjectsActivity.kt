@@ -27,7 +27,7 @@ class SearchProjectsActivity :
         SearchProjectsAdapter().apply {
             loadMoreModule.loadMoreView = CustomLoadMoreView()
             // Starts loading the next page when 2 items remain before the end.
-            loadMoreModule.setPreLoadNumber(2)
+            loadMoreModule.preLoadNumber = 2
             // Load-more stays off when the first page does not fill the screen.
             loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         }

@@ -205,7 +205,7 @@ class CarOrientationFragment : VBaseFragment<FragmentCarOrientationBinding>(), C
     }
 
 
-    private fun onInterceptedSelectSprayMaintenance(spraySurface: String, isSelected: Boolean): Boolean {
+    private fun onInterceptedSelectSprayMaintenance(spraySurface: String?, isSelected: Boolean): Boolean {
         // Outside SprayActivityV2 no selection is ever intercepted.
         return (activity as? SprayActivityV2)?.onInterceptedSelectedSprayMaintenance(
             spraySurface,

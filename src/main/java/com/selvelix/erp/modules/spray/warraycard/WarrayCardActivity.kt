@@ -110,7 +110,7 @@ class WarrayCardActivity : VMBaseActivity<ActivityWarranyCardBinding, WarrayCard
     }
 
     override fun initViewModel(): WarrayCardViewModel {
-        return getViewModels(this, WarrayCardViewModel::class)
+        return getViewModels(WarrayCardViewModel::class)
     }
 
     override fun createViewBinding(): ActivityWarranyCardBinding {

@@ -59,7 +59,7 @@ class WarrayCardViewModel : BaseViewModel<ErpRepository>() {
     }
 
     private fun uploadFileToOss(file: File) {
-        OssUploadUtils.instance.uploadImages(mutableListOf(file), object : OssUploadCallback() {
+        OssUploadUtils.getInstance().uploadImages(mutableListOf(file), object : OssUploadCallback() {
             override fun uploadSuccess(alreadyUploadImages: List<LocalMedia>) {
                 super.uploadSuccess(alreadyUploadImages)
                 // Only the first uploaded item's path is used. An empty list or a blank path is

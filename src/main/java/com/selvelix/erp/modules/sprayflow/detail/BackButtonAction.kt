@@ -43,7 +43,7 @@ internal class BackButtonAction(
             dto.job.addAll(canableBackJobs)
         }
 
-        task.setArguments(dto)
+        task.arguments = dto
         viewModel.onButtonTaskChanged(task)
     }
 }

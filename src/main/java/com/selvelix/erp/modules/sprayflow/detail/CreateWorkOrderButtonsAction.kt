@@ -38,11 +38,11 @@ internal class CreateWorkOrderButtonsAction(
             param = viewModel.finishParams
         }
         val task = when {
-            isMultiJob && isNeedChooseJobProcess(currentProcessName) -> {
+            isMultiJob && currentProcessName.isNeedChooseJobProcess() -> {
                 SprayShopServiceButtonTask(
                     data = jobs,
                     taskType = SprayShopServiceButtonTaskType.CHOOSE_JOB,
-                    nextCallback = JobTaskCallback(viewModel)
+                    nextCallback = WarnJobTaskAction(viewModel)
                 )
             }
             else -> {
@@ -66,8 +66,8 @@ internal class CreateWorkOrderButtonsAction(
             viewModel.showProgressLoading()
             viewModel.flowRepository.finishJobs(
                 request,
-                FinishJobsSuccessCallback(viewModel),
-                FinishJobsErrorCallback(viewModel)
+                FinishJobsFinishAction(viewModel),
+                FinishJobsErrorAction(viewModel)
             )
         }
 

@@ -17,7 +17,7 @@ internal class FinishAllAction(
         var task = SprayShopServiceButtonTask<Any>(null,
             SprayShopServiceButtonTaskType.INTERNAL_RETURN,
             ReturnAllAction(viewModel))
-        task.setArguments(dto)
+        task.arguments = dto
         viewModel.onButtonTaskChanged(task)
     }
 }

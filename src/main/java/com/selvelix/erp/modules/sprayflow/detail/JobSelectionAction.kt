@@ -32,7 +32,7 @@ internal class JobSelectionAction(
     }
 }
 
-private fun queryTechnicians(viewModel: SprayShopDetailViewModel, dto: OtherJobDto) {
+internal fun queryTechnicians(viewModel: SprayShopDetailViewModel, dto: OtherJobDto) {
     viewModel.flowConfigRepository.listTeams(
         dto.processName,
         { teams ->
@@ -77,7 +77,7 @@ private fun queryTechnicians(viewModel: SprayShopDetailViewModel, dto: OtherJobD
     )
 }
 
-private fun queryProcess(viewModel: SprayShopDetailViewModel, dto: OtherJobDto) {
+internal fun queryProcess(viewModel: SprayShopDetailViewModel, dto: OtherJobDto) {
     // A single process is filled into dto and technicians are queried at once. Null then means no
     // task is shown here.
     val processList = multiPartProcessList.map { it.toProcessDto() }

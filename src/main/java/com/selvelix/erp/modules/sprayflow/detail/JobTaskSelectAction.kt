@@ -8,7 +8,7 @@ internal class JobTaskSelectAction(
 ) : Function1<JobTaskDto, Unit> {
     override fun invoke(it: JobTaskDto) {
         // Stores the selection on the wrapped task, then makes that task current.
-        returnTask.setArguments(it)
+        returnTask.arguments = it
         viewModel.onButtonTaskChanged(returnTask)
     }
 }

@@ -32,7 +32,7 @@ internal class PauseJobsAction(
         // Jobs are chosen only for a multi-job order whose process needs it, and the choice then
         // feeds the alert. Otherwise the choice task is null and the alert shows directly with
         // every job.
-        if (isMultiJob && isNeedChooseJobProcess(currentProcessName)) {
+        if (isMultiJob && currentProcessName.isNeedChooseJobProcess()) {
             SprayShopServiceButtonTask(
                 jobs,
                 SprayShopServiceButtonTaskType.CHOOSE_JOB,

@@ -149,7 +149,7 @@ class SprayFlowJobDetailActivity : VMBaseActivity<ActivitySprayShopDetailBinding
             // The baking-room row appears only for the spray-work process, only when baking times
             // exist, and only once.
             if(viewModel.workOrder.value?.jobProcessName == ProcessType.SprayWork.code && it.times.isNotEmpty() && brakingRoomIndex == -1){
-                mAdapter.addData(tmpStationEntityPosition + 1,SprayFlowJobBrakingRoomEntity(doing = viewModel.workOrder.value?.doing == true))
+                mAdapter.addData(tmpStationEntityPosition + 1,SprayFlowJobBrakingRoomEntity(isEnable = viewModel.workOrder.value?.doing == true))
             }
         })
 

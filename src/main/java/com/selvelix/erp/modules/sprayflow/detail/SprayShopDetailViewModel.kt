@@ -24,8 +24,8 @@ import com.selvelix.erp.utils.ToastUtils
 import org.greenrobot.eventbus.EventBus
 
 class SprayShopDetailViewModel constructor(
-    private val flowConfigRepository: SprayFlowConfigRepository = SprayFlowConfigRepository(),
-    private val flowRepository: SprayFlowRepository = SprayFlowRepository()
+    internal val flowConfigRepository: SprayFlowConfigRepository = SprayFlowConfigRepository(),
+    internal val flowRepository: SprayFlowRepository = SprayFlowRepository()
 ) : BaseViewModel<ErpRepository>() {
 
     val workOrder = SingleLiveEvent<FlowWorkOrderDto>()
@@ -44,8 +44,8 @@ class SprayShopDetailViewModel constructor(
      * Edits apply to the current object in place. Each successful getJobDetail replaces
      * finishParams, so edits made before a reload are lost.
      */
-    fun applyFinishTaskParams(block: FinishTaskParamsDto.() -> Unit) {
-        finishParams.block()
+    fun applyFinishTaskParams(block: (FinishTaskParamsDto) -> Unit) {
+        block(finishParams)
     }
 
     fun getJobDetail(order: FlowWorkOrderDto) {
@@ -55,7 +55,7 @@ class SprayShopDetailViewModel constructor(
         // On success, finishParams is rebuilt from the first job's tempMessage, or reset to empty
         // if there is none. The materials are copied one by one, so later edits do not change the
         // objects held by workOrder.
-        flowRepository.getJobDetail(order.id, order.job, success = {
+        flowRepository.getJobDetail(order.id, order.job, {
 
             workOrder.setValue(it)
 
@@ -65,22 +65,22 @@ class SprayShopDetailViewModel constructor(
             }.toMutableList()) ?: FinishTaskParamsDto()
 
             hideProgressLoading()
-        }, error = { e, returnFailed ->
+        }, { _, _ ->
             hideProgressLoading()
         })
     }
 
     fun listStations() {
         // jobProcessName is null until getJobDetail has filled workOrder.
-        flowConfigRepository.listStations(workOrder.value?.jobProcessName, success = {
+        flowConfigRepository.listStations(workOrder.value?.jobProcessName, {
             stationsLiveData.setValue(it)
-        }, error = { _, _ -> })
+        }, ListStationsNoOpCallback)
     }
 
     fun listMaterials() {
-        flowConfigRepository.listMaterials(workOrder.value?.jobProcessName, success = {
+        flowConfigRepository.listMaterials(workOrder.value?.jobProcessName) {
             materialLiveData.value = it
-        })
+        }
     }
 
     fun toSave() {
@@ -108,13 +108,13 @@ class SprayShopDetailViewModel constructor(
         showProgressLoading()
 
         // Success does not hide the loading here, because the getJobDetail reload hides it.
-        flowRepository.saveJob(param, success = {
+        flowRepository.saveJob(param, {
 
             ToastUtils.showToast(ResUtils.getString(R.string.update_success))
 
             getJobDetail(currentWorkOrder)
 
-        }, error = { e, returnFailed ->
+        }, { _, _ ->
 
             hideProgressLoading()
         })
@@ -130,14 +130,14 @@ class SprayShopDetailViewModel constructor(
     /**
      * 创建通用弹窗
      */
-    private fun createCommonDialogTask(message: String = ResUtils.getString(R.string.spray_flow_job_error)): SprayShopServiceButtonTask<String> {
+    internal fun createCommonDialogTask(message: String = ResUtils.getString(R.string.spray_flow_job_error)): SprayShopServiceButtonTask<String> {
         return SprayShopServiceButtonTask(message, SprayShopServiceButtonTaskType.COMMON_DIALOG)
     }
 
     /**
      * The refresh event is posted before finish() so the job list reloads.
      */
-    private fun finishPage() {
+    internal fun finishPage() {
 
         showShort(ResUtils.getString(R.string.update_success))
         hideProgressLoading()
@@ -174,34 +174,10 @@ class SprayShopDetailViewModel constructor(
             list.add(
                 createYellowButtonModel(
                     R.string.spray_shop_start_branch_operate,
-                    0.5f
-                ) {
+                    0.5f,
                     //依次选择作业、工序与技术员，分配完成后关闭页面
-                    fun queryTechnicians(otherJob: OtherJobDto) {
-                        val assignTask = SprayShopServiceButtonTask(
-                            otherJob,
-                            SprayShopServiceButtonTaskType.COMMON_DIALOG,
-                            { finishPage() }
-                        )
-                        onButtonTaskChanged(assignTask)
-                    }
-
-                    fun queryProcess(otherJob: OtherJobDto) {
-                        val processTask = SprayShopServiceButtonTask(
-                            otherJob,
-                            SprayShopServiceButtonTaskType.COMMON_DIALOG,
-                            { queryTechnicians(it as OtherJobDto) }
-                        )
-                        onButtonTaskChanged(processTask)
-                    }
-
-                    val jobTask = SprayShopServiceButtonTask(
-                        jobs,
-                        SprayShopServiceButtonTaskType.COMMON_DIALOG,
-                        { queryProcess(it as OtherJobDto) }
-                    )
-                    onButtonTaskChanged(jobTask)
-                }
+                    JobSelectionAction(this, jobs)
+                )
             )
         }
 
@@ -209,16 +185,10 @@ class SprayShopDetailViewModel constructor(
             list.add(
                 createYellowButtonModel(
                     R.string.spray_shop_pause_operate,
-                    0.5f
-                ) {
-                    // More than one job uses the MULTIPLE_JOBS dialog instead of the common one.
-                    onButtonTaskChanged(
-                        SprayShopServiceButtonTask(
-                            jobs,
-                            if (isMultipleOrder) SprayShopServiceButtonTaskType.MULTIPLE_JOBS else SprayShopServiceButtonTaskType.COMMON_DIALOG
-                        )
-                    )
-                }
+                    0.5f,
+                    // A multi-job order whose process needs it picks the jobs to pause first.
+                    PauseJobsAction(isMultipleOrder, processName.orEmpty(), jobs, this)
+                )
             )
         }
 
@@ -235,18 +205,9 @@ class SprayShopDetailViewModel constructor(
                         SprayShopServiceButtonTask(
                             "是否开启施工？",
                             SprayShopServiceButtonTaskType.COMMON_DIALOG,
-                            { restart ->
-                                showProgressLoading()
-                                // The callback value must be a RestartTaskDto, or the cast throws.
-                                // On success the dialog closes and the detail reloads, which hides
-                                // the loading.
-                                flowRepository.restartJob(restart as RestartTaskDto, success = {
-                                    closeDialog.value = true
-                                    getJobDetail(order)
-                                }, error = { e, returnFailed ->
-                                    hideProgressLoading()
-                                })
-                            }
+                            // On success the dialog closes and the detail reloads, which hides
+                            // the loading.
+                            AlertTaskAction(this, order)
                         ).apply {
                             this.arguments = arguments
                         })
@@ -268,12 +229,9 @@ class SprayShopDetailViewModel constructor(
             list.add(
                 createBlueButtonModel(
                     R.string.spray_shop_disqualify_internal_return_operate,
-                    0.5f
-                ) {
-                    onButtonTaskChanged(
-                        SprayShopServiceButtonTask(matchedProcessList, SprayShopServiceButtonTaskType.COMMON_DIALOG)
-                    )
-                }
+                    0.5f,
+                    BackButtonAction(matchedProcessList, processName.orEmpty(), this)
+                )
             )
         }
 
@@ -283,12 +241,9 @@ class SprayShopDetailViewModel constructor(
             list.add(
                 createBlueButtonModel(
                     R.string.spray_shop_spray_color_internal_return_operate,
-                    0.5f
-                ) {
-                    onButtonTaskChanged(
-                        SprayShopServiceButtonTask(jobs, SprayShopServiceButtonTaskType.COMMON_DIALOG)
-                    )
-                }
+                    0.5f,
+                    FinishAllAction(jobs, this)
+                )
             )
         }
 
@@ -298,15 +253,9 @@ class SprayShopDetailViewModel constructor(
                     R.string.spray_flow_delivered_car
                 else
                     R.string.spray_shop_finish_operate,
-                if (list.size % 2 == 0) 1.0f else 0.5f
-            ) {
-                onButtonTaskChanged(
-                    SprayShopServiceButtonTask(
-                        jobs,
-                        if (isMultipleOrder) SprayShopServiceButtonTaskType.MULTIPLE_JOBS else SprayShopServiceButtonTaskType.COMMON_DIALOG
-                    )
-                )
-            }
+                if (list.size % 2 == 0) 1.0f else 0.5f,
+                CreateWorkOrderButtonsAction(this, isMultipleOrder, processName, jobs)
+            )
         )
 
         return list

@@ -8,6 +8,6 @@ internal class WarnFinishTaskAction(
 ) : Function1<JobTaskDto, Unit> {
     override fun invoke(it: JobTaskDto) {
         // Goes on to finishJobs; other JobTaskDto subtypes fail the cast.
-        finishJobs(viewModel, it as FinishTaskDto)
+        CreateWorkOrderButtonsAction.finishJobs(viewModel, it as FinishTaskDto)
     }
 }

@@ -8,6 +8,6 @@ internal class WarnJobTaskAction(
 ) : Function1<JobTaskDto, Unit> {
     override fun invoke(it: JobTaskDto) {
         // Passes the dto to queryWarns; other JobTaskDto subtypes fail the cast.
-        queryWarns(viewModel, it as FinishTaskDto)
+        CreateWorkOrderButtonsAction.queryWarns(viewModel, it as FinishTaskDto)
     }
 }

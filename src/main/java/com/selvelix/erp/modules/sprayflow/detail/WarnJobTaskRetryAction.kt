@@ -8,6 +8,6 @@ internal class WarnJobTaskRetryAction(
 ) : Function1<JobTaskDto, Unit> {
     override fun invoke(it: JobTaskDto) {
         // A retry repeats queryWarns; other JobTaskDto subtypes fail the cast.
-        queryWarns(viewModel, it as FinishTaskDto)
+        CreateWorkOrderButtonsAction.queryWarns(viewModel, it as FinishTaskDto)
     }
 }

@@ -23,7 +23,7 @@ internal class WarnsLoadedCallback(
             SprayShopServiceButtonTask(
                 data = warns.getWarnContentString(),
                 taskType = SprayShopServiceButtonTaskType.CHECK_YOURSELF,
-                nextCallback = WarnsFinishTaskCallback(viewModel)
+                nextCallback = WarnFinishTaskAction(viewModel)
             )
         }
         // Both branches need the request, since the next callback receives it.

@@ -36,7 +36,7 @@ class SprayFlowOrderDispatchDetailActivity : VMBaseActivity<ActivitySprayFlowOrd
         }
     }
 
-    override fun getTitleString(): String? {
+    override fun getTitleString(): String {
         return "选择工序组"
     }
 
@@ -45,11 +45,11 @@ class SprayFlowOrderDispatchDetailActivity : VMBaseActivity<ActivitySprayFlowOrd
         return 8
     }
 
-    override fun initViewModel(): SprayFlowOrderDispatchDetailViewModel? {
+    override fun initViewModel(): SprayFlowOrderDispatchDetailViewModel {
         return getViewModels(SprayFlowOrderDispatchDetailViewModel::class)
     }
 
-    override fun createViewBinding(): ActivitySprayFlowOrderDispatchDetailBinding? {
+    override fun createViewBinding(): ActivitySprayFlowOrderDispatchDetailBinding {
         return ActivitySprayFlowOrderDispatchDetailBinding.inflate(layoutInflater)
     }
 

@@ -30,7 +30,7 @@ class SprayFlowOrderDispatchDetailViewModel(
 
     val dataSource = arrayListOf<FlowWorkOrderDispatchDto>()//缓存数据
 
-    override fun fetchData() {
+    fun fetchData() {
 
         listGroups {
             getOrderDispatchDetail(orderId, projectIds, it)
@@ -98,7 +98,7 @@ class SprayFlowOrderDispatchDetailViewModel(
             if (list.isEmpty()) {
                 val processName = it.processName
                 //不限流程项下的数据不需要复制多份
-                if (processName != null && isUnlimitedProcess(processName)) {
+                if (processName != null && processName.isUnlimitedProcess()) {
                     collection.add(it.copy().apply {
                         this.orderId = this@SprayFlowOrderDispatchDetailViewModel.orderId
                         this.orderVersion = dto?.orderVersion

@@ -67,14 +67,14 @@ class SprayFlowChooseJobViewModel(
         // On success the work order is replaced with the fresh result, and the page closes once it
         // has no jobs left. On failure the message is shown as a dialog.
         sprayFlowUseCase.queryJobsByJobChoosePage(
-            id = value.id,
+            workOrderId = value.id,
             process = value.process,
-            callback = {
+            onSuccess = {
                 workOrder.value = it
                 hideProgressLoading()
                 if (it.job.isEmpty()) finish()
             },
-            failCallback = { code, message ->
+            onFailure = { code, message ->
                 hideProgressLoading()
                 onSprayFlowStateChanged(SprayFlowUiState.SprayFlowCommonDialog(message))
             }

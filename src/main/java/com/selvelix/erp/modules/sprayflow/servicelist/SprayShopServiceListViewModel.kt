@@ -49,14 +49,14 @@ class SprayShopServiceListViewModel(
         sprayFlowRepository.queryStatisticWorkOrders(
             type = type,
             keyword.value,
-            callback = {
+            onSuccess = {
                 it.forEach { item ->
                     item.type = type
                 }
                 dataSource.value = it
                 hideProgressLoading()
             },
-            failCallback = { code, error ->
+            onFailure = { code, error ->
                 hideProgressLoading()
             }
         )
@@ -70,13 +70,13 @@ class SprayShopServiceListViewModel(
         showProgressLoading()
         // The id is null when the item has no work order, and it is passed through unchanged.
         sprayFlowRepository.queryOrderOperations(item.flowWorkOrderDto?.id,
-            callback = {
+            onSuccess = {
                 hideProgressLoading()
                 //只保留 projectId 不为空且不为 0 的工序
                 operations.value =
                     Pair(item, it.workOperation.filter { !it.projectId.isNullOrZero() })
             },
-            failCallback = { code, error ->
+            onFailure = { code, error ->
                 hideProgressLoading()
             }
         )
@@ -88,11 +88,11 @@ class SprayShopServiceListViewModel(
     fun startOrder(item: StatisticDetailDto) {
         showProgressLoading()
         sprayFlowRepository.startOrder(ChangeOrderDto(item.id),
-            callback = {
+            onSuccess = {
                 queryStatisticWorkOrders()
                 hideProgressLoading()
             },
-            failCallback = { code, error ->
+            onFailure = { code, error ->
                 hideProgressLoading()
             }
         )

@@ -45,8 +45,8 @@ class TenantConvertGoodsFragment :
             context,
             null,
             arrayListOf(context?.getString(R.string.edit_goods_schedule), context?.getString(R.string.delete)),
-            object : ChooseListPopupWindow.ChooseItemClickLisenter<String> {
-                override fun clickItem(t: String) {
+            object : ChooseListPopupWindow.ChooseItemClickLisenter<String?> {
+                override fun clickItem(t: String?) {
                     // Popup items are matched by their localized text, so these strings must equal
                     // the ones passed to the popup list above.
                     if (t == context?.getString(R.string.edit_goods_schedule)) {//编辑
@@ -112,7 +112,7 @@ class TenantConvertGoodsFragment :
         }
         mAdapter.setOnItemClickListener { _, _, position ->
             if (UserManager.getInstance().userBean?.isSelvelixTenant == true)
-                operationDailog.show()
+                operationDailog?.show()
             // This is set after show(). The popup's item click only fires on a later user tap, so
             // the position is already current by then.
             lastClickPosition = position

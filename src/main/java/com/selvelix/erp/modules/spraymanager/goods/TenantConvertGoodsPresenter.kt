@@ -32,7 +32,7 @@ class TenantConvertGoodsPresenter : BasePresenter<TenantConvertGoodsFragment>() 
         // The loading indicator is hidden on both success and failure. On success the fragment
         // posts UpdateTenantConvertEvent.
         observer.subscribe(object : BaseObserver<Any>(mRxManager) {
-            override fun onSuccess(data: ArrayList<Any>) {
+            override fun onSuccess(data: ArrayList<Any>?) {
                 super.onSuccess(data)
                 mIView?.updateGoodsSchedulesSuccess()
                 mIView?.hideProgressLoading()

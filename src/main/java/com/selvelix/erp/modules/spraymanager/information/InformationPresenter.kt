@@ -14,7 +14,7 @@ class InformationPresenter : BasePresenter<TenantConvertInformationFragment>() {
             .compose(RxHelper.applySchedulers())
             .subscribe(object :
                 BaseObserver<CommonTypeBean>(mRxManager) {
-                override fun onSuccess(data: java.util.ArrayList<CommonTypeBean>) {
+                override fun onSuccess(data: java.util.ArrayList<CommonTypeBean>?) {
                     super.onSuccess(data)
                     // The title is passed back unchanged so the view can tell which lookup these
                     // results answer; if the view is already detached, the results are dropped.

@@ -150,13 +150,13 @@ class TenantConvertInformationFragment :
             // against null and nothing happens.
             if (title == context?.getString(R.string.foundingDate)) {
                 val time = DatesUtils.parseTime(tenantConvertDto?.foundingDate, "yyyy-MM-dd")
-                timeBuilder.setDate(time)
-                timeBuilder.build()?.show()
+                timeBuilder?.setDate(time)
+                timeBuilder?.build()?.show()
             }
             else if (title == context?.getString(R.string.expectedExecutingStartDate)) {
                 val time = DatesUtils.parseTime(tenantConvertDto?.expectedExecutingStartDate, "yyyy-MM-dd")
-                expectTimeBuilder.setDate(time)
-                expectTimeBuilder.build()?.show()
+                expectTimeBuilder?.setDate(time)
+                expectTimeBuilder?.build()?.show()
             } else if (title == context?.getString(R.string.existingBranch)) {
                 // FLAG is the lookup path for two titles; the windows stay separate because the
                 // cache is keyed by title, not path.
@@ -338,7 +338,7 @@ class TenantConvertInformationFragment :
      * Built once per fragment; the picked date is written as "yyyy-MM-dd", the same pattern
      * clickOptions parses back when reopening.
      */
-    private val timeBuilder: TimePickerBuilder by lazy {
+    private val timeBuilder: TimePickerBuilder? by lazy {
         TimeBuilderUtils.createThreeLevelTimePickerBuilder(activity) { date, _ ->
             val format = DatesUtils.formatDate(date, "yyyy-MM-dd")
             tenantConvertDto?.foundingDate = format
@@ -349,7 +349,7 @@ class TenantConvertInformationFragment :
     /**
      * Kept apart from timeBuilder so each date field keeps its own picker and callback.
      */
-    private val expectTimeBuilder: TimePickerBuilder by lazy {
+    private val expectTimeBuilder: TimePickerBuilder? by lazy {
         TimeBuilderUtils.createThreeLevelTimePickerBuilder(activity) { date, _ ->
             val format = DatesUtils.formatDate(date, "yyyy-MM-dd")
             tenantConvertDto?.expectedExecutingStartDate = format

@@ -9,13 +9,13 @@ import com.selvelix.erp.view.MultiChooseSaveLisenter
  * selection is not stored.
  */
 class BranchesSaveListener(private val fragment: TenantSpraySettingFragment) : MultiChooseSaveLisenter<CloudBranchDto> {
-    override fun onSave(result: List<CloudBranchDto>) {
+    override fun onSave(result: List<CloudBranchDto>?) {
         fragment.copyTenantDto?.workOrderBranches?.let {
             it.clear()
-            it.addAll(result)
+            it.addAll(result.orEmpty())
         }
         // The row is notified even when nothing was stored. Its text is read back from the DTO.
-        fragment.notifyItemChanged(fragment.context?.getString(R.string.tenant_workOrderBranches),fragment.copyTenantDto?.getWorkOrderBrandsString())
+        fragment.notifyItemChanged(fragment.context?.getString(R.string.tenant_workOrderBranches),fragment.copyTenantDto?.workOrderBrandsString)
 
     }
 }

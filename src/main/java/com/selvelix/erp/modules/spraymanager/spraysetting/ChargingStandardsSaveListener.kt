@@ -5,12 +5,12 @@ import com.selvelix.erp.bean.entity.MultiChargingStandardEntiy
 import com.selvelix.erp.view.MultiChooseSaveLisenter
 
 class ChargingStandardsSaveListener(private val fragment: TenantSpraySettingFragment) : MultiChooseSaveLisenter<MultiChargingStandardEntiy> {
-    override fun onSave(result: List<MultiChargingStandardEntiy>) {
+    override fun onSave(result: List<MultiChargingStandardEntiy>?) {
         fragment.copyTenantDto?.chargingStandards?.let { chargingStandards ->
             chargingStandards.clear()
             // Only each entry's chargingStandard is kept. The wrapping entity itself is not
             // stored.
-            result.map { it.chargingStandard }.let {
+            result.orEmpty().map { it.chargingStandard }.let {
                 chargingStandards.addAll(it)
             }
         }

@@ -73,7 +73,7 @@ class TenantSpraySettingFragment : VBaseMVPFragment<FragmentInformationBinding, 
      * Choice dialogs cached by row title, so rows sharing a lookup path such as "FLAG" each get
      * their own dialog. Once cached, a dialog is reopened without fetching again.
      */
-    private val multipleChoiceDialogMap by lazy { HashMap<String, ChooseListPopupWindow>() }
+    private val multipleChoiceDialogMap by lazy(MultipleChoiceDialogMapFactory)
     private val paintTypeList by lazy { ArrayList<CommonTypeBean>() }
     private val chargingStandardList by lazy { ArrayList<CommonTypeBean>() }
     private val userList by lazy { ArrayList<UserDto>() }
@@ -88,7 +88,7 @@ class TenantSpraySettingFragment : VBaseMVPFragment<FragmentInformationBinding, 
             context,
             context?.getString(R.string.basfCustomerAgency),
             arrayListOf<EnosprayCustomerAgencyDto>(),
-            CustomerAgencyDilaogClickLisenter(this)
+            CustomerAgencyItemClickListener(this)
         )
     }
     /**
@@ -99,7 +99,7 @@ class TenantSpraySettingFragment : VBaseMVPFragment<FragmentInformationBinding, 
             context,
             context?.getString(R.string.selvelixCustomerAgency),
             arrayListOf<EnosprayCustomerAgencyDto>(),
-            SelvelixCustomerAengencyDialogClickLisenter(this)
+            SelvelixCustomerAgencyItemClickListener(this)
         )
     }
 
@@ -109,7 +109,7 @@ class TenantSpraySettingFragment : VBaseMVPFragment<FragmentInformationBinding, 
             context,
             context?.getString(R.string.deputy_supervisor),
             arrayListOf<SprayTenantSupervisorDto>(),
-            DeputySupervisorDialogSaveLisenter(this)
+            DeputySupervisorSaveListener(this)
         )
     }
     /**
@@ -121,7 +121,7 @@ class TenantSpraySettingFragment : VBaseMVPFragment<FragmentInformationBinding, 
             context,
             context?.getString(R.string.customerAgency),
             arrayListOf<UserDto>(),
-            UserDialogClickLisenter(this)
+            UserChooseItemClickListener(this)
         )
     }
     private val branchesDialog by lazy {
@@ -129,7 +129,7 @@ class TenantSpraySettingFragment : VBaseMVPFragment<FragmentInformationBinding, 
             context,
             context?.getString(R.string.tenant_workOrderBranches),
             arrayListOf<CloudBranchDto>(),
-            BranchesDialogSaveLisenter(this)
+            BranchesSaveListener(this)
         )
     }
     private val paintTypeDialog by lazy {
@@ -137,7 +137,7 @@ class TenantSpraySettingFragment : VBaseMVPFragment<FragmentInformationBinding, 
             context,
             context?.getString(R.string.paintTypes),
             arrayListOf<PaintTypeDto>(),
-            PaintTypeDialogSaveLisenter(this)
+            PaintTypeSaveListener(this)
         )
     }
     private val chargingStandardsDialog by lazy {
@@ -145,7 +145,7 @@ class TenantSpraySettingFragment : VBaseMVPFragment<FragmentInformationBinding, 
             context,
             getString(R.string.chargingStandard),
             arrayListOf<MultiChargingStandardEntiy>(),
-            ChargingStandardsDialogSaveLisenter(this)
+            ChargingStandardsSaveListener(this)
         )
     }
     /**
@@ -157,7 +157,7 @@ class TenantSpraySettingFragment : VBaseMVPFragment<FragmentInformationBinding, 
             context,
             context?.getString(R.string.selvelixWarehouse),
             arrayListOf<WarehouseDto>(),
-            WarehouseDialogClickLisenter(this)
+            WarehouseChooseItemClickListener(this)
         )
     }
 
@@ -578,7 +578,7 @@ class TenantSpraySettingFragment : VBaseMVPFragment<FragmentInformationBinding, 
                     dialog.setList(data ?: arrayListOf())
                     dialog.show()
                 } else {
-                    val newDialog = ChooseWindowUtils.create(context, title, data, LookupSuccessClickLisenter(title, this))
+                    val newDialog = ChooseWindowUtils.create(context, title, data, TitledChooseItemClickListener(title, this))
                     // When no dialog can be created, nothing is cached, so the next tap fetches
                     // again.
                     if (newDialog == null) {
@@ -597,7 +597,7 @@ class TenantSpraySettingFragment : VBaseMVPFragment<FragmentInformationBinding, 
                     dialog.setList(data ?: arrayListOf())
                     dialog.show()
                 } else {
-                    val newDialog = ChooseWindowUtils.create(context, title, data, LookupSuccessClickLisenter(title, this))
+                    val newDialog = ChooseWindowUtils.create(context, title, data, TitledChooseItemClickListener(title, this))
                     if (newDialog == null) {
                         return
                     }

@@ -53,7 +53,7 @@ class TenantCovertStepPresenter : BasePresenter<TenantCovertStepStatusFragment>(
                                 imgUrl = firstOrNull.path
                             } ?: stepDetailDto.convertImages.add(TenantConvertImgDto().apply {
                             imgUrl = firstOrNull.path
-                            type = CommonTypeBean<TenantConvertImgType>(
+                            type = CommonTypeBean(
                                 TenantConvertImgType.FIELD_PLAN.code,
                                 message = ResUtils.getString(R.string.actual_image)
                             )

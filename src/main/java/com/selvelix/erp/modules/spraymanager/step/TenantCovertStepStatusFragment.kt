@@ -20,6 +20,7 @@ import com.selvelix.erp.bean.enum_.TenantConvertStepStatus
 import com.selvelix.erp.bean.eventbus.UpdateTenantConvertEvent
 import com.selvelix.erp.databinding.FragmentTenantCovertStepStatusBinding
 import com.selvelix.erp.manager.UserManager
+import com.selvelix.erp.pictures.groupCode
 import com.selvelix.erp.utils.ChooseWindowUtils
 import com.selvelix.erp.utils.OssUploadUtils
 import com.selvelix.erp.utils.PictureSelectorUtils
@@ -75,7 +76,7 @@ class TenantCovertStepStatusFragment :
         super.initUI(view, savedInstanceState)
 
         binding?.tvTenantCovertStepType?.text = step?.tenantConvertStepType?.message
-        binding?.tvInfo?.text = "\u3000\u3000" + stringFilter(toSBC(getDescription()))
+        binding?.tvInfo?.text = "\u3000\u3000" + getDescription().toSBC().stringFilter()
         binding?.recyclerView?.adapter = mAdapter
 
         setUI()
@@ -103,7 +104,7 @@ class TenantCovertStepStatusFragment :
                         // users the tap does nothing.
                         if (UserManager.getInstance().userBean?.isSelvelixTenant() == true) {
                             //审核操作
-                            auditOperationDialog.show()
+                            auditOperationDialog?.show()
                         }
 
                     }
@@ -253,7 +254,7 @@ class TenantCovertStepStatusFragment :
                     return false
                 }
 
-                override fun onPreviewDelete(media: LocalMedia) {
+                override fun onPreviewDelete(media: LocalMedia?) {
                     //删除回调，同步删除
                     val item = getStepByLocalMedia(media) ?: return
                     item.convertImages.firstOrNull {
@@ -314,7 +315,7 @@ class TenantCovertStepStatusFragment :
     /**
      * 审核操作
      */
-    private val auditOperationDialog: ChooseListPopupWindow by lazy {
+    private val auditOperationDialog: ChooseListPopupWindow? by lazy {
         ChooseWindowUtils.create(
             context, null, arrayListOf(
                 getString(R.string.audit_pass),
@@ -335,7 +336,7 @@ class TenantCovertStepStatusFragment :
                                 tenantConvertStepDetailDto,
                                 object : RejectReasonBottomSheetFragment.OnRejectReasonLisenter {
                                     override fun onReject(
-                                        convertStepDetailDto: TenantConvertStepDetailDto,
+                                        convertStepDetailDto: TenantConvertStepDetailDto?,
                                         comment: String?
                                     ) {
                                         mPresenter.rejectTenantConvert(convertStepDetailDto, comment)

@@ -19,12 +19,12 @@ class SprayInventoryHomeActivity : VBaseActivtiy<ActivitySprayInventoryBinding>(
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        getBinding().viewPager2.adapter = mAdapter
-        getBinding().slideTabLayout.setViewPager2(getBinding().viewPager2, titles)
+        binding.viewPager2.adapter = mAdapter
+        binding.slideTabLayout.setViewPager2(binding.viewPager2, titles)
         // The page callback drives the visibility of the search entry, so it must be registered
         // for that entry to track the current tab.
-        getBinding().viewPager2.registerOnPageChangeCallback(onPagerCallback)
-        getBinding().tvSearchInventory.setOnClickListener(this)
+        binding.viewPager2.registerOnPageChangeCallback(onPagerCallback)
+        binding.tvSearchInventory.setOnClickListener(this)
     }
 
     /**
@@ -39,8 +39,8 @@ class SprayInventoryHomeActivity : VBaseActivtiy<ActivitySprayInventoryBinding>(
     override fun onDestroy() {
         // Both callbacks are unregistered before super.onDestroy() while the binding is still in
         // use.
-        getBinding().viewPager2.unregisterOnPageChangeCallback(onPagerCallback)
-        getBinding().slideTabLayout.unregisterOnPageChangeCallback()
+        binding.viewPager2.unregisterOnPageChangeCallback(onPagerCallback)
+        binding.slideTabLayout.unregisterOnPageChangeCallback()
         super.onDestroy()
     }
 
@@ -85,7 +85,7 @@ class SprayInventoryHomeActivity : VBaseActivtiy<ActivitySprayInventoryBinding>(
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
             // The search entry is only shown on the storage tab
-            getBinding().tvSearchInventory.visibility = if(position == 2) View.VISIBLE else View.GONE
+            binding.tvSearchInventory.visibility = if(position == 2) View.VISIBLE else View.GONE
         }
     }
 

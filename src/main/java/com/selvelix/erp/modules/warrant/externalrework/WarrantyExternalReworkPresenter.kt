@@ -34,7 +34,7 @@ class WarrantyExternalReworkPresenter : BasePresenter<WarrantyExternalReworkActi
      * branchMode is sent as is, including null.
      */
     fun vehicelTypes(branchMode: String?) {
-        NetworkManager.create(ApiService::class.java).vehicleTypes(branchMode).compose(RxHelper.applySchedulers())
+        NetworkManager.create(ApiService::class.java).vehicleTypes(branchMode.orEmpty()).compose(RxHelper.applySchedulers())
             .subscribe(object : BaseObserver<VehicleModelTypeDto>(mRxManager) {
                 override fun onSuccess(data: ArrayList<VehicleModelTypeDto>?) {
                     super.onSuccess(data)

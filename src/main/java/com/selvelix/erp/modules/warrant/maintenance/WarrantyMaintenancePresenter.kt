@@ -17,7 +17,7 @@ class WarrantyMaintenancePresenter : BasePresenter<WarrantyMaintenanceActivity>(
         // vehicle or spec gives null, and null is sent as is.
         var levels = service?.vehicle?.vehicleSpec?.joinToString("^")
 
-        NetworkManager.create(ApiService::class.java).vehicleTypes(levels).compose(RxHelper.applySchedulers())
+        NetworkManager.create(ApiService::class.java).vehicleTypes(levels.orEmpty()).compose(RxHelper.applySchedulers())
             .subscribe(object : BaseObserver<VehicleModelTypeDto>(mRxManager) {
                 override fun onSuccess(data: ArrayList<VehicleModelTypeDto>?) {
                     super.onSuccess(data)

@@ -61,7 +61,7 @@ class ScanResultView@JvmOverloads constructor(
     }
 
     fun refreshUIByScanTypeAndScanViewState(scanType: ScanType, uiState: ScanUiState) {
-        val isOCr = isOcr(scanType)
+        val isOCr = scanType.isOcr
 
         // Non-OCR types hide the whole view and skip every other update.
         if (!isOCr){

@@ -82,7 +82,7 @@ class ThreeNHColorPanelListBottomSheerFragment :
     }
 
     override fun initViewModel(): ColorPanelListViewModel =
-        getViewModels(ColorPanelListViewModel::class)
+        getViewModels(ThreeNHColorPanelListViewModel::class)
 
 
     /**
@@ -126,7 +126,6 @@ class ThreeNHColorPanelListBottomSheerFragment :
             threenColorPanelViewModel.refreshing.postValue(false)
         }
     }
-    override fun getTAG(): String {
-        return "ThreeNHColorPanelListBottomSheerFragment"
-    }
+    override val TAG: String
+        get() = "ThreeNHColorPanelListBottomSheerFragment"
 }

@@ -79,6 +79,6 @@ class XriteColorPanelListViewModel : ColorPanelListViewModel() {
 	}
 
 	private fun stopLoading(success: Boolean) {
-		isLoadMore().postValue(success)
+		isLoadMore.postValue(success)
 	}
 }

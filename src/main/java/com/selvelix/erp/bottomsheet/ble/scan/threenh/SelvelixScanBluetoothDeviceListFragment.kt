@@ -112,6 +112,8 @@ class SelvelixScanBluetoothDeviceListFragment : ScanBluetoothDeviceListFragment(
                                 .clear()
                             toggleBluetoothViewState(viewState)
                         }
+
+                        else -> {}
                     }
                 }
         }

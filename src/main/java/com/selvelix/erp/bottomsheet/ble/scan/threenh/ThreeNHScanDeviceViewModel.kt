@@ -21,7 +21,6 @@ import com.selvelix.erp.bottomsheet.ble.scan.ScanDeviceViewModel
 import com.selvelix.erp.http.BaseObserver
 import com.selvelix.erp.utils.PermissionsUtils
 import com.selvelix.lib_base.utils.AppUtils
-import com.luck.picture.lib.utils.SdkVersionUtils
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -136,7 +135,7 @@ class ThreeNHScanDeviceViewModel : ScanDeviceViewModel() {
         ) {
             onStateChange(BluetoothViewState.SelvelixScanFailViewState(BluetoothErrorType.toNotAllowPermission()))
             return
-        } else if (SdkVersionUtils.isMinS() && !PermissionsUtils.checkFineLocationPermissionGranted(AppUtils.getContext())) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S && !PermissionsUtils.checkFineLocationPermissionGranted(AppUtils.getContext())) {
             onStateChange(BluetoothViewState.SelvelixScanFailViewState(BluetoothErrorType.toNotAllowPermission()))
             return
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(
@@ -158,12 +157,12 @@ class ThreeNHScanDeviceViewModel : ScanDeviceViewModel() {
         } else {
             // A second start while a scan runs is ignored, so results and timer are not reset
             // mid-scan.
-            if (isScanning().get()) {
+            if (isScanning.get()) {
                 return
             }
-            isScanning().set(true)
+            isScanning.set(true)
             // 清空已有的扫描结果
-            getResultDevices().clear()
+            resultDevices.clear()
             // The BLE scan and the network request run at once and either may finish first;
             // handleDeviceCollections covers both orders.
             bluetoothScanDevices()
@@ -193,7 +192,7 @@ class ThreeNHScanDeviceViewModel : ScanDeviceViewModel() {
      */
     private fun networkDevices() {
         networkDevices.clear()
-        getListDevicesByType()
+        listDevicesByType
             .subscribe(object : BaseObserver<FormulaCollectDeviceDto>(getRxManager()) {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
@@ -233,13 +232,13 @@ class ThreeNHScanDeviceViewModel : ScanDeviceViewModel() {
      * @param isNotify true: 是否更新设备提醒
      */
     private fun stopScanSelvelixBluetoothDevices(isNotify: Boolean = true) {
-        isScanning().set(false)
+        isScanning.set(false)
         // Cancelling the timer stops it from running this stop a second time after a manual stop.
         lastScanJob?.cancel()
         lastScanDisposable?.dispose()
         val adapter = BluetoothLEService.instance.bluetoothAdapter
         val scanner = BluetoothLEService.instance.bluetoothAdapter?.bluetoothLeScanner
-        if (adapter != null && adapter.isEnabled && (SdkVersionUtils.isMinS() || ActivityCompat.checkSelfPermission(
+        if (adapter != null && adapter.isEnabled && (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ActivityCompat.checkSelfPermission(
                 AppUtils.getContext(),
                 Manifest.permission.BLUETOOTH_SCAN
             ) == PackageManager.PERMISSION_GRANTED) && scanner != null
@@ -255,9 +254,9 @@ class ThreeNHScanDeviceViewModel : ScanDeviceViewModel() {
      * 扫描改变
      */
     private fun scanChanged() {
-        isScanning().set(false)
+        isScanning.set(false)
         // No matched device means the not-found failure state, even if BLE devices were seen.
-        if (getResultDevices().isEmpty()) {
+        if (resultDevices.isEmpty()) {
             onStateChange(BluetoothViewState.SelvelixScanFailViewState(BluetoothErrorType.toNotFound()))
         } else {
             onStateChange(BluetoothViewState.SelvelixScanDeviceResultViewState)
@@ -284,7 +283,7 @@ class ThreeNHScanDeviceViewModel : ScanDeviceViewModel() {
         // record, so no BLE device shows before the network list arrives.
         val dto =
             networkDevices.firstOrNull {
-                (SdkVersionUtils.isMinS() || ActivityCompat.checkSelfPermission(
+                (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ActivityCompat.checkSelfPermission(
                     AppUtils.getContext(),
                     Manifest.permission.BLUETOOTH_CONNECT
                 ) == PackageManager.PERMISSION_GRANTED) && it.serialNo == device.name
@@ -294,22 +293,21 @@ class ThreeNHScanDeviceViewModel : ScanDeviceViewModel() {
         }
         // The address is written even when this record is already listed, so a listed record takes
         // the address of the latest matching device.
-        dto.address = device.address
-        getResultDevices().forEach {
+        dto.setAddress(device.address)
+        resultDevices.forEach {
             if (it.id == dto.id) {
                 return
             }
         }
         // State is pushed only on the first added device; later additions land in the shared list
         // with no new notification.
-        val isEmpty = getResultDevices().isEmpty()
-        getResultDevices().add(dto)
+        val isEmpty = resultDevices.isEmpty()
+        resultDevices.add(dto)
         if (isEmpty) {
             onStateChange(BluetoothViewState.SelvelixScanDeviceResultViewState)
         }
     }
 
-    override fun getDeviceModelType(): String {
-        return FormulaCollectDeviceType.THREENH.code
-    }
+    override val deviceModelType: String?
+        get() = FormulaCollectDeviceType.THREENH.code
 }

@@ -85,7 +85,6 @@ class XriteScanDeviceViewModel : ScanDeviceViewModel() {
         }
     }
 
-    override fun getDeviceModelType(): String {
-        return FormulaCollectDeviceType.XRITE.code
-    }
+    override val deviceModelType: String?
+        get() = FormulaCollectDeviceType.XRITE.code
 }

@@ -16,7 +16,6 @@ import com.selvelix.erp.modules.common.audit.BaseAuditDetailFragment
 import com.selvelix.erp.utils.ChooseWindowUtils
 import com.selvelix.erp.utils.ToastUtils
 import com.selvelix.erp.view.CommonAlertDialog
-import com.selvelix.erp.view.IAbsMultiChooseItem
 import com.selvelix.erp.view.IconEditText
 import com.selvelix.erp.view.MultiChoosePopupWindow
 import com.selvelix.erp.view.MultiChooseSaveLisenter
@@ -71,18 +70,15 @@ class AuditDetailFragment : BaseAuditDetailFragment<DocumentApplicationDto, Audi
         arrayListOf()
     }
 
-    private val auditorDialog: MultiChoosePopupWindow by lazy {
-        ChooseWindowUtils.createMulti(activity, "审核人", arrayListOf(), object : MultiChooseSaveLisenter {
-            override fun onSave(list: MutableList<out IAbsMultiChooseItem?>) {
+    private val auditorDialog: MultiChoosePopupWindow? by lazy {
+        ChooseWindowUtils.createMulti(activity, "审核人", arrayListOf<DocumentAuditorDto>(), object : MultiChooseSaveLisenter<DocumentAuditorDto> {
+            override fun onSave(result: List<DocumentAuditorDto>?) {
 
                 // Saving replaces the chosen auditors rather than adding to them. Each entry
                 // stores the picked item's user, and items without a user are dropped.
                 mDocumentApplicationDto.auditors?.clear()
 
-                mDocumentApplicationDto.auditors.addAll(list.map {
-                    it as DocumentAuditorDto
-                    it.user
-                }.filterNotNull())
+                mDocumentApplicationDto.auditors.addAll(result.orEmpty().mapNotNull { it.user })
 
 
                 binding?.etAuditer?.setLeftTextString(mDocumentApplicationDto.auditerTextString)
@@ -114,7 +110,7 @@ class AuditDetailFragment : BaseAuditDetailFragment<DocumentApplicationDto, Audi
                 // The auditor list is fetched once. Later taps reuse the cached list, and
                 // documentAuditorsSuccess opens the dialog after the first load.
                 if (auditorList.isNotEmpty()) {
-                    auditorDialog.show()
+                    auditorDialog?.show()
                 } else {
                     mPresenter.auditors()
                 }
@@ -161,14 +157,14 @@ class AuditDetailFragment : BaseAuditDetailFragment<DocumentApplicationDto, Audi
             mPresenter.postDocumentApplication(mDocumentApplicationDto)
 
         } else if (buttonName == getString(R.string.recall)) {
-            recallDialog.show()
+            recallDialog?.show()
         }
     }
 
 
 
 
-    private val recallDialog: CommonAlertDialog by lazy {
+    private val recallDialog: CommonAlertDialog? by lazy {
         CommonAlertDialog.Builder(activity)
                 .setTitle(getString(R.string.recall_dialog_text))
                 .setLeftButtonTextAndLisenter(getString(R.string.cancel), null)
@@ -262,13 +258,13 @@ class AuditDetailFragment : BaseAuditDetailFragment<DocumentApplicationDto, Audi
             // pre-check auditors already chosen for this application
             auditorList.forEach {
                 // Chosen auditors hold users, so they are matched by user id.
-                it.checked = mDocumentApplicationDto.auditors.any { item ->
+                it.isChecked = mDocumentApplicationDto.auditors.any { item ->
                     item.id == it.user?.id
                 }
             }
 
-            auditorDialog.setList(list)
-            auditorDialog.show()
+            auditorDialog?.setList(list)
+            auditorDialog?.show()
 
         }
     }

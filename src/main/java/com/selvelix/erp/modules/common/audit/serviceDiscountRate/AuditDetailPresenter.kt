@@ -154,8 +154,8 @@ class AuditDetailPresenter : BasePresenter<AuditDetailFragment>() {
 
         NetworkManager.create(ApiService::class.java).documentAuditors("SERVICE_DISCOUNT_RATE")
                 .compose(RxHelper.applySchedulers())
-                .subscribe(object : BaseObserver<DocumentAuditorDto?>(mRxManager) {
-                    override fun onSuccess(list: java.util.ArrayList<DocumentAuditorDto?>?) {
+                .subscribe(object : BaseObserver<DocumentAuditorDto>(mRxManager) {
+                    override fun onSuccess(list: java.util.ArrayList<DocumentAuditorDto>?) {
                         super.onSuccess(list)
                         mIView?.hideProgressLoading()
                         // The list is passed on as received, so the view must handle null or

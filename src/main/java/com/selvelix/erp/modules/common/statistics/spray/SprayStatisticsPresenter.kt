@@ -12,7 +12,7 @@ class SprayStatisticsPresenter : BasePresenter<SprayStatisticsActivity>() {
     fun getSparyBusinessStatistics() {
         // Each outcome hides the loading again in onSuccess or onFailure.
         mIView?.showProgressLoading()
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, String>()
         // first is the start of the range and second is the end.
         val timeStamp = Tools.getSprayStatisticsTime()
         params["startDate"] = timeStamp.first

@@ -60,7 +60,7 @@ class TeamStatisticsFragment : VBaseFragment<CommonRecyclerviewBinding>() {
         otherDto?.apply {
             // A zero amount yields "0" instead of a division by zero. The quotient keeps the scale
             // of cost before toDecimal4. For example, "10.00" / "4" gives 2.50.
-            costRatio = if (surfaceAmount.isZero()) "0" else toDecimal4(string2Bigdecimal(cost).divide(string2Bigdecimal(surfaceAmount), RoundingMode.HALF_EVEN)).toPlainString()
+            costRatio = if (surfaceAmount.isZero()) "0" else string2Bigdecimal(cost).divide(string2Bigdecimal(surfaceAmount), RoundingMode.HALF_EVEN).toDecimal4().toPlainString()
             workingTeam = "其它"
             // The merged row is placed first.
             data.add(0, this)

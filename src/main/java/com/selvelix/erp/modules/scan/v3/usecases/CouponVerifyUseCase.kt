@@ -34,7 +34,7 @@ class CouponVerifyUseCase : BaseUseCase() {
             val split = result.split("_")
             // The first part must equal the current tenant id; with no logged-in user the
             // comparison fails.
-            if (!split.firstOrNull().isNullOrEmpty() && split.firstOrNull() == UserManager.getInstance().userBean?.tenant?.id) {
+            if (!split.firstOrNull().isNullOrEmpty() && split.firstOrNull() == UserManager.getInstance().userBean?.tenant?.id?.toString()) {
                 // The last part is the serial number, the digits after the final underscore.
                 val serialNo = split.lastOrNull()
                 if (!serialNo.isNullOrEmpty()) {
@@ -77,8 +77,8 @@ class CouponVerifyUseCase : BaseUseCase() {
                     }
                 }
 
-                override fun onFailure(code: String, message: String) {
-                    onFailure.invoke(message)
+                override fun onFailure(code: String?, message: String?) {
+                    onFailure.invoke(message.orEmpty())
                 }
             })
     }
@@ -101,19 +101,19 @@ class CouponVerifyUseCase : BaseUseCase() {
                 mallCouponInstanceDto.id!!,
                 BaseRequest(mallCouponInstanceDto)
             ).compose(RxHelper.applySchedulers())
-            .subscribe(object : BaseObserver<Any?>(mRxManager) {
+            .subscribe(object : BaseObserver<Any>(mRxManager) {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     verifyCouponDisposable = d
                 }
 
-                override fun onSuccess(data: java.util.ArrayList<Any?>?) {
+                override fun onSuccess(data: java.util.ArrayList<Any>?) {
                     super.onSuccess(data)
                     onVerifyCallback()
                 }
 
-                override fun onFailure(code: String, message: String) {
-                    onFailure.invoke(message)
+                override fun onFailure(code: String?, message: String?) {
+                    onFailure.invoke(message.orEmpty())
                 }
             })
     }

@@ -10,6 +10,7 @@ import com.selvelix.erp.modules.scan.v3.ScanType
 import com.selvelix.erp.utils.MobclickAgentUtils
 import com.selvelix.erp.utils.StringUtils
 import com.selvelix.erp.utils.ToastUtils
+import com.selvelix.lib_base.base.BaseReponse
 import com.selvelix.lib_base.base.BaseRequest
 import com.selvelix.lib_base.http.NetworkManager
 import com.selvelix.lib_base.utils.AppUtils
@@ -88,7 +89,7 @@ class OcrImageVerifyUseCase : BaseUseCase() {
                     // Rebuilds the uploaded object's URL from the same host, dir, folder and file
                     // name used for the key.
                     val imgUrl = lambda@{
-                        return@lambda StringUtils.handleImageUrlFormatPNG("${mSignatureBean?.host}/${mSignatureBean?.dir}/$imgType/${file.name}")
+                        return@lambda StringUtils.handleImageUrlFormatPNG("${mSignatureBean?.host}/${mSignatureBean?.dir}/$imgType/${file.name}").orEmpty()
                     }
                     //友盟事件统计
                     MobclickAgentUtils.onEvent(AppUtils.getContext(), "scan")
@@ -135,7 +136,7 @@ class OcrImageVerifyUseCase : BaseUseCase() {
     ) {
         NetworkManager.create(ApiService::class.java)
             .ocrScanPlateno(BaseRequest(url))
-            .compose(RxHelper.applySchedulers<OCRScanPlatenoDto>())
+            .compose(RxHelper.applySchedulers<BaseReponse<OCRScanPlatenoDto>>())
             .subscribe(object : BaseObserver<OCRScanPlatenoDto>(mRxManager) {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
@@ -146,9 +147,9 @@ class OcrImageVerifyUseCase : BaseUseCase() {
 
                 // Only the first result is used. An empty list is reported as a failure that
                 // carries the image URL.
-                override fun onSuccess(data: ArrayList<OCRScanPlatenoDto>) {
+                override fun onSuccess(data: ArrayList<OCRScanPlatenoDto>?) {
                     super.onSuccess(data)
-                    if (data.isNotEmpty()) {
+                    if (!data.isNullOrEmpty()) {
                         onPlateCallback.invoke(data[0])
                     } else {
                         onFailure("识别车牌无信息", url)
@@ -171,16 +172,16 @@ class OcrImageVerifyUseCase : BaseUseCase() {
     ) {
         NetworkManager.create(ApiService::class.java)
             .ocrScanDrivingLicence(BaseRequest(imageUrl))
-            .compose(RxHelper.applySchedulers<OCRScanDrivingLicenseDto>())
+            .compose(RxHelper.applySchedulers<BaseReponse<OCRScanDrivingLicenseDto>>())
             .subscribe(object : BaseObserver<OCRScanDrivingLicenseDto>(mRxManager) {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     scanDisposable = d
                 }
 
-                override fun onSuccess(data: ArrayList<OCRScanDrivingLicenseDto>) {
+                override fun onSuccess(data: ArrayList<OCRScanDrivingLicenseDto>?) {
                     super.onSuccess(data)
-                    if (data.isNotEmpty()) {
+                    if (!data.isNullOrEmpty()) {
                         onLicenseCallback.invoke(data[0])
                     } else {
                         onFailure("识别行驶证无信息", imageUrl)
@@ -201,16 +202,16 @@ class OcrImageVerifyUseCase : BaseUseCase() {
     ) {
         NetworkManager.create(ApiService::class.java)
             .ocrScanVin(BaseRequest(url))
-            .compose(RxHelper.applySchedulers<String>())
+            .compose(RxHelper.applySchedulers<BaseReponse<String>>())
             .subscribe(object : BaseObserver<String>(mRxManager) {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     scanDisposable = d
                 }
 
-                override fun onSuccess(data: ArrayList<String>) {
+                override fun onSuccess(data: ArrayList<String>?) {
                     super.onSuccess(data)
-                    if (data.isNotEmpty()) {
+                    if (!data.isNullOrEmpty()) {
                         onVinCallback.invoke(data[0])
                     } else {
                         onFailure("识别VIN码无数据", url)
@@ -239,11 +240,11 @@ class OcrImageVerifyUseCase : BaseUseCase() {
     ) {
         NetworkManager.create(ApiService::class.java)
             .ocrSignature()
-            .compose(RxHelper.applySchedulers<SignatureBean>())
+            .compose(RxHelper.applySchedulers<BaseReponse<SignatureBean>>())
             .subscribe(object : BaseObserver<SignatureBean>(mRxManager) {
-                override fun onSuccess(data: ArrayList<SignatureBean>) {
+                override fun onSuccess(data: ArrayList<SignatureBean>?) {
                     super.onSuccess(data)
-                    if (data.isNotEmpty()) {
+                    if (!data.isNullOrEmpty()) {
                         // Stored before re-entering uploadImage, otherwise the call would request
                         // the signature again.
                         mSignatureBean = data[0]

@@ -44,7 +44,7 @@ class OssUploadUseCase {
                         uploadSuccess(
                             StringUtils.handleImageUrlAddWaterMark(
                                 imageUrl, false
-                            )
+                            ).orEmpty()
                         )
                     }
                 }

@@ -83,7 +83,7 @@ class SprayFlowUseCase(
                     // Orders for a single vehicle go straight to the work-order list.
                     if (groupedWorkOrders.size > 1) {
                         onCallback.invoke(
-                            SprayFlowUiState.SprayFlowChooseVehicles(vehicles = groupedWorkOrders)
+                            SprayFlowUiState.SprayFlowChooseVehicles(group = groupedWorkOrders)
                         )
                     } else {
                         onCallback.invoke(
@@ -102,7 +102,7 @@ class SprayFlowUseCase(
                     SprayFlowUiState.SprayFlowCommonDialog(message)
                 )
             },
-            doOnSubscribe = {
+            onSubscribe = {
                 queryOrdersDisposable = it
             }
         )
@@ -125,8 +125,8 @@ class SprayFlowUseCase(
                 } else if (processes.size > 1) {
                     onCallback.invoke(
                         SprayFlowUiState.SprayFlowChooseProcesses(
-                            processes = processes,
-                            workOrderId = workOrderId
+                            process = processes,
+                            orderId = workOrderId
                         )
                     )
                 } else {
@@ -142,7 +142,7 @@ class SprayFlowUseCase(
                     SprayFlowUiState.SprayFlowCommonDialog(message)
                 )
             },
-            doOnSubscribe = {
+            onSubscribe = {
                 queryProcessDisposable = it
             }
         )
@@ -172,9 +172,9 @@ class SprayFlowUseCase(
                         SprayFlowUiState.SprayFlowCommonDialog()
                     )
                 } else if (jobs.size > 1 &&
-                    isNeedChooseJobProcess(processName)) {
+                    processName.isNeedChooseJobProcess()) {
                     onCallback.invoke(
-                        SprayFlowUiState.SprayFlowChooseJobs(order = order)
+                        SprayFlowUiState.SprayFlowChooseJobs(workOrder = order)
                     )
                 } else {
                     //判断工序状态
@@ -183,7 +183,7 @@ class SprayFlowUseCase(
                         onCallback.invoke(
                             SprayFlowUiState.SprayFlowStartDialog(
                                 jobs = jobs,
-                                isContinue = true
+                                restart = true
                             )
                         )
                         return@queryJobs
@@ -221,7 +221,7 @@ class SprayFlowUseCase(
                     SprayFlowUiState.SprayFlowCommonDialog(message)
                 )
             },
-            doOnSubscribe = {
+            onSubscribe = {
                 queryJobsDisposable = it
             }
         )
@@ -248,7 +248,7 @@ class SprayFlowUseCase(
             onFailure = { code, message ->
                 onFailure(code, message)
             },
-            doOnSubscribe = {
+            onSubscribe = {
                 queryJobsDisposable = it
             }
         )
@@ -270,7 +270,7 @@ class SprayFlowUseCase(
                     SprayFlowUiState.SprayFlowCommonDialog(message)
                 )
             },
-            doOnSubscribe = {
+            onSubscribe = {
                 startJobDisposable = it
             }
         )
@@ -282,7 +282,7 @@ class SprayFlowUseCase(
     ) {
         // No disposable is kept for this request, so disposedLastRequset does not cancel it.
         sprayFlowRepository.restartJobs(
-            request = request,
+            jobs = request,
             onSuccess = {
                 onCallback.invoke(
                     SprayFlowUiState.SprayFlowJobDetail(order = it)
@@ -309,7 +309,7 @@ class SprayFlowUseCase(
         request.backParam = info
 
         sprayFlowRepository.internalReturnJobs(
-            request = request,
+            task = request,
             onSuccess = {
                 onCallback.invoke(
                     SprayFlowUiState.SprayFlowInternalReturnSuccess()
@@ -320,7 +320,7 @@ class SprayFlowUseCase(
                     SprayFlowUiState.SprayFlowCommonDialog(message)
                 )
             },
-            doOnSubscribe = {
+            onSubscribe = {
                 internalJobDisposable = it
             }
         )
@@ -347,9 +347,7 @@ class SprayFlowUseCase(
                     // own line.
                     onCallback.invoke(
                         SprayFlowUiState.SprayFlowCheckDialog(
-                            warnContent = getWarnContentString(
-                                warns = it
-                            ) + "\n请确认上道工序验收合格后，再开始本工序施工。",
+                            warn = it.getWarnContentString() + "\n请确认上道工序验收合格后，再开始本工序施工。",
                             jobs = jobs
                         )
                     )
@@ -371,7 +369,7 @@ class SprayFlowUseCase(
     ) {
         sprayFlowRepository.queryStatisticWorkOrders(
             type = type,
-            keyword = keyword,
+            quickSearch = keyword,
             onSuccess = {
                 it.forEach { item ->
                     item.type = type

@@ -36,9 +36,9 @@ class TargetOrderUseCase : BaseUseCase() {
     private fun saveLicences(bean: OCRScanDrivingLicenseDto) {
         val he = ScanHistoryRecord()
         he.scan_data = Date()
-        he.name = bean.owner
-        he.plate_no = bean.plateNumber
-        he.vin = bean.vin
+        he.name = bean.Owner
+        he.plate_no = bean.PlateNumber
+        he.vin = bean.Vin
         he.type = 1
         he.save()
     }
@@ -66,15 +66,15 @@ class TargetOrderUseCase : BaseUseCase() {
         // Later sources overwrite earlier ones: the licence plate replaces plateNo, and an
         // explicit vin replaces the licence VIN. If every input is null or empty, the request is
         // still sent with an empty map.
-        val param: MutableMap<String, String?> = HashMap()
+        val param: MutableMap<String, String> = HashMap()
         if (!plateNo.isNullOrEmpty()) {
             param["plateNo"] = plateNo
         }
         drivingLicenseDto?.let {
-            if (!it.plateNumber.isNullOrEmpty()) {
-                param["plateNo"] = it.plateNumber
-            } else if (!it.vin.isNullOrEmpty()) {
-                param["vin"] = it.vin
+            if (!it.PlateNumber.isNullOrEmpty()) {
+                param["plateNo"] = it.PlateNumber
+            } else if (!it.Vin.isNullOrEmpty()) {
+                param["vin"] = it.Vin
             }
         }
         vin?.let {
@@ -111,10 +111,10 @@ class TargetOrderUseCase : BaseUseCase() {
                             dto ->
                             drivingLicenseDto?.let {
                                 if (dto.engineNumber.isNullOrEmpty()) {
-                                    dto.engineNumber = it.engineNumber
+                                    dto.engineNumber = it.EngineNumber
                                 }
                                 if (dto.purchasingDate.isNullOrEmpty()) {
-                                    dto.purchasingDate = it.registerDate
+                                    dto.purchasingDate = it.RegisterDate
                                 }
                             }
                             onVehicleCallback.invoke(dto)
@@ -146,19 +146,19 @@ class TargetOrderUseCase : BaseUseCase() {
         drivingLicenseDto?.let {
             // Keeps any existing owner object and fills in name and address from the licence.
             val ownerDto = ve.owner ?: CustomerDto()
-            ownerDto.address = it.address
-            ownerDto.name = it.owner
+            ownerDto.address = it.Address
+            ownerDto.name = it.Owner
             ve.owner = ownerDto
-            ve.engineNumber = it.engineNumber
-            ve.vehicleSpec = arrayListOf(it.model)
-            ve.driver = it.owner
+            ve.engineNumber = it.EngineNumber
+            ve.vehicleSpec = it.Model?.let { model -> arrayListOf(model) }
+            ve.driver = it.Owner
             // Set even when the licence plate is null, which replaces the plateNo set above.
-            ve.plateNo = it.plateNumber
-            ve.purchasingDate = it.registerDate
-            ve.vin = it.vin
+            ve.plateNo = it.PlateNumber
+            ve.purchasingDate = it.RegisterDate
+            ve.vin = it.Vin
             // Both insurance end dates come from the registration date and are left unset when
             // nothing can be derived.
-            val endDate = StringUtils.calculateInsuranceEndDateByDriverLicense(it.registerDate)
+            val endDate = StringUtils.calculateInsuranceEndDateByDriverLicense(it.RegisterDate)
             if (!endDate.isNullOrEmpty()) {
                 ve.compulsoryInsuranceEndDate = endDate
                 ve.commercialInsuranceEndDate = endDate

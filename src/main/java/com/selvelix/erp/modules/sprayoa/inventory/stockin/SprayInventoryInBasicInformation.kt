@@ -18,15 +18,15 @@ class SprayInventoryInBasicInformation : VBaseFragment<FragmentRecyclerBinding>(
 
     override fun initUI(view: View, savedInstanceState: Bundle?) {
         super.initUI(view, savedInstanceState)
-        getBinding()?.recyclerView?.layoutManager = LinearLayoutManager(context)
-        getBinding()?.recyclerView?.adapter = mAdapter
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
+        binding?.recyclerView?.adapter = mAdapter
 
         // If the argument or its list is absent, the adapter keeps no rows and the list shows
         // empty.
         arguments?.apply {
             val sprayInventoryInDto = getParcelable<SprayInventoryInDto>("sprayInventoryInDto")
             sprayInventoryInDto?.apply {
-                mAdapter.setNewInstance(this.sprayInventoryInBasicInformationList)
+                mAdapter.setNewInstance(this.getSprayInventoryInBasicInformationList())
             }
         }
     }

@@ -28,7 +28,7 @@ class SprayInventoryInDetailActivity : CommonTabDialogActivity<SprayInventoryInD
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        (getFloatingViewBinding() as? FloatingSprayInventoryInLayoutBinding)?.apply {
+        (floatingViewBinding as? FloatingSprayInventoryInLayoutBinding)?.apply {
             btn.setOnClickListener(this@SprayInventoryInDetailActivity)
         }
     }
@@ -68,13 +68,13 @@ class SprayInventoryInDetailActivity : CommonTabDialogActivity<SprayInventoryInD
     private fun resetBottomButtons() {
         val status = sprayInventoryInDto?.documentStatus?.code
         if (status == SprayInventoryInStatus.PROPOSAL.code) {
-            getBinding().floatingContainer.visibility = View.VISIBLE
+            binding.floatingContainer.visibility = View.VISIBLE
         } else {
-            getBinding().floatingContainer.visibility = View.GONE
+            binding.floatingContainer.visibility = View.GONE
         }
     }
 
-    override fun getTabTitles(): Array<String?> {
+    override fun getTabTitles(): Array<String> {
         return arrayOf(getString(R.string.basic_information), getString(R.string.stock_in_list))
     }
 
@@ -87,7 +87,7 @@ class SprayInventoryInDetailActivity : CommonTabDialogActivity<SprayInventoryInD
     }
 
     override fun createFloatingViewBinding(): ViewBinding {
-        return FloatingSprayInventoryInLayoutBinding.inflate(layoutInflater, getBinding().floatingContainer, true)
+        return FloatingSprayInventoryInLayoutBinding.inflate(layoutInflater, binding.floatingContainer, true)
     }
 
 }

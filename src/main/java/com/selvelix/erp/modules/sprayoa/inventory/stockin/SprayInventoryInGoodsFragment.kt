@@ -36,7 +36,7 @@ class SprayInventoryInGoodsFragment: VBaseFragment<FragmentRecyclerBinding>() {
         val sprayInventoryInDto = arguments?.getParcelable<SprayInventoryInDto>("sprayInventoryInDto")
         // With no arguments or a null goods list, the adapter is left empty and no error is shown.
         sprayInventoryInDto?.sprayInventoryInGoods?.let {
-            mAdapter.setNewInstance(it)
+            mAdapter.setNewInstance(it.toMutableList())
         }
     }
     override fun createViewBinding(

@@ -35,7 +35,7 @@ class StockTransferOutBasicInformationFragment: VBaseFragment<FragmentRecyclerBi
             recyclerView.adapter = mAdapter
         }
         arguments?.getParcelable<EnocloudStockTransferOutDto>("stockTransferOutDto")?.apply {
-            mAdapter.setNewInstance(stockTransferOutBasicInformationList)
+            mAdapter.setNewInstance(getStockTransferOutBasicInformationList())
         }
     }
     /**
@@ -43,7 +43,7 @@ class StockTransferOutBasicInformationFragment: VBaseFragment<FragmentRecyclerBi
      * rather than the one given at creation.
      */
     fun resetStockTransferOut(stockTransferOutDto: EnocloudStockTransferOutDto) {
-        mAdapter.setNewInstance(stockTransferOutDto.stockTransferOutBasicInformationList)
+        mAdapter.setNewInstance(stockTransferOutDto.getStockTransferOutBasicInformationList())
     }
     override fun createViewBinding(
         inflater: LayoutInflater,

@@ -40,12 +40,8 @@ class StockTransferOutDetailActivity:CommonTabDialogActivity<StockTransferOutDet
                          logisticsImages = fragment.getLogisticsImages()
                     }
                     if (logisticsImages != null){
-                       // The image list is replaced in place. If imgUrls is null the new images
-                       // are dropped but the update is still sent.
-                       stockTransferOutDto?.imgUrls?.apply {
-                           clear()
-                           addAll(logisticsImages)
-                       }
+                       // The image list is replaced by the fragment's current images.
+                       stockTransferOutDto?.imgUrls = logisticsImages
                         mPresenter.updateStockOut(stockTransferOutDto)
                     }
                 }
@@ -55,7 +51,7 @@ class StockTransferOutDetailActivity:CommonTabDialogActivity<StockTransferOutDet
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        (getFloatingViewBinding() as FloatingSprayInventoryInLayoutBinding).btn.run {
+        (floatingViewBinding as FloatingSprayInventoryInLayoutBinding).btn.run {
             text = getString(R.string.sure_stock_transfer_out_btn)
             setOnClickListener(this@StockTransferOutDetailActivity)
         }
@@ -83,7 +79,7 @@ class StockTransferOutDetailActivity:CommonTabDialogActivity<StockTransferOutDet
      */
     fun getStockOutSuccess(stockTransferOutDto: EnocloudStockTransferOutDto){
         this.stockTransferOutDto = stockTransferOutDto
-        getMFragments()?.run {
+        mFragments?.run {
             if (isNotEmpty()){
                 for (f in this){
                     if (f is StockTransferOutBasicInformationFragment){
@@ -124,11 +120,11 @@ class StockTransferOutDetailActivity:CommonTabDialogActivity<StockTransferOutDet
         // A null status hides the button, so confirming is offered only for PROPOSAL.
         when (stockTransferOutDto?.status?.code) {
             StockTransferOutStatus.PROPOSAL.code -> {
-               getBinding<ActivityCommonTabDialogBinding>().floatingContainer.visibility = View.VISIBLE
+               binding.floatingContainer.visibility = View.VISIBLE
 
             }
             else -> {
-                getBinding<ActivityCommonTabDialogBinding>().floatingContainer.visibility = View.GONE
+                binding.floatingContainer.visibility = View.GONE
 
             }
         }
@@ -145,7 +141,7 @@ class StockTransferOutDetailActivity:CommonTabDialogActivity<StockTransferOutDet
         // hiding the container.
         return FloatingSprayInventoryInLayoutBinding.inflate(
             layoutInflater,
-            getBinding<ActivityCommonTabDialogBinding>().floatingContainer,
+            binding.floatingContainer,
             true
         )
     }

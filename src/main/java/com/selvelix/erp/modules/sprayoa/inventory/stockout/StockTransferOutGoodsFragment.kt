@@ -31,7 +31,7 @@ class StockTransferOutGoodsFragment : VBaseFragment<FragmentRecyclerBinding>() {
         binding?.recyclerView?.adapter = mAdapter
         // Without arguments the list stays empty.
         arguments?.getParcelable<EnocloudStockTransferOutDto>("stockTransferOutDto")?.let {
-            mAdapter.setNewInstance(it.stockTransferOutGoods)
+            mAdapter.setNewInstance(it.stockTransferOutGoods.toMutableList())
         }
     }
 
@@ -39,7 +39,7 @@ class StockTransferOutGoodsFragment : VBaseFragment<FragmentRecyclerBinding>() {
      * Swaps in the whole goods list from a reloaded DTO, replacing every row.
      */
     fun resetStockTransferOut(stockTransferOutDto: EnocloudStockTransferOutDto) {
-        mAdapter.setNewInstance(stockTransferOutDto.stockTransferOutGoods)
+        mAdapter.setNewInstance(stockTransferOutDto.stockTransferOutGoods.toMutableList())
     }
 
     override fun createViewBinding(

@@ -29,13 +29,13 @@ class StockTransferOutLogisticsFragment : BaseLogisticsFragment() {
     override fun initUI(view: View, savedInstanceState: Bundle?) {
         super.initUI(view, savedInstanceState)
         stockTransferOutDto?.let {
-            mAdapter.setNewInstance(it.stockTransferOutLogistics)
+            mAdapter.setNewInstance(it.getStockTransferOutLogistics())
         }
     }
 
     fun resetStockTransferDto(stockTransferOutDto: EnocloudStockTransferOutDto) {
         this.stockTransferOutDto = stockTransferOutDto
-        mAdapter.setNewInstance(stockTransferOutDto.stockTransferOutLogistics)
+        mAdapter.setNewInstance(stockTransferOutDto.getStockTransferOutLogistics())
     }
 
     /**

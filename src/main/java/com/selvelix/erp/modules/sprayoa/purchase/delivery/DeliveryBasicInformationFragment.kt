@@ -32,7 +32,7 @@ class DeliveryBasicInformationFragment :
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         binding?.recyclerView?.adapter = mAdapter
         arguments?.getParcelable<SprayStockInDto>("stockInGoods")?.let {
-            mAdapter.setNewInstance(it.deliveryDetailList)
+            mAdapter.setNewInstance(it.getDeliveryDetailList())
         }
     }
 
@@ -41,7 +41,7 @@ class DeliveryBasicInformationFragment :
      */
     fun resetSprayStockIn(sprayStockInDto: SprayStockInDto?) {
         sprayStockInDto?.let {
-            mAdapter.setNewInstance(it.deliveryDetailList)
+            mAdapter.setNewInstance(it.getDeliveryDetailList())
         }
     }
 

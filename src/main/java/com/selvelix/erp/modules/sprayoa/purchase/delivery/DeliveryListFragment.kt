@@ -39,7 +39,7 @@ class DeliveryListFragment : VBaseFragment<FragmentRecyclerBinding>() {
      * Replaces the whole list rather than appending, so the caller passes the full set of goods.
      */
     fun resetSprayStockInGoods(goods: List<SprayStockInGoodsDto>) {
-        mAdapter.setNewInstance(goods)
+        mAdapter.setNewInstance(goods.toMutableList())
     }
 
     override fun createViewBinding(

@@ -20,13 +20,13 @@ class DeliveryLogisticFragment : BaseLogisticsFragment() {
     override fun initData() {
         super.initData()
         arguments?.getParcelable<SprayStockInDto>("sprayStockInDto")?.let {
-            mAdapter.setNewInstance(it.logisticImagesList)
+            mAdapter.setNewInstance(it.getLogisticImagesList())
         }
     }
 
     fun resetSprayStockIn(sprayStockInDto: SprayStockInDto?) {
         sprayStockInDto?.let {
-            mAdapter.setNewInstance(it.logisticImagesList)
+            mAdapter.setNewInstance(it.getLogisticImagesList())
         }
     }
 

@@ -38,7 +38,7 @@ class BasfPurchaseInformationFragment : VBaseFragment<FragmentRecyclerBinding>()
         val sprayPurchaseDto = arguments?.getParcelable<SprayPurchaseDto>("sprayPurchaseDto")
         // With no argument the adapter keeps its initial empty data.
         sprayPurchaseDto?.let {
-            mAdapter.setNewInstance(it.purchaseBasicInformationList)
+            mAdapter.setNewInstance(it.getPurchaseBasicInformationList())
         }
     }
 
@@ -46,6 +46,6 @@ class BasfPurchaseInformationFragment : VBaseFragment<FragmentRecyclerBinding>()
      * Replaces the whole list rather than merging, so pass the complete updated dto.
      */
     fun resetSprayPurchaseDataToUI(sprayPurchaseDto: SprayPurchaseDto) {
-        mAdapter.setNewInstance(sprayPurchaseDto.purchaseBasicInformationList)
+        mAdapter.setNewInstance(sprayPurchaseDto.getPurchaseBasicInformationList())
     }
 }

@@ -24,12 +24,12 @@ class SprayTechnicianBoardFragment : VMBaseFragment<FragmentSprayTechnicianBoard
     }
 
 
-    override fun initViewModel(): SprayTechnicianBoardViewModel = getViewModels(this,SprayTechnicianBoardViewModel::class)
+    override fun initViewModel(): SprayTechnicianBoardViewModel = getViewModels(SprayTechnicianBoardViewModel::class)
 
     override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): FragmentSprayTechnicianBoardBinding = FragmentSprayTechnicianBoardBinding.inflate(inflater,container,false)
+    ): FragmentSprayTechnicianBoardBinding = FragmentSprayTechnicianBoardBinding.inflate(inflater,container!!,false)
 
     // Data binding variable id of the view model
     override fun initVariableId(): Int = 2

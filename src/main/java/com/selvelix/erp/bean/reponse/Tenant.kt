@@ -1,0 +1,10 @@
+package com.selvelix.erp.bean.reponse
+
+/**
+ * 租户（门店）
+ */
+data class Tenant(
+    val id: Long? = null,
+    val name: String? = null,
+    val shortName: String? = null
+)

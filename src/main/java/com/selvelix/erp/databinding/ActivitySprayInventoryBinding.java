@@ -1,0 +1,105 @@
+package com.selvelix.erp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.selvelix.erp.R;
+import com.selvelix.erp.view.SlidingTabLayout;
+
+/**
+ * Holds the views of activity_spray_inventory under a ConstraintLayout root.
+ */
+public final class ActivitySprayInventoryBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ToolbarWhiteBinding toolbarLayout;
+
+  @NonNull
+  public final SlidingTabLayout slideTabLayout;
+
+  @NonNull
+  public final TextView tvSearchInventory;
+
+  @NonNull
+  public final ViewPager2 viewPager2;
+
+  private ActivitySprayInventoryBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ToolbarWhiteBinding toolbarLayout, @NonNull SlidingTabLayout slideTabLayout,
+      @NonNull TextView tvSearchInventory, @NonNull ViewPager2 viewPager2) {
+    this.rootView = rootView;
+    this.toolbarLayout = toolbarLayout;
+    this.slideTabLayout = slideTabLayout;
+    this.tvSearchInventory = tvSearchInventory;
+    this.viewPager2 = viewPager2;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySprayInventoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySprayInventoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_spray_inventory, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySprayInventoryBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.toolbar_layout;
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLayout == null) {
+        break missingId;
+      }
+      ToolbarWhiteBinding binding_toolbarLayout = ToolbarWhiteBinding.bind(toolbarLayout);
+
+      id = R.id.slideTabLayout;
+      SlidingTabLayout slideTabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (slideTabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSearchInventory;
+      TextView tvSearchInventory = ViewBindings.findChildViewById(rootView, id);
+      if (tvSearchInventory == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPager2;
+      ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager2 == null) {
+        break missingId;
+      }
+
+      return new ActivitySprayInventoryBinding((ConstraintLayout) rootView, binding_toolbarLayout,
+          slideTabLayout, tvSearchInventory, viewPager2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,176 @@
+package com.selvelix.erp.modules.car.accident
+
+import android.app.Activity
+import android.os.Bundle
+import android.text.Editable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import com.luck.picture.lib.basic.PictureSelector
+import com.selvelix.erp.base.VBaseMVPFragment
+import com.selvelix.erp.bean.dto.ServiceAccidentSettlementDto
+import com.selvelix.erp.bean.dto.ServiceDto
+import com.selvelix.erp.databinding.FragmentAccidentBinding
+import com.selvelix.erp.modules.car.ICarCheckChangedLisenter
+import com.selvelix.erp.utils.ChooseWindowUtils
+import com.selvelix.erp.utils.OssUploadUtils
+import com.selvelix.erp.view.ChooseListPopupWindow
+import com.selvelix.erp.view.IconEditText
+import com.selvelix.lib_base.dto.CommonHintDto
+import com.selvelix.lib_base.dto.CommonTypeBean
+import com.selvelix.lib_base.dto.CommonTypeWithValueBean
+
+/**
+ * 事故理赔 (part of the receive-car page): claims company, risk time and place, driver, proof,
+ * settlement, type, direct claim, amount, comments and the two document pictures.
+ */
+class AccidentFragment : VBaseMVPFragment<FragmentAccidentBinding, AccidentPresenter>(),
+    IconEditText.IconEditTextLisenter {
+
+    companion object {
+        @JvmStatic
+        fun newInstance() = AccidentFragment()
+    }
+
+    var serviceAccidentSettlementDto: ServiceAccidentSettlementDto? = ServiceAccidentSettlementDto()
+    private val claimsCompanys = arrayListOf<CommonHintDto>()
+    private val settlePersons = arrayListOf<CommonHintDto>()
+    private val proves = AccidentProveListProvider()
+    private val types = AccidentTypeListProvider()
+    private val directs = AccidentDirectListProvider()
+    private var isExpanded = false
+
+    /** Which picture the upload fills: true the accident book, false the damage order. */
+    private var isAccidentBookPicking = true
+
+    private val addPictureLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                val selectList = PictureSelector.obtainSelectorList(result.data)
+                if (selectList.isNullOrEmpty()) return@registerForActivityResult
+                OssUploadUtils.getInstance().uploadImages(selectList, AccidentPictureUploadCallback(this), "serviceAccidentImages")
+            }
+        }
+
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentAccidentBinding =
+        FragmentAccidentBinding.inflate(inflater, container, false)
+
+    override fun initPresenter(): AccidentPresenter = AccidentPresenter()
+
+    override fun initUI(view: View, savedInstanceState: Bundle?) {
+        super.initUI(view, savedInstanceState)
+        binding?.apply {
+            listOf(tvClaimsCompany, tvRiskTime, etRiskSpot, etDriver, tvProve, tvSettleTime, tvSettlingPerson, tvType, tvDirect)
+                .forEach { it.lisenter = this@AccidentFragment }
+            llExpandAndCollpose.visibility = View.GONE
+            tvLookMore.setOnClickListener {
+                isExpanded = !isExpanded
+                llExpandAndCollpose.visibility = if (isExpanded) View.VISIBLE else View.GONE
+            }
+            ivAccidentBook.setOnClickListener { pickPicture(true) }
+            ivDamageOrder.setOnClickListener { pickPicture(false) }
+        }
+    }
+
+    override fun initData() {
+        super.initData()
+        mPresenter?.getClaimsCompanys()
+        mPresenter?.getProve()
+        mPresenter?.getType()
+        mPresenter?.getDirect()
+        mPresenter?.getSettingPersion()
+    }
+
+    private fun pickPicture(accidentBook: Boolean) {
+        isAccidentBookPicking = accidentBook
+        ChooseWindowUtils.createPictureSelector(activity, launcher = addPictureLauncher)?.show()
+    }
+
+    fun resetData(service: ServiceDto?) {
+        serviceAccidentSettlementDto = ServiceAccidentSettlementDto()
+        binding?.apply {
+            listOf(tvClaimsCompany, tvRiskTime, etRiskSpot, etDriver, tvSettleTime, tvSettlingPerson)
+                .forEach { it.getEditText()?.setText("") }
+            listOf(tvProve, tvType, tvDirect).forEach { it.leftTextString = null }
+            ivAccidentBook.setImageUrl(null)
+            ivDamageOrder.setImageUrl(null)
+        }
+    }
+
+    /** An uploaded picture goes to the document that was tapped. */
+    fun resetImages(url: String?) {
+        if (isAccidentBookPicking) {
+            serviceAccidentSettlementDto?.accidentBookImgUrl = url
+            binding?.ivAccidentBook?.setImageUrl(url)
+        } else {
+            serviceAccidentSettlementDto?.damageOrderImgUrl = url
+            binding?.ivDamageOrder?.setImageUrl(url)
+        }
+    }
+
+    override fun clickAllArea(viewId: Int) {
+        val b = binding ?: return
+        when (viewId) {
+            b.tvClaimsCompany.id -> chooseHint("理赔公司", claimsCompanys, b.tvClaimsCompany)
+            b.tvSettlingPerson.id -> chooseHint("定损人员", settlePersons, b.tvSettlingPerson)
+            b.tvProve.id -> ChooseWindowUtils.show(activity, "单据类型", proves, AccidentProveItemClickListener(this))
+            b.tvType.id -> ChooseWindowUtils.show(activity, "事故类型", types, AccidentTypeItemClickListener(this))
+            b.tvDirect.id -> ChooseWindowUtils.show(activity, "是否直赔", directs, AccidentDirectItemClickListener(this))
+        }
+    }
+
+    private fun chooseHint(title: String, list: ArrayList<CommonHintDto>, view: IconEditText) {
+        ChooseWindowUtils.show(activity, title, list, object : ChooseListPopupWindow.ChooseItemClickLisenter<CommonHintDto> {
+            override fun clickItem(t: CommonHintDto?) {
+                view.getEditText()?.setText(t?.name ?: "")
+                postServiceChanged()
+            }
+        })
+    }
+
+    override fun inputTextString(s: Editable?, viewId: Int) {
+        postServiceChanged()
+    }
+
+    /** Copies the form into the settlement and hands it to the receive-car page. */
+    fun postServiceChanged() {
+        val b = binding ?: return
+        val dto = serviceAccidentSettlementDto ?: ServiceAccidentSettlementDto().also { serviceAccidentSettlementDto = it }
+        dto.claimsCompany = b.tvClaimsCompany.getEditText()?.text?.toString()
+        dto.riskDatetime = b.tvRiskTime.getEditText()?.text?.toString()
+        dto.riskSpot = b.etRiskSpot.getEditText()?.text?.toString()
+        dto.riskDriver = b.etDriver.getEditText()?.text?.toString()
+        dto.settlingDatetime = b.tvSettleTime.getEditText()?.text?.toString()
+        dto.settlingPerson = b.tvSettlingPerson.getEditText()?.text?.toString()
+        dto.amount = b.etAmount.text?.toString()
+        dto.accidentComment = b.llAccidentCommentContainer.getCommentTextString()
+        dto.vehicleComment = b.llVehicleCommentContainer.getCommentTextString()
+        (parentFragment as? ICarCheckChangedLisenter)?.onAccidentChanged(dto)
+    }
+
+    fun getClainmCompanysSuccess(data: ArrayList<CommonHintDto>?) {
+        claimsCompanys.clear()
+        data?.let { claimsCompanys.addAll(it) }
+    }
+
+    fun getSettlePerson(data: ArrayList<CommonHintDto>?) {
+        settlePersons.clear()
+        data?.let { settlePersons.addAll(it) }
+    }
+
+    fun getProveSuccess(data: ArrayList<CommonTypeBean>?) {
+        proves.clear()
+        data?.let { proves.addAll(it) }
+    }
+
+    fun getTypeSuccess(data: ArrayList<CommonTypeBean>?) {
+        types.clear()
+        data?.let { types.addAll(it) }
+    }
+
+    fun getDirectSuccess(data: ArrayList<CommonTypeWithValueBean>?) {
+        directs.clear()
+        data?.let { directs.addAll(it) }
+    }
+}

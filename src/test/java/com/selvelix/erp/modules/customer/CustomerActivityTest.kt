@@ -1,0 +1,110 @@
+package com.selvelix.erp.modules.customer
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.selvelix.erp.AppRobolectric
+import com.selvelix.erp.R
+import com.selvelix.erp.databinding.ActivityCustomerBinding
+import com.selvelix.erp.databinding.ActivityLoginBinding
+import com.selvelix.erp.databinding.BottomSheetBrandChooseLayoutBinding
+import com.selvelix.erp.modules.VehicleBrandChooseDialogFragment
+import com.selvelix.erp.modules.customer.mustoptions.MustOptionsFragment
+import com.selvelix.erp.modules.login.LoginActivity
+import com.selvelix.stubserver.StubServer
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 12: create a customer and a vehicle in CustomerActivity; both are stored on the server. */
+@RunWith(RobolectricTestRunner::class)
+class CustomerActivityTest {
+
+    private var server: StubServer? = null
+
+    @After
+    fun stop() {
+        server?.stop()
+        System.clearProperty("erp.server")
+        EventBus.getDefault().removeAllStickyEvents()
+    }
+
+    /** Taps a form row as a user would: the first clickable view inside it. */
+    private fun tapRow(row: View) {
+        fun find(v: View): View? {
+            if (v !== row && v.hasOnClickListeners()) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        find(row)!!.performClick()
+    }
+
+    private fun clickFirstItem(list: RecyclerView) {
+        AppRobolectric.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    }
+
+    @Test
+    fun creatingACustomerStoresCustomerAndVehicle() {
+        val s = StubServer.start(0).also { System.setProperty("erp.server", it.baseUrl()) }
+        server = s
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val loginBinding = ActivityLoginBinding.bind(login.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        loginBinding.etPhone.setText("13800000001")
+        loginBinding.etPassword.setText("123456")
+        loginBinding.ivProtocol.performClick()
+        loginBinding.btnLogin.performClick()
+        AppRobolectric.waitUntil { org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null }
+
+        // The car tab's menu "创建新客户" opens the sheet for a new customer.
+        val intent = Intent(RuntimeEnvironment.getApplication(), CustomerActivity::class.java)
+            .putExtra("isNeedToOrder", true)
+        val activity = Robolectric.buildActivity(CustomerActivity::class.java, intent).setup().get()
+        val sheet = ActivityCustomerBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        var must: MustOptionsFragment? = null
+        AppRobolectric.waitUntil {
+            must = activity.supportFragmentManager.fragments.filterIsInstance<MustOptionsFragment>().firstOrNull()
+            must?.binding != null
+        }
+        val form = must!!.binding!!
+        form.etPlateNo.getEditText()!!.setText("粤B99999")
+        form.etName.getEditText()!!.setText("李四")
+        form.etPhone.getEditText()!!.setText("13700000009")
+        form.etVin.getEditText()!!.setText("LSVAU2180N2999999")
+
+        // Brand and model from the brand sheet.
+        tapRow(form.tvCarModel)
+        var brandSheet: VehicleBrandChooseDialogFragment? = null
+        AppRobolectric.waitUntil {
+            brandSheet = activity.supportFragmentManager.findFragmentByTag("dialog") as? VehicleBrandChooseDialogFragment
+            brandSheet?.binding != null
+        }
+        val brands: BottomSheetBrandChooseLayoutBinding = brandSheet!!.binding!!
+        clickFirstItem(brands.recyclerView)
+        clickFirstItem(brands.recyclerView1)
+
+        // Vehicle type from the type list.
+        tapRow(form.tvCarType)
+        AppRobolectric.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.recyclerView) != null }
+        clickFirstItem(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView))
+
+        sheet.btn.performClick()
+        AppRobolectric.waitUntil { activity.isFinishing }
+
+        val customer = s.store().records("enocloud/common/customer").last { it.get("name")?.asString == "李四" }
+        assertEquals("13700000009", customer.get("cellphone").asString)
+        val vehicle = s.store().records("enocloud/common/vehicle").last { it.get("plateNo")?.asString == "粤B99999" }
+        assertEquals(customer.get("id").asLong, vehicle.getAsJsonObject("owner").get("id").asLong)
+        assertEquals("LSVAU2180N2999999", vehicle.get("vin").asString)
+        assertTrue(vehicle.getAsJsonArray("vehicleSpec").size() > 0)
+    }
+}

@@ -1,0 +1,74 @@
+package com.selvelix.erp.modules.forgetpassword
+
+import com.selvelix.erp.AppRobolectric
+import com.selvelix.erp.R
+import com.selvelix.erp.databinding.ActivityChangePasswordBinding
+import com.selvelix.erp.databinding.ActivityForgetPasswordBinding
+import com.selvelix.erp.databinding.ActivityLoginBinding
+import com.selvelix.erp.modules.home.MainActivity
+import com.selvelix.erp.modules.login.LoginActivity
+import com.selvelix.erp.modules.password.ChangePasswordActivity
+import com.selvelix.erp.modules.setting.AccountScreens
+import com.selvelix.erp.modules.setting.AccountScreens.content
+import com.selvelix.erp.modules.setting.AccountScreens.tap
+import com.selvelix.erp.modules.setting.AccountScreens.waitFor
+import com.selvelix.stubserver.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Job 4: forgot password — SMS code, verify, new password (a mismatched pair refused), log in with it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ForgetPasswordActivityTest {
+
+    private lateinit var server: StubServer
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("erp.server")
+    }
+
+    @Test
+    fun smsCodeThenNewPasswordLogsIn() {
+        server = AccountScreens.startServer()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        tap(ActivityLoginBinding.bind(content(login)).tvForgetPassword)
+        val forget = AppRobolectric.followStarted<ForgetPasswordActivity>(login)!!.get()
+
+        val f = ActivityForgetPasswordBinding.bind(content(forget))
+        f.etPhone.setText("13800000002")
+        assertTrue(f.tvSend.isEnabled)
+        tap(f.tvSend)
+        // The phone receives the code the server sent.
+        waitFor { server.store().lastSmsCode("13800000002") != null }
+        f.verificationCode.setText(server.store().lastSmsCode("13800000002"))
+        waitFor { shadowOf(forget).peekNextStartedActivity() != null }
+        val change = AppRobolectric.followStarted<ChangePasswordActivity>(forget)!!.get()
+
+        val c = ActivityChangePasswordBinding.bind(content(change))
+        assertEquals(android.view.View.GONE, c.llOld.visibility)
+        c.etNew.setText("abc12345")
+        c.etConfirm.setText("abc12346")
+        tap(c.btnSubmit)
+        assertEquals(change.getString(R.string.password_inconsistant), ShadowToast.getTextOfLatestToast())
+        assertEquals("123456", server.store().password("13800000002"))
+
+        c.etConfirm.setText("abc12345")
+        tap(c.btnSubmit)
+        waitFor { shadowOf(change).peekNextStartedActivity() != null }
+        assertEquals(LoginActivity::class.java.name, shadowOf(change).nextStartedActivity.component?.className)
+        assertEquals("abc12345", server.store().password("13800000002"))
+
+        val again = AccountScreens.logIn("13800000002", "abc12345")
+        assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component?.className)
+    }
+}

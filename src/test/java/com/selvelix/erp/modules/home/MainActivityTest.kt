@@ -1,0 +1,154 @@
+package com.selvelix.erp.modules.home
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.viewpager2.widget.ViewPager2
+import com.alibaba.sdk.android.push.MessageReceiver
+import com.selvelix.erp.AppRobolectric
+import com.selvelix.erp.R
+import com.selvelix.erp.WebViewActivity
+import com.selvelix.erp.databinding.ActivityLoginBinding
+import com.selvelix.erp.databinding.ActivityMainBinding
+import com.selvelix.erp.databinding.ActivityWebViewBinding
+import com.selvelix.erp.databinding.BottomNavigationBarLayoutBinding
+import com.selvelix.erp.modules.car.CarHomeFragment
+import com.selvelix.erp.modules.cooperation.CooperationFragment
+import com.selvelix.erp.modules.login.LoginActivity
+import com.selvelix.erp.modules.materials.MaterialHomeFragment
+import com.selvelix.erp.modules.my.MyHomeFragment
+import com.selvelix.erp.receiver.AlicloudMessageReceiver
+import com.selvelix.erp.view.UpdateVersionFragment
+import com.selvelix.stubserver.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.nio.charset.StandardCharsets
+import java.nio.file.Files
+import java.nio.file.Path
+
+/** Jobs 8 (main screen), 9 (push → notice tab) and 84 (help page in WebViewActivity). */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    private var server: StubServer? = null
+
+    @After
+    fun stop() {
+        server?.stop()
+        System.clearProperty("erp.server")
+    }
+
+    private fun startServer(seed: Path? = null): StubServer {
+        val s = if (seed == null) StubServer.start(0) else StubServer.start(0, seed)
+        System.setProperty("erp.server", s.baseUrl())
+        server = s
+        return s
+    }
+
+    /** Logs in on the login screen as a user would, and follows it to the main screen. */
+    private fun loginToMain(): ActivityController<MainActivity> {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val content = login.findViewById<ViewGroup>(android.R.id.content)
+        val binding = ActivityLoginBinding.bind(content.getChildAt(0))
+        binding.etPhone.setText("13800000001")
+        binding.etPassword.setText("123456")
+        binding.ivProtocol.performClick()
+        binding.btnLogin.performClick()
+        AppRobolectric.waitUntil { shadowOf(login).peekNextStartedActivity() != null }
+        val next = shadowOf(login).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup()
+    }
+
+    private fun mainBinding(main: MainActivity): ActivityMainBinding =
+        ActivityMainBinding.bind(main.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+
+    private fun shownTab(main: MainActivity) =
+        main.supportFragmentManager.fragments.single { it.tag?.startsWith("main_tab_") == true && !it.isHidden }
+
+    @Test
+    fun afterLoginCarTabShowsAndBarSwitchesTabs() {
+        startServer()
+        val main = loginToMain().get()
+        assertTrue(shownTab(main) is CarHomeFragment)
+        assertTrue(shownTab(main).view!!.isShown)
+
+        val bar = BottomNavigationBarLayoutBinding.bind(mainBinding(main).bottomNavigationBar.getChildAt(0))
+        bar.ivMaterial.performClick()
+        assertTrue(shownTab(main) is MaterialHomeFragment)
+        assertTrue(bar.ivMaterial.isSelected)
+        bar.llNotice.performClick()
+        assertTrue(shownTab(main) is CooperationFragment)
+        bar.llMy.performClick()
+        assertTrue(shownTab(main) is MyHomeFragment)
+        bar.llCar.performClick()
+        assertTrue(shownTab(main) is CarHomeFragment)
+        assertFalse(bar.ivMy.isSelected)
+    }
+
+    @Test
+    fun newerVersionOnServerShowsUpdateDialog() {
+        val seed = Files.createTempFile("seed", ".json")
+        val text = Files.readString(Path.of("stubs/server/seed.json"), StandardCharsets.UTF_8)
+            .replace("\"versionCode\": 1,", "\"versionCode\": 100000,")
+        Files.writeString(seed, text, StandardCharsets.UTF_8)
+        startServer(seed)
+        val main = loginToMain().get()
+        AppRobolectric.waitUntil { main.supportFragmentManager.findFragmentByTag(UpdateVersionFragment.TAG) != null }
+        assertTrue(main.isShowingUplodateDialog)
+    }
+
+    @Test
+    fun noticePushOpensNoticeTabOnItsSubTab() {
+        startServer()
+        val controller = loginToMain()
+        val main = controller.get()
+        val app = RuntimeEnvironment.getApplication()
+        // The push SDK delivers an opened system-message notification to the app's receiver.
+        AlicloudMessageReceiver().onReceive(app, Intent(MessageReceiver.ACTION_NOTIFICATION_OPENED).apply {
+            putExtra(MessageReceiver.EXTRA_TITLE, "系统消息")
+            putExtra(MessageReceiver.EXTRA_CONTENT, "有新的系统消息")
+            putExtra(MessageReceiver.EXTRA_EXTRA, "{\"category\":\"BAPP\",\"targetPage\":\"main_notice\"}")
+        })
+        val started = shadowOf(app).nextStartedActivity
+        assertNotNull(started)
+        assertEquals(MainActivity::class.java.name, started.component?.className)
+        // MainActivity is singleTask: the running one receives the intent.
+        controller.newIntent(started)
+        AppRobolectric.waitUntil {
+            val tab = shownTab(main)
+            tab is CooperationFragment && tab.view?.findViewById<ViewPager2>(R.id.viewPager2)?.currentItem == 1
+        }
+        assertEquals(MainActivity.TAB_NOTICE, main.currentIndex)
+    }
+
+    @Test
+    fun deviceHelpPageLoadsItsAddressWithContactAndFeedback() {
+        val s = startServer()
+        val url = s.baseUrl() + "files/help.html"
+        // As the settings' help row "测色仪" builds it.
+        val intent = Intent(RuntimeEnvironment.getApplication(), WebViewActivity::class.java).apply {
+            putExtra("url", url)
+            putExtra("show", true)
+            putExtra("title", "测色仪")
+        }
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        val binding = ActivityWebViewBinding.bind(web.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        assertEquals(url, shadowOf(binding.webView as WebView).lastLoadedUrl)
+        assertEquals("测色仪", binding.toolbarTitle.text.toString())
+        assertEquals(View.VISIBLE, binding.btnContact.visibility)
+        assertEquals(View.VISIBLE, binding.btnFeedback.visibility)
+    }
+}

@@ -1,0 +1,111 @@
+package com.selvelix.erp.modules.materials
+
+import android.content.Intent
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.selvelix.erp.AppRobolectric
+import com.selvelix.erp.R
+import com.selvelix.erp.modules.common.CommonDialogActivity
+import com.selvelix.erp.modules.home.MainActivity
+import com.selvelix.erp.modules.materials.inventory.GoodsInventoryFragment
+import com.selvelix.erp.modules.setting.AccountScreens
+import com.selvelix.stubserver.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.nio.charset.StandardCharsets
+import java.nio.file.Files
+import java.nio.file.Path
+
+/** Jobs 45 (picking list: change a material status) and 47 (goods inventory, search, basic information). */
+@RunWith(RobolectricTestRunner::class)
+class MaterialScreensTest {
+
+    private var server: StubServer? = null
+
+    @After
+    fun stop() {
+        server?.stop()
+        System.clearProperty("erp.server")
+    }
+
+    /** The seeded shop manager, given the right that shows the picking list. */
+    private fun startServer(): StubServer {
+        val seed = Files.createTempFile("seed", ".json")
+        val text = Files.readString(Path.of("stubs/server/seed.json"), StandardCharsets.UTF_8)
+            .replace("[\"WORK_ORDER_TENANT_QUERY\", \"STATEMENT_MANAGE\"]",
+                "[\"WORK_ORDER_TENANT_QUERY\", \"STATEMENT_MANAGE\", \"SERVICE_MATERIAL_QUERY\"]")
+        Files.writeString(seed, text, StandardCharsets.UTF_8)
+        return StubServer.start(0, seed).also {
+            System.setProperty("erp.server", it.baseUrl())
+            server = it
+        }
+    }
+
+    /** Logs in, opens the main screen and its material tab; returns the tab page of [type]. */
+    private fun <T : Fragment> materialPage(type: Class<T>, page: Int): T {
+        val login = AccountScreens.logIn("13800000001", "123456")
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val root = main.findViewById<ViewGroup>(android.R.id.content)
+        AccountScreens.tap(root.findViewById(R.id.ivMaterial))
+        val home = main.supportFragmentManager.fragments.filterIsInstance<MaterialHomeFragment>().single()
+        home.binding!!.viewPager2.currentItem = page
+        var found: T? = null
+        AccountScreens.waitFor {
+            found = home.childFragmentManager.fragments.filterIsInstance(type).firstOrNull()?.takeIf { it.isResumed }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun list(f: Fragment): RecyclerView = f.requireView().findViewById(R.id.recyclerView)
+
+    @Test
+    fun markingAnOrderPickedStoresItsMaterialStatus() {
+        val server = startServer()
+        val page = materialPage(MaterialFragment::class.java, 0)
+        AccountScreens.waitFor { (list(page).adapter?.itemCount ?: 0) > 0 }
+
+        AccountScreens.tapRow(list(page), "粤B12345")
+        AccountScreens.choose(RuntimeEnvironment.getApplication().getString(R.string.pick_material_complete))
+        AccountScreens.waitFor {
+            server.store().find("enocloud/service", 501)?.getAsJsonObject("serviceMaterialStatus")?.get("code")?.asString == "C"
+        }
+    }
+
+    @Test
+    fun inventoryListsBatchesAndSearchOpensBasicInformation() {
+        startServer()
+        val page = materialPage(GoodsInventoryFragment::class.java, 1)
+        AccountScreens.waitFor { (list(page).adapter?.itemCount ?: 0) == 2 }
+        assertTrue(AccountScreens.rows(list(page)).any { row -> row.any { "机油滤芯" in it } })
+
+        // The header's search entry opens the search sheet for the current (batch) view.
+        AccountScreens.tap(page.requireView().findViewById<TextView>(R.id.tvSearch))
+        val searchIntent = shadowOf(page.requireActivity()).nextStartedActivity
+        assertEquals("searchInventory", searchIntent.getStringExtra("type"))
+        val search = Robolectric.buildActivity(CommonDialogActivity::class.java, searchIntent).setup().get()
+        val searchList = search.findViewById<RecyclerView>(R.id.recyclerView)
+        search.findViewById<EditText>(R.id.etSearch).setText("滤芯")
+        AccountScreens.waitFor {
+            AccountScreens.rows(searchList).let { rows -> rows.size == 1 && rows[0].any { "机油滤芯" in it } }
+        }
+
+        AccountScreens.tap(searchList.findViewHolderForAdapterPosition(0)!!.itemView)
+        val infoIntent = shadowOf(search).nextStartedActivity
+        assertEquals("basicInformation", infoIntent.getStringExtra("type"))
+        val info = Robolectric.buildActivity(CommonDialogActivity::class.java, Intent(infoIntent)).setup().get()
+        AppRobolectric.waitUntil { info.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == "机油滤芯" }
+        val rows = AccountScreens.rows(info.findViewById(R.id.recyclerView)).flatten()
+        assertTrue(rows.contains("B20250102"))
+    }
+}

@@ -1,0 +1,105 @@
+package com.selvelix.erp.modules.setting
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.selvelix.erp.R
+import com.selvelix.erp.databinding.ActivityLoginBinding
+import com.selvelix.erp.modules.login.LoginActivity
+import com.selvelix.stubserver.StubServer
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.nio.charset.StandardCharsets
+import java.nio.file.Files
+import java.nio.file.Path
+import java.time.Duration
+
+/**
+ * Test support for the password, settings and account tests (jobs 4–7, 79–83): the stub server, the
+ * log-in screen used as a user would, and taps into the app's lists and dialogs.
+ */
+object AccountScreens {
+
+    /** Starts the stub server; [userRight] gives the seeded shop manager the "USER" right that shows account management. */
+    fun startServer(userRight: Boolean = false): StubServer {
+        val server = if (!userRight) StubServer.start(0) else {
+            val seed = Files.createTempFile("seed", ".json")
+            val text = Files.readString(Path.of("stubs/server/seed.json"), StandardCharsets.UTF_8)
+                .replace("[\"WORK_ORDER_TENANT_QUERY\", \"STATEMENT_MANAGE\"]", "[\"WORK_ORDER_TENANT_QUERY\", \"STATEMENT_MANAGE\", \"USER\"]")
+            Files.writeString(seed, text, StandardCharsets.UTF_8)
+            StubServer.start(0, seed)
+        }
+        System.setProperty("erp.server", server.baseUrl())
+        return server
+    }
+
+    /** Types phone and password on the log-in screen, agrees and taps log in. */
+    fun typeLogIn(phone: String, password: String): LoginActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val b = ActivityLoginBinding.bind(content(login))
+        b.etPhone.setText(phone)
+        b.etPassword.setText(password)
+        if (!b.ivProtocol.isSelected) b.ivProtocol.performClick()
+        tap(b.btnLogin)
+        return login
+    }
+
+    /** [typeLogIn], returning once the log-in screen has opened its next screen. */
+    fun logIn(phone: String, password: String): LoginActivity {
+        val login = typeLogIn(phone, password)
+        waitFor { shadowOf(login).peekNextStartedActivity() != null }
+        return login
+    }
+
+    fun content(a: Activity): View = a.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+
+    /** Lets time pass on the main thread (animations, delayed posts, the apps's double-tap guard) until [done]. */
+    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Taps [v] once the double-tap guard's interval has passed. */
+    fun tap(v: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        v.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The texts of each row of [list], laid out on a phone-sized screen. */
+    fun rows(list: RecyclerView): List<List<String>> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.adapter!!.itemCount).map { i ->
+            list.findViewHolderForAdapterPosition(i)?.itemView?.let { texts(it) } ?: emptyList()
+        }
+    }
+
+    /** Taps the row of [list] that shows [text]. */
+    fun tapRow(list: RecyclerView, text: String) {
+        val index = rows(list).indexOfFirst { text in it }
+        check(index >= 0) { "no row \"$text\" in ${rows(list)}" }
+        tap(list.findViewHolderForAdapterPosition(index)!!.itemView)
+    }
+
+    /** Picks [text] in the chooser sheet shown last. */
+    fun choose(text: String) = tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), text)
+
+    /** Taps the confirm (right) button of the alert shown last. */
+    fun confirm() = tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right))
+}

@@ -1,0 +1,94 @@
+package com.selvelix.erp.modules.spray
+
+import android.app.Activity
+import android.content.Intent
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.selvelix.erp.AppRobolectric
+import com.selvelix.erp.R
+import com.selvelix.erp.bean.dto.ServiceMaintenanceDto
+import com.selvelix.erp.databinding.ActivityLoginBinding
+import com.selvelix.erp.modules.login.LoginActivity
+import com.selvelix.erp.modules.spray.v2.SprayActivityV2
+import com.selvelix.stubserver.StubServer
+import java.nio.file.Files
+import java.nio.file.Paths
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 29: choose a spray surface on the car diagram and save; the editor gets the chosen item back. */
+@RunWith(RobolectricTestRunner::class)
+class SprayActivityV2Test {
+
+    private var server: StubServer? = null
+
+    @After
+    fun stop() {
+        server?.stop()
+        System.clearProperty("erp.server")
+    }
+
+    /** The served seed plus a car's left-side diagram, its surface and the surface's service item. */
+    private fun seedWithLeftDoor(): java.nio.file.Path {
+        val seed = JsonParser.parseString(String(Files.readAllBytes(Paths.get("stubs/server/seed.json")))).asJsonObject
+        seed.getAsJsonObject("files").addProperty(
+            "app/android/surfaces/CR_P_L.xml",
+            "<vector xmlns:android=\"http://schemas.android.com/apk/res/android\" android:viewportWidth=\"100\" android:viewportHeight=\"100\">" +
+                "<path android:name=\"左前门_CR_P_L_LFDR\" android:pathData=\"M10,10 L90,10 L90,90 L10,90 Z\" android:fillColor=\"#FFFFFF\"/></vector>"
+        )
+        val collections = seed.getAsJsonObject("collections")
+        collections.getAsJsonArray("enocloud/common/maintenance").add(JsonParser.parseString(
+            "{\"id\": 621, \"name\": \"左前门喷漆\", \"spraySurface\": \"CR_P_L_LFDR\", \"square\": \"1.2\", \"laborHour\": \"1\", \"status\": {\"code\": \"A\"}}"))
+        if (!collections.has("enocloud/common/surface")) collections.add("enocloud/common/surface", com.google.gson.JsonArray())
+        collections.getAsJsonArray("enocloud/common/surface").add(JsonParser.parseString(
+            "{\"code\": \"CR_P_L_LFDR\", \"message\": \"左前门\", \"square\": \"1.2\", \"vehicle\": {\"code\": \"CR\"}}"))
+        val file = Files.createTempFile("seed", ".json")
+        Files.write(file, seed.toString().toByteArray())
+        return file
+    }
+
+    @Test
+    fun choosingTheLeftFrontDoorReturnsItsItem() {
+        server = StubServer.start(0, seedWithLeftDoor()).also { System.setProperty("erp.server", it.baseUrl()) }
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val loginBinding = ActivityLoginBinding.bind(login.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        loginBinding.etPhone.setText("13800000001")
+        loginBinding.etPassword.setText("123456")
+        loginBinding.ivProtocol.performClick()
+        loginBinding.btnLogin.performClick()
+        AppRobolectric.waitUntil { shadowOf(login).peekNextStartedActivity() != null }
+
+        // The spray items page of the service editor opens the chooser with the car type, the
+        // surface type and the items already chosen.
+        val intent = Intent(RuntimeEnvironment.getApplication(), SprayActivityV2::class.java)
+            .putExtra("type", CarNewType.CAR.code)
+            .putExtra("surfaceType", SurfaceNewType.PAINT.code)
+            .putParcelableArrayListExtra("maintenances", arrayListOf<ServiceMaintenanceDto>())
+            .putExtra(SprayActivityV2.EXTAR_FROM_PAGE, SprayActivityV2.PAGE_FROM_ORDER)
+        val spray = Robolectric.buildActivity(SprayActivityV2::class.java, intent).setup().get()
+        var list: RecyclerView? = null
+        AppRobolectric.waitUntil {
+            list = spray.findViewById(R.id.recyclerView)
+            list?.let { it.measure(0, 0); it.layout(0, 0, 1080, 1920) }
+            (list?.childCount ?: 0) > 0
+        }
+        list!!.getChildAt(0).performClick()
+        AppRobolectric.waitUntil { spray.findViewById<TextView>(R.id.tvMaintenanceCount).text.contains("1个项目") }
+
+        spray.findViewById<TextView>(R.id.right_text).performClick()
+        AppRobolectric.waitUntil { spray.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(spray).resultCode)
+        val chosen = shadowOf(spray).resultIntent.getParcelableArrayListExtra("maintenances", ServiceMaintenanceDto::class.java)!!
+        assertEquals(listOf("CR_P_L_LFDR"), chosen.map { it.maintenance?.spraySurface })
+        assertEquals("CR", chosen.single().vehicle?.code)
+    }
+}

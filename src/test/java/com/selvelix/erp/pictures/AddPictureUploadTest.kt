@@ -1,0 +1,109 @@
+package com.selvelix.erp.pictures
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.selvelix.erp.AppRobolectric
+import com.selvelix.erp.R
+import com.selvelix.erp.databinding.ActivityLoginBinding
+import com.selvelix.erp.modules.login.LoginActivity
+import com.selvelix.erp.modules.order.LookupDialogItemListener
+import com.selvelix.erp.modules.order.OrderDetailActivity
+import com.selvelix.erp.modules.order.OrderDetailFragment
+import com.selvelix.erp.pictures.selector.AddPictureFragment
+import com.selvelix.erp.pictures.selector.CustomPictureSelectorSupporterActivity
+import com.selvelix.erp.utils.PermissionsUtils
+import com.selvelix.lib_base.dto.CommonTypeBean
+import com.selvelix.stubserver.StubServer
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+/**
+ * Job 88: on an order, pick the image type, take a picture in the app's selector, tag it, upload:
+ * the picture goes to OSS with the server's signature and the order stores it with its tag.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class AddPictureUploadTest {
+
+    private var server: StubServer? = null
+
+    @After
+    fun stop() {
+        server?.stop()
+        System.clearProperty("erp.server")
+    }
+
+    private fun RecyclerView.laidOut() = apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+
+    @Test
+    fun takenPictureIsUploadedWithItsTag() {
+        val server = StubServer.start(0).also { System.setProperty("erp.server", it.baseUrl()); server = it }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*(PermissionsUtils.getReadPermission() + PermissionsUtils.getWritePermission()).toTypedArray())
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val loginBinding = ActivityLoginBinding.bind(login.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        loginBinding.etPhone.setText("13800000001")
+        loginBinding.etPassword.setText("123456")
+        loginBinding.ivProtocol.performClick()
+        loginBinding.btnLogin.performClick()
+        AppRobolectric.waitUntil { shadowOf(login).peekNextStartedActivity() != null }
+
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java,
+            Intent(app, OrderDetailActivity::class.java).putExtra("ids", longArrayOf(501L)).putExtra("currentIndex", 0)).setup().get()
+        AppRobolectric.waitUntil { detail.findViewById<TextView>(R.id.tvPlateNo)?.text?.toString() == "粤B12345" }
+        val order = detail.supportFragmentManager.fragments.filterIsInstance<OrderDetailFragment>().first()
+
+        // The image-type list's item callback, as tapping a type in it calls it.
+        LookupDialogItemListener(order).clickItem(CommonTypeBean(code = "NA", message = "车辆环检"))
+        val selectorRequest = shadowOf(detail).nextStartedActivityForResult
+        assertEquals(CustomPictureSelectorSupporterActivity::class.java.name, selectorRequest.intent.component?.className)
+        val selector = Robolectric.buildActivity(CustomPictureSelectorSupporterActivity::class.java, selectorRequest.intent).setup().get()
+        AppRobolectric.waitUntil { selector.supportFragmentManager.findFragmentByTag(AddPictureFragment.TAG)?.view != null }
+
+        // The camera tile opens the camera; the camera hands back the photo it took.
+        selector.findViewById<RecyclerView>(R.id.rvThumbnail).laidOut()
+            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val cameraRequest = shadowOf(selector).nextStartedActivityForResult
+        val photo = File(app.cacheDir, "photo.png").apply { writeBytes(StubServer.ocrImage("door")) }
+        shadowOf(selector).receiveResult(cameraRequest.intent, Activity.RESULT_OK,
+            PictureSelector.putIntentResult(arrayListOf(LocalMedia.generateLocalMedia(app, photo.path))))
+
+        // Tag the picture from the server's tag list.
+        val pictures = selector.findViewById<RecyclerView>(R.id.recyclerView)
+        AppRobolectric.waitUntil { pictures.adapter?.itemCount == 1 }
+        pictures.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tagView).performClick()
+        val fragment = selector.supportFragmentManager.findFragmentByTag(AddPictureFragment.TAG)!!
+        val sheet = fragment.childFragmentManager.let { fm -> AppRobolectric.waitUntil { fm.findFragmentByTag("tags") != null }; fm.findFragmentByTag("tags") as DialogFragment }
+        val tags = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        AppRobolectric.waitUntil { tags.adapter?.itemCount == 2 }
+        tags.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        selector.findViewById<View>(R.id.btnUpload).performClick()
+        AppRobolectric.waitUntil { selector.isFinishing }
+        shadowOf(detail).receiveResult(selectorRequest.intent, Activity.RESULT_OK, shadowOf(selector).resultIntent)
+
+        AppRobolectric.waitUntil { server.requests().any { it.startsWith("PUT enocloud/service/501/image") } }
+        val stored = server.store().records("enocloud/service/image").single()
+        assertEquals("左前", stored.get("tag").asString)
+        val location = stored.get("location").asString
+        val prefix = server.baseUrl() + "oss/"
+        assertEquals(true, location.startsWith(prefix))
+        assertNotNull(server.store().upload(location.removePrefix(prefix)))
+    }
+}
