@@ -53,7 +53,9 @@ final class Flow {
                 case "GET enocbootflow/flow/statistic": return StubServer.ok(List.of(mine(me(c))), null);
                 case "POST enocbootflow/order/dispatch": return dispatch(c);
                 case "POST enocbootflow/order/start": {
-                    JsonObject order = order(c.item().get("orderId"));
+                    // The dispatch page sends only the statistic row's id, which is the order's id.
+                    JsonElement id = c.item().get("orderId");
+                    JsonObject order = order(id == null || id.isJsonNull() ? c.item().get("statisticId") : id);
                     if (order == null) return StubServer.error(400, "NOT_FOUND", "工单不存在");
                     if (!order.has("repairStartTime")) order.addProperty("repairStartTime", now());
                     return StubServer.ok(List.of(new JsonPrimitive(text(order, "id"))), null);

@@ -52,14 +52,14 @@ public abstract class FragmentSprayManagerHomeBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentSprayManagerHomeBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static FragmentSprayManagerHomeBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
     return ViewDataBinding.<FragmentSprayManagerHomeBinding>inflateInternal(inflater, R.layout.fragment_spray_manager_home, root, attachToRoot, _bindingComponent);
   }
 

@@ -47,14 +47,14 @@ public abstract class FragmentSprayTechnicianBoardBinding extends ViewDataBindin
    */
   @NonNull
   public static FragmentSprayTechnicianBoardBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static FragmentSprayTechnicianBoardBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
     return ViewDataBinding.<FragmentSprayTechnicianBoardBinding>inflateInternal(inflater, R.layout.fragment_spray_technician_board, root, attachToRoot, _bindingComponent);
   }
 

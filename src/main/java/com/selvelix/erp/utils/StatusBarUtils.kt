@@ -6,6 +6,7 @@ import android.os.Build
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import com.selvelix.erp.R
 import com.selvelix.lib_base.utils.ScreenUtils
 
 /**
@@ -58,5 +59,5 @@ object StatusBarUtils {
         setTranslucentForImageView(activity, statusBarAlpha, null)
     }
 
-    private val TAG_OFFSET = View.generateViewId()
+    private val TAG_OFFSET = R.id.statusBarOffsetTag
 }

@@ -2,6 +2,7 @@ package com.selvelix.erp.pictures
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
+import java.time.Duration
 
 /**
  * Job 88: on an order, pick the image type, take a picture in the app's selector, tag it, upload:
@@ -62,13 +64,15 @@ class AddPictureUploadTest {
         loginBinding.etPassword.setText("123456")
         loginBinding.ivProtocol.performClick()
         loginBinding.btnLogin.performClick()
-        AppRobolectric.waitUntil { shadowOf(login).peekNextStartedActivity() != null }
+        AppRobolectric.waitUntil { shadowOf(login).nextStartedActivityForResult != null }
 
         val detail = Robolectric.buildActivity(OrderDetailActivity::class.java,
             Intent(app, OrderDetailActivity::class.java).putExtra("ids", longArrayOf(501L)).putExtra("currentIndex", 0)).setup().get()
         AppRobolectric.waitUntil { detail.findViewById<TextView>(R.id.tvPlateNo)?.text?.toString() == "粤B12345" }
         val order = detail.supportFragmentManager.fragments.filterIsInstance<OrderDetailFragment>().first()
 
+        // The selector ignores a tap within 600 ms of the last (uptime); the test clock starts near 0.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         // The image-type list's item callback, as tapping a type in it calls it.
         LookupDialogItemListener(order).clickItem(CommonTypeBean(code = "NA", message = "车辆环检"))
         val selectorRequest = shadowOf(detail).nextStartedActivityForResult
@@ -77,6 +81,7 @@ class AddPictureUploadTest {
         AppRobolectric.waitUntil { selector.supportFragmentManager.findFragmentByTag(AddPictureFragment.TAG)?.view != null }
 
         // The camera tile opens the camera; the camera hands back the photo it took.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         selector.findViewById<RecyclerView>(R.id.rvThumbnail).laidOut()
             .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val cameraRequest = shadowOf(selector).nextStartedActivityForResult
@@ -98,8 +103,10 @@ class AddPictureUploadTest {
         AppRobolectric.waitUntil { selector.isFinishing }
         shadowOf(detail).receiveResult(selectorRequest.intent, Activity.RESULT_OK, shadowOf(selector).resultIntent)
 
-        AppRobolectric.waitUntil { server.requests().any { it.startsWith("PUT enocloud/service/501/image") } }
-        val stored = server.store().records("enocloud/service/image").single()
+        // The server keeps a service's pictures in its serviceVehicleImgUrls.
+        val images = { server.store().find("enocloud/service", 501).getAsJsonArray("serviceVehicleImgUrls") }
+        AppRobolectric.waitUntil { images()?.size() == 1 }
+        val stored = images().single().asJsonObject
         assertEquals("左前", stored.get("tag").asString)
         val location = stored.get("location").asString
         val prefix = server.baseUrl() + "oss/"

@@ -37,4 +37,8 @@ class NormalServiceMaintenanceFragment : VServiceMaintenanceFragment() {
         !maintenance.isSprayMaintence
 
     override fun createType(): String = TYPE_NORMAL_MAINTENANCE
+
+    override fun onClickTopItem1() = openOneKey("oneKeyAssign")
+
+    override fun onClickTopItem2() = openOneKey("oneKeyChargeMethod")
 }

@@ -26,4 +26,8 @@ open class SprayServiceMaintenanceFragment : VServiceMaintenanceFragment() {
         maintenance.isSprayMaintence && (maintenance.surfaceType?.code ?: SurfaceNewType.PAINT.code) == getSurfaceType()
 
     override fun createType(): String = TYPE_SPARY_MAINTENANCE
+
+    override fun onClickTopItem1() = openOneKey("oneKeyAssign")
+
+    override fun onClickTopItem2() = openOneKey("oneKeyChargeMethod")
 }

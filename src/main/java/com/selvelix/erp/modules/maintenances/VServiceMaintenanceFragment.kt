@@ -25,6 +25,7 @@ import com.selvelix.erp.bean.eventbus.ServiceChangedEvent
 import com.selvelix.erp.bean.reponse.ChargeMethod
 import com.selvelix.erp.databinding.FragmentServiceMaintenanceV2Binding
 import com.selvelix.erp.manager.UserManager
+import com.selvelix.erp.modules.assignAndChargeMethod.OneKeyAssginActivity
 import com.selvelix.erp.modules.spray.SpraySurfaceUtils
 import com.selvelix.erp.modules.spray.SurfaceNewType
 import com.selvelix.erp.pictures.newLocalMedia
@@ -94,6 +95,27 @@ abstract class VServiceMaintenanceFragment : VBaseMVPFragment<FragmentServiceMai
                     }, "pointRepair")
                 }
             }
+        }
+    //一键派工、一键收费类别: the rows picked there come back with their team and technicians, or
+    // their charge method, changed
+    private val oneKeyLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
+            val data = result.data ?: return@registerForActivityResult
+            val isAssign = data.getStringExtra("type") == "oneKeyAssign"
+            val rows = mAdapter.data.toMutableList()
+            data.getParcelableArrayListExtra<ServiceMaintenanceDto>("maintenances")?.forEach { changed ->
+                val row = rows.firstOrNull {
+                    it.id == changed.id && it.maintenance?.id == changed.maintenance?.id && it.name == changed.name
+                } ?: return@forEach
+                rows.remove(row)
+                if (isAssign) {
+                    row.workingTeam = changed.workingTeam
+                    row.assignees = changed.assignees
+                } else row.chargingMethod = changed.chargingMethod
+            }
+            mAdapter.notifyDataSetChanged()
+            postServiceChanged()
         }
     //计费方式选择
     private val mChargeMethodDialog: ChooseListPopupWindow? by lazy {
@@ -370,6 +392,16 @@ abstract class VServiceMaintenanceFragment : VBaseMVPFragment<FragmentServiceMai
             vehicle = serviceMaintenanceDto?.vehicle
             surfaceType = serviceMaintenanceDto?.surfaceType
         }
+    }
+
+    /** Opens the one-key screen ([type] "oneKeyAssign" or "oneKeyChargeMethod") with this page's rows. */
+    protected fun openOneKey(type: String) {
+        jumpToActivity(OneKeyAssginActivity::class.java, Bundle().apply {
+            putString("type", type)
+            putLong("branchId", mServiceDto?.branch?.id ?: 0L)
+            putParcelableArrayList(if (mType == TYPE_NORMAL_MAINTENANCE) OneKeyAssginActivity.NORMAL_MAINTENANCES
+                else OneKeyAssginActivity.SPRAY_MAINTENANCES, ArrayList(mAdapter.data))
+        }, oneKeyLauncher)
     }
 
     open fun onClickTopItem1(){}

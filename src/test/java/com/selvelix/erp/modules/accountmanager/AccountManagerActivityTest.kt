@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
+import com.selvelix.erp.bean.dto.UserDto
 import com.selvelix.erp.databinding.ActivityAccountManagerBinding
 import com.selvelix.erp.databinding.ActivitySettingBinding
 import com.selvelix.erp.databinding.FragmentCreateOrEditAccountBinding
@@ -26,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -45,7 +45,7 @@ class AccountManagerActivityTest {
 
     private fun openAccounts(): AccountManagerActivity {
         server = AccountScreens.startServer(userRight = true)
-        AccountScreens.logIn("13800000001", "123456")
+        AccountScreens.logInTo("13800000001", "123456")
         val setting = AppRobolectric.launch<SettingActivity>(Intent(ApplicationProvider.getApplicationContext(), SettingActivity::class.java)).get()
         AccountScreens.tapRow(ActivitySettingBinding.bind(content(setting)).recyclerView, setting.getString(R.string.account_manager_title))
         return AppRobolectric.followStarted<AccountManagerActivity>(setting)!!.get()
@@ -107,14 +107,15 @@ class AccountManagerActivityTest {
         AccountScreens.choose(a.getString(R.string.weixin_unbind))
         AccountScreens.confirm()
         waitFor { !server.store().find("enocloud/admin/user", 1)!!.getAsJsonObject("ssoUser").has("wechatUser") }
+        // ...and the list reloads with it unbound (a tap before that would land on the old rows).
+        waitFor { (list.adapter as BaseQuickAdapter<*, *>).data.any { (it as UserDto).name == "张店长" && it.ssoUser?.wechatUser == null } }
 
         // Reset a password: the user must set a new one at the next log-in.
         AccountScreens.tapRow(list, "李技师")
         AccountScreens.choose(a.getString(R.string.reset_password))
         AccountScreens.confirm()
         waitFor { ShadowToast.getTextOfLatestToast() == a.getString(R.string.password_reset_success) }
-        val login = AccountScreens.logIn("13800000002", "123456")
-        assertEquals(InitPasswordActivity::class.java.name, shadowOf(login).nextStartedActivity.component?.className)
+        assertEquals(InitPasswordActivity::class.java.name, AccountScreens.logInTo("13800000002", "123456").component?.className)
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Job 10: receive a car on the car tab's first page and open its work order on the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +73,8 @@ class ReceiveCarFragmentTest {
         val list = search.findViewById<RecyclerView>(R.id.recyclerView)
         AppRobolectric.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        // A tap is taken once the list's double-tap guard (600 ms of device clock) has passed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         AppRobolectric.waitUntil { page.binding!!.tvPlate.text.toString() == "粤B12345" }
         assertEquals("陈先生", page.binding!!.etName.getEditText()?.text.toString())
@@ -82,8 +85,7 @@ class ReceiveCarFragmentTest {
         AppRobolectric.waitUntil { s.store().records("enocloud/service").size > servicesBefore }
         val order = s.store().records("enocloud/service").last()
         assertEquals(401L, order.getAsJsonObject("vehicle").get("id").asLong)
-        shadowOf(Looper.getMainLooper()).idle()
-        // The page is emptied for the next car.
-        assertEquals("", page.binding!!.tvPlate.text.toString())
+        // Once the server has answered, the page is emptied for the next car.
+        AppRobolectric.waitUntil { page.binding!!.tvPlate.text.toString() == "" }
     }
 }

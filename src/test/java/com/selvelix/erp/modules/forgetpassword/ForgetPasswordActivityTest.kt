@@ -68,7 +68,6 @@ class ForgetPasswordActivityTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(change).nextStartedActivity.component?.className)
         assertEquals("abc12345", server.store().password("13800000002"))
 
-        val again = AccountScreens.logIn("13800000002", "abc12345")
-        assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component?.className)
+        assertEquals(MainActivity::class.java.name, AccountScreens.logInTo("13800000002", "abc12345").component?.className)
     }
 }

@@ -1,6 +1,5 @@
 package com.selvelix.erp.modules.home
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -10,15 +9,14 @@ import com.alibaba.sdk.android.push.MessageReceiver
 import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
 import com.selvelix.erp.WebViewActivity
-import com.selvelix.erp.databinding.ActivityLoginBinding
 import com.selvelix.erp.databinding.ActivityMainBinding
 import com.selvelix.erp.databinding.ActivityWebViewBinding
 import com.selvelix.erp.databinding.BottomNavigationBarLayoutBinding
 import com.selvelix.erp.modules.car.CarHomeFragment
 import com.selvelix.erp.modules.cooperation.CooperationFragment
-import com.selvelix.erp.modules.login.LoginActivity
 import com.selvelix.erp.modules.materials.MaterialHomeFragment
 import com.selvelix.erp.modules.my.MyHomeFragment
+import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.erp.receiver.AlicloudMessageReceiver
 import com.selvelix.erp.view.UpdateVersionFragment
 import com.selvelix.stubserver.StubServer
@@ -50,24 +48,20 @@ class MainActivityTest {
         System.clearProperty("erp.server")
     }
 
+    /** The seeded server (on this JVM's one port, see AccountScreens); [seed] replaces its data. */
     private fun startServer(seed: Path? = null): StubServer {
-        val s = if (seed == null) StubServer.start(0) else StubServer.start(0, seed)
-        System.setProperty("erp.server", s.baseUrl())
+        var s = AccountScreens.startServer()
+        if (seed != null) {
+            s.stop()
+            s = StubServer.start(s.port(), seed)
+        }
         server = s
         return s
     }
 
     /** Logs in on the login screen as a user would, and follows it to the main screen. */
     private fun loginToMain(): ActivityController<MainActivity> {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val content = login.findViewById<ViewGroup>(android.R.id.content)
-        val binding = ActivityLoginBinding.bind(content.getChildAt(0))
-        binding.etPhone.setText("13800000001")
-        binding.etPassword.setText("123456")
-        binding.ivProtocol.performClick()
-        binding.btnLogin.performClick()
-        AppRobolectric.waitUntil { shadowOf(login).peekNextStartedActivity() != null }
-        val next = shadowOf(login).nextStartedActivity
+        val next = shadowOf(AccountScreens.logIn("13800000001", "123456")).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component?.className)
         return Robolectric.buildActivity(MainActivity::class.java, next).setup()
     }

@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Job 5: a log-in with an expired password forces a new one (ChangePasswordBottomSheetFragment); then the new one logs in. */
@@ -32,8 +31,7 @@ class InitPasswordActivityTest {
     @Test
     fun expiredPasswordIsChangedBeforeLogIn() {
         server = AccountScreens.startServer()
-        val login = AccountScreens.logIn("13800000003", "123456")
-        val init = AppRobolectric.followStarted<InitPasswordActivity>(login)!!.get()
+        val init = AppRobolectric.launch<InitPasswordActivity>(AccountScreens.logInTo("13800000003", "123456")).get()
 
         val sheet = init.supportFragmentManager.findFragmentByTag("change")!!.requireView()
         sheet.findViewById<EditText>(R.id.etNew).setText("fresh888")
@@ -42,7 +40,6 @@ class InitPasswordActivityTest {
         waitFor { init.isFinishing }
         assertEquals("fresh888", server.store().password("13800000003"))
 
-        val again = AccountScreens.logIn("13800000003", "fresh888")
-        assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component?.className)
+        assertEquals(MainActivity::class.java.name, AccountScreens.logInTo("13800000003", "fresh888").component?.className)
     }
 }

@@ -12,11 +12,11 @@ import android.bluetooth.le.ScanResult
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
 import com.selvelix.erp.ble.BluetoothLEService
 import com.selvelix.erp.ble.ThreeNHObservableBle
@@ -81,11 +81,12 @@ class BindColorPanelTest {
         val sheet = fragment(order, "DeviceConnectBottomSheetFragment")
         AccountScreens.waitFor { child(sheet, "BluetoothScanStepFragme")?.view != null }
         val scanStep = child(sheet, "BluetoothScanStepFragme")!!
+        // The device advertises; the scan that the Selvelix tab starts hears it.
+        shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(device, advertisement("EC7-3NH-0001"), -50, 0L))
         AccountScreens.tap(scanStep.requireView().findViewById(R.id.tvSelvelixTitle))
         val list = child(scanStep, "SelvelixScanBluetoothDevic")!!.requireView()
-        shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(device, advertisement("EC7-3NH-0001"), -50, 0L))
         val devices = list.findViewById<RecyclerView>(R.id.rvDevices)
-        AccountScreens.waitFor { (devices.adapter?.itemCount ?: 0) > 0 }
+        AccountScreens.waitFor { AccountScreens.rows(devices).any { "EC7-3NH-0001" in it } }
         AccountScreens.tapRow(devices, "EC7-3NH-0001")
         AccountScreens.tap(list.findViewById(R.id.btnRight))
 
@@ -103,7 +104,7 @@ class BindColorPanelTest {
         shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
         AccountScreens.waitFor { BluetoothLEService.instance.connectedDevice != null }
         val connectStep = child(sheet, "BluetoothCo")!!.requireView()
-        AccountScreens.waitFor { connectStep.findViewById<android.widget.TextView>(R.id.btnRight).text == app.getString(R.string.keep_connection) }
+        AccountScreens.waitFor { connectStep.findViewById<TextView>(R.id.btnRight).text == app.getString(R.string.keep_connection) }
         AccountScreens.tap(connectStep.findViewById(R.id.btnRight))
 
         // Connected: the same button now lists the device's master standards, which the device sends on request.

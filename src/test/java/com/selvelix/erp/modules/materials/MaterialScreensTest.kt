@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
 import com.selvelix.erp.modules.common.CommonDialogActivity
@@ -22,9 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.nio.charset.StandardCharsets
-import java.nio.file.Files
-import java.nio.file.Path
 
 /** Jobs 45 (picking list: change a material status) and 47 (goods inventory, search, basic information). */
 @RunWith(RobolectricTestRunner::class)
@@ -38,18 +36,7 @@ class MaterialScreensTest {
         System.clearProperty("erp.server")
     }
 
-    /** The seeded shop manager, given the right that shows the picking list. */
-    private fun startServer(): StubServer {
-        val seed = Files.createTempFile("seed", ".json")
-        val text = Files.readString(Path.of("stubs/server/seed.json"), StandardCharsets.UTF_8)
-            .replace("[\"WORK_ORDER_TENANT_QUERY\", \"STATEMENT_MANAGE\"]",
-                "[\"WORK_ORDER_TENANT_QUERY\", \"STATEMENT_MANAGE\", \"SERVICE_MATERIAL_QUERY\"]")
-        Files.writeString(seed, text, StandardCharsets.UTF_8)
-        return StubServer.start(0, seed).also {
-            System.setProperty("erp.server", it.baseUrl())
-            server = it
-        }
-    }
+    private fun startServer(): StubServer = AccountScreens.startServer().also { server = it }
 
     /** Logs in, opens the main screen and its material tab; returns the tab page of [type]. */
     private fun <T : Fragment> materialPage(type: Class<T>, page: Int): T {
@@ -69,6 +56,9 @@ class MaterialScreensTest {
 
     private fun list(f: Fragment): RecyclerView = f.requireView().findViewById(R.id.recyclerView)
 
+    /** The records a list shows, without its load-more footer. */
+    private fun items(list: RecyclerView): Int = (list.adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: 0
+
     @Test
     fun markingAnOrderPickedStoresItsMaterialStatus() {
         val server = startServer()
@@ -86,7 +76,7 @@ class MaterialScreensTest {
     fun inventoryListsBatchesAndSearchOpensBasicInformation() {
         startServer()
         val page = materialPage(GoodsInventoryFragment::class.java, 1)
-        AccountScreens.waitFor { (list(page).adapter?.itemCount ?: 0) == 2 }
+        AccountScreens.waitFor { items(list(page)) == 2 }
         assertTrue(AccountScreens.rows(list(page)).any { row -> row.any { "机油滤芯" in it } })
 
         // The header's search entry opens the search sheet for the current (batch) view.
@@ -97,7 +87,7 @@ class MaterialScreensTest {
         val searchList = search.findViewById<RecyclerView>(R.id.recyclerView)
         search.findViewById<EditText>(R.id.etSearch).setText("滤芯")
         AccountScreens.waitFor {
-            AccountScreens.rows(searchList).let { rows -> rows.size == 1 && rows[0].any { "机油滤芯" in it } }
+            items(searchList) == 1 && AccountScreens.rows(searchList)[0].any { "机油滤芯" in it }
         }
 
         AccountScreens.tap(searchList.findViewHolderForAdapterPosition(0)!!.itemView)

@@ -39,7 +39,7 @@ class ChangePasswordActivityTest {
     @Test
     fun oldPasswordStopsWorking() {
         server = AccountScreens.startServer()
-        AccountScreens.logIn("13800000001", "123456")
+        AccountScreens.logInTo("13800000001", "123456")
         val setting = AppRobolectric.launch<SettingActivity>(Intent(ApplicationProvider.getApplicationContext(), SettingActivity::class.java)).get()
         AccountScreens.tapRow(ActivitySettingBinding.bind(content(setting)).recyclerView, setting.getString(R.string.password_change))
         val change = AppRobolectric.followStarted<ChangePasswordActivity>(setting)!!.get()

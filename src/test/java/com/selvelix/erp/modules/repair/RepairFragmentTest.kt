@@ -62,7 +62,7 @@ class RepairFragmentTest {
 
         // Filter by a repair category no order in progress has: the list empties.
         AccountScreens.tap(page.requireView().findViewById<android.view.View>(R.id.tvServiceCategory)!!)
-        AccountScreens.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        AccountScreens.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.recyclerView) != null } == true }
         AccountScreens.choose("钣金喷漆")
         AccountScreens.waitFor { serials(list).isEmpty() }
         assertEquals("钣金喷漆", page.requireView().findViewById<TextView>(R.id.tvServiceCategory)!!.text.toString())

@@ -1,14 +1,17 @@
 package com.selvelix.erp.modules.setting
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import com.selvelix.erp.R
 import com.selvelix.erp.databinding.ActivityLoginBinding
 import com.selvelix.erp.modules.login.LoginActivity
+import com.selvelix.lib_base.http.NetworkManager
 import com.selvelix.stubserver.StubServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -24,15 +27,24 @@ import java.time.Duration
  */
 object AccountScreens {
 
+    /** The port of this test JVM's stub servers: the app's Retrofit keeps the first base URL it was built with. */
+    private var port = 0
+
     /** Starts the stub server; [userRight] gives the seeded shop manager the "USER" right that shows account management. */
     fun startServer(userRight: Boolean = false): StubServer {
-        val server = if (!userRight) StubServer.start(0) else {
-            val seed = Files.createTempFile("seed", ".json")
-            val text = Files.readString(Path.of("stubs/server/seed.json"), StandardCharsets.UTF_8)
-                .replace("[\"WORK_ORDER_TENANT_QUERY\", \"STATEMENT_MANAGE\"]", "[\"WORK_ORDER_TENANT_QUERY\", \"STATEMENT_MANAGE\", \"USER\"]")
-            Files.writeString(seed, text, StandardCharsets.UTF_8)
-            StubServer.start(0, seed)
+        val root = JsonParser.parseString(Files.readString(Path.of("stubs/server/seed.json"), StandardCharsets.UTF_8)).asJsonObject
+        if (userRight) root.getAsJsonObject("collections").getAsJsonArray("enocloud/admin/user")
+            .map { it.asJsonObject }.first { it.get("id").asLong == 1L }.getAsJsonArray("accessRights").add("USER")
+        val seed = Files.createTempFile("seed", ".json")
+        Files.writeString(seed, root.toString(), StandardCharsets.UTF_8)
+        // The client's pooled connections lead to the stopped server of the test before, and the
+        // double-tap guards hold a last tap on that test's clock (each test's clock starts anew).
+        if (port != 0) NetworkManager.client.connectionPool.evictAll()
+        for (guard in listOf(com.luck.picture.lib.utils.DoubleUtils::class.java, com.selvelix.lib_base.utils.DoubleUtils::class.java)) {
+            guard.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         }
+        val server = StubServer.start(port, seed)
+        port = server.port()
         System.setProperty("erp.server", server.baseUrl())
         return server
     }
@@ -54,6 +66,9 @@ object AccountScreens {
         waitFor { shadowOf(login).peekNextStartedActivity() != null }
         return login
     }
+
+    /** [logIn], taking off the started screens the one it opened (a later check then sees only its own), which it returns. */
+    fun logInTo(phone: String, password: String): Intent = shadowOf(logIn(phone, password)).nextStartedActivity
 
     fun content(a: Activity): View = a.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
 

@@ -41,7 +41,7 @@ class SettingActivityTest {
     }
 
     private fun openSettings(): Pair<SettingActivity, ActivitySettingBinding> {
-        AccountScreens.logIn("13800000001", "123456")
+        AccountScreens.logInTo("13800000001", "123456")
         val setting = AppRobolectric.launch<SettingActivity>(Intent(ApplicationProvider.getApplicationContext(), SettingActivity::class.java)).get()
         return setting to ActivitySettingBinding.bind(content(setting))
     }
@@ -55,7 +55,7 @@ class SettingActivityTest {
     fun entriesOpenTheirScreens() {
         server = AccountScreens.startServer(userRight = true)
         val (setting, b) = openSettings()
-        val titles = AccountScreens.rows(b.recyclerView).map { it.firstOrNull() }
+        val titles = AccountScreens.rows(b.recyclerView).flatten()
         assertTrue(titles.containsAll(listOf(setting.getString(R.string.password_change), setting.getString(R.string.account_manager_title),
             setting.getString(R.string.suggestion), setting.getString(R.string.sign_out))))
         assertTrue(AccountScreens.rows(b.recyclerView).any { "V3.6.4" in it })

@@ -40,16 +40,18 @@ class SprayFlowScreensTest {
         server.stop()
     }
 
-    /** Job 59: the drawer's "workShop" opens the home; a user with only the technician right gets the technician tabs. */
+    /** Job 59: the drawer's "workShop" opens the home; the seeded technician holds both spray rights, so gets the board and the technician tabs. */
     @Test
     fun homeShowsTheTechnicianPagesForATechnician() {
         AccountScreens.logIn("13800000002", "123456")
         val home = Robolectric.buildActivity(SprayFlowHomeActivity::class.java).setup().get()
+        assertTrue(AccountScreens.texts(AccountScreens.content(home)).contains("调度看板"))
+        AccountScreens.tap(home.findViewById(R.id.technician))
         AccountScreens.waitFor { AccountScreens.texts(AccountScreens.content(home)).any { it.contains("我的施工") } }
         assertTrue(AccountScreens.texts(AccountScreens.content(home)).contains("我的看板"))
     }
 
-    /** Job 60: a board count opens the list of that type (as SprayManagerHomeViewModel starts it). */
+    /** Job 60: a board count opens the list of that type (as SprayManagerHomeViewModel starts it); SF202501002 is the one order not yet dispatched. */
     @Test
     fun managerServiceListShowsTheOrdersWaitingForDispatch() {
         AccountScreens.logIn("13800000001", "123456")
@@ -59,7 +61,7 @@ class SprayFlowScreensTest {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         AccountScreens.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0); list.layout(0, 0, 1080, 5000)
-        assertTrue(AccountScreens.texts(list).any { it.contains("SF202501001") })
+        assertTrue(AccountScreens.texts(list).any { it.contains("SF202501002") })
     }
 
     /** Job 63: the technician's "my work" tab lists the orders the server has for the user. */

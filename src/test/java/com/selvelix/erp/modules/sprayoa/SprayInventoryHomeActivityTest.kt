@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.selvelix.erp.R
 import com.selvelix.erp.modules.common.CommonDialogActivity
@@ -72,6 +73,6 @@ class SprayInventoryHomeActivityTest {
         val sheet = Robolectric.buildActivity(CommonDialogActivity::class.java, searchIntent).setup().get()
         sheet.findViewById<EditText>(R.id.etSearch).setText("G001")
         val found = sheet.findViewById<RecyclerView>(R.id.recyclerView)
-        AccountScreens.waitFor { AccountScreens.rows(found).size == 1 && shows(found, "机油 5W-30") }
+        AccountScreens.waitFor { (found.adapter as BaseQuickAdapter<*, *>).data.size == 1 && shows(found, "机油 5W-30") }
     }
 }

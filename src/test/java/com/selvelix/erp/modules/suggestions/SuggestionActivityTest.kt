@@ -37,7 +37,7 @@ class SuggestionActivityTest {
     @Test
     fun suggestionIsStored() {
         server = AccountScreens.startServer()
-        AccountScreens.logIn("13800000001", "123456")
+        AccountScreens.logInTo("13800000001", "123456")
         val setting = AppRobolectric.launch<SettingActivity>(Intent(ApplicationProvider.getApplicationContext(), SettingActivity::class.java)).get()
         AccountScreens.tapRow(ActivitySettingBinding.bind(content(setting)).recyclerView, setting.getString(R.string.suggestion))
         val screen = AppRobolectric.followStarted<SuggestionActivity>(setting)!!.get()

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Job 11: search a vehicle from the car tab's search bar and hand it to the receive-car page. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +59,8 @@ class SearchVehicleFragmentTest {
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("粤B12345", first.findViewById<TextView>(R.id.tvPlateNo).text.toString())
 
+        // A tap is taken once the list's double-tap guard (600 ms of device clock) has passed.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
         first.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val event = EventBus.getDefault().getStickyEvent(VehicleInfoEvent::class.java)

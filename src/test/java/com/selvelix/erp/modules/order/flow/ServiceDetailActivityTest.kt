@@ -50,7 +50,8 @@ class ServiceDetailActivityTest {
 
         val next = screen.findViewById<ViewGroup>(R.id.etNextMaintenanceMiles).findViewById<EditText>(R.id.editText)
         next.setText("20000")
-        screen.findViewById<android.view.View>(R.id.btnSave).performClick()
+        // As a user taps it: not within the double-tap guard's interval of the app's start.
+        com.selvelix.erp.modules.setting.AccountScreens.tap(screen.findViewById<android.view.View>(R.id.btnSave))
         AppRobolectric.waitUntil {
             shadowOf(Looper.getMainLooper()).idle()
             server!!.store().find("enocloud/service", 501L)?.get("nextMaintenanceMileage")?.asString == "20000"

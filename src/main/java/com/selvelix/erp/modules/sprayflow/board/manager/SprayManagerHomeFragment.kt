@@ -28,7 +28,7 @@ class SprayManagerHomeFragment : VMBaseFragment<FragmentSprayManagerHomeBinding,
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentSprayManagerHomeBinding {
-        return FragmentSprayManagerHomeBinding.inflate(inflater, container!!, false)
+        return FragmentSprayManagerHomeBinding.inflate(inflater, container, false)
     }
 
     override fun initVariableId(): Int {

@@ -29,7 +29,7 @@ class SprayTechnicianBoardFragment : VMBaseFragment<FragmentSprayTechnicianBoard
     override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): FragmentSprayTechnicianBoardBinding = FragmentSprayTechnicianBoardBinding.inflate(inflater,container!!,false)
+    ): FragmentSprayTechnicianBoardBinding = FragmentSprayTechnicianBoardBinding.inflate(inflater,container,false)
 
     // Data binding variable id of the view model
     override fun initVariableId(): Int = 2

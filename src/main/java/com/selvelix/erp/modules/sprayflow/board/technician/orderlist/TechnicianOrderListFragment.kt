@@ -50,8 +50,9 @@ class TechnicianOrderListFragment :
         viewModel?.type = tabCode
     }
 
+    // The adapter shows the view model's own list, which bindAdapter tells it of each change.
     override fun getAdapter(): BaseQuickAdapter<FlowWorkOrderDto, BaseViewHolder> =
-        TechnicianServiceListAdapter(arrayListOf(), tabCode)
+        TechnicianServiceListAdapter(viewModel?.list ?: arrayListOf(), tabCode)
 
     override fun initViewObservables() {
         super.initViewObservables()
