@@ -176,6 +176,16 @@ final class Specials {
                 if (user != null && user.has("ssoUser") && user.get("ssoUser").isJsonObject()) user.getAsJsonObject("ssoUser").remove("wechatUser");
                 return StubServer.ok(List.of(), null);
             }
+            case "POST enocloud/admin/user/{userId}/auditall": {
+                // Marks all of the user's messages read (the seeded messages are all the user's).
+                JsonObject read = new JsonObject();
+                read.addProperty("code", "R");
+                read.addProperty("message", "已读");
+                synchronized (store) {
+                    for (JsonObject m : store.query(USERS + "/message", Map.of(), Set.of())) m.add("status", read.deepCopy());
+                }
+                return StubServer.ok(List.of(), null);
+            }
             case "POST enocloud/common/oss/signature":
             case "POST enocloud/common/ocr/signature":
                 return StubServer.ok(List.of(signature(c)), null);

@@ -8,6 +8,8 @@ import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.erp.modules.sprayflow.board.SprayFlowHomeActivity
 import com.selvelix.erp.modules.sprayflow.board.technician.orderlist.TechnicianOrderListFragment
 import com.selvelix.erp.modules.sprayflow.servicelist.SprayShopServiceListActivity
+import com.selvelix.erp.modules.sprayflow.surfacelist.SprayShopSurfaceListActivity
+import org.junit.Assert.assertEquals
 import com.selvelix.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -21,7 +23,7 @@ import org.robolectric.annotation.Config
 import androidx.fragment.app.FragmentActivity
 
 /**
- * Jobs 59, 60 and 63: the spray-flow home by the user's spray rights, the manager's order list of one
+ * Jobs 59, 60, 62 and 63: the spray-flow home by the user's spray rights, the manager's order list of one
  * board count and the technician's order list, each filled from the flow records the stub server holds.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +77,17 @@ class SprayFlowScreensTest {
         AccountScreens.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0); list.layout(0, 0, 1080, 5000)
         assertTrue(AccountScreens.texts(list).any { it.contains("粤B") })
+    }
+
+    /** Job 62: the board's surfaces entry opens the list (as SprayTechnicianBoardViewModel starts it) with the seeded orders and their totals. */
+    @Test
+    fun surfaceListShowsTheOrdersAndTheirTotals() {
+        AccountScreens.logIn("13800000002", "123456")
+        val activity = Robolectric.buildActivity(SprayShopSurfaceListActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        AccountScreens.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(AccountScreens.rows(list).flatten().any { it.contains("SF202501003") })
+        assertEquals("4", activity.findViewById<android.widget.TextView>(R.id.tvTotalCount).text.toString())
+        assertEquals("4.5m²", activity.findViewById<android.widget.TextView>(R.id.tvTotalSquare).text.toString())
     }
 }

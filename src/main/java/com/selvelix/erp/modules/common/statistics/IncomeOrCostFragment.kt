@@ -30,7 +30,7 @@ class IncomeOrCostFragment : VBaseFragment<FragmentIncomeOrCostBinding>() {
                 // These rows are kept in mDatas rather than in arguments, and initUI hands this
                 // list to the adapter.
                 mDatas.addAll(mainBusinessDtos)
-                mDatas.add(MainBusinessDto(CommonTypeBean(name = "合计"),
+                mDatas.add(MainBusinessDto(CommonTypeBean(message = "合计"),
                     mainBusinessDtos.fold(BigDecimal.valueOf(0)) { acc, mainBusinessDto ->
                         acc.add(mainBusinessDto.amount.string2Bigdecimal())
                     }.toDecimal2().toPlainString()))

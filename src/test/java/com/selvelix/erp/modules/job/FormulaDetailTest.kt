@@ -1,0 +1,58 @@
+package com.selvelix.erp.modules.job
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.selvelix.erp.AppRobolectric
+import com.selvelix.erp.R
+import com.selvelix.erp.bean.dto.WorkOrderDto
+import com.selvelix.erp.modules.common.CommonDialogActivity
+import com.selvelix.erp.modules.setting.AccountScreens
+import com.selvelix.stubserver.StubServer
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Job 49: tapping a formula in the job detail opens its detail, which lists the formula's colorants and weights. */
+@RunWith(RobolectricTestRunner::class)
+class FormulaDetailTest {
+
+    private var server: StubServer? = null
+
+    @After
+    fun stop() {
+        server?.stop()
+        System.clearProperty("erp.server")
+    }
+
+    @Test
+    fun formulaDetailShowsTheFormulasGoodsAndWeights() {
+        server = JobScreens.startServer { c ->
+            JobScreens.record(c, "enospray/workorder", 1401).add("colorPanel", JobScreens.json("""{"id": 9001, "jobId": "J9001", "jobName": "标准板1"}"""))
+            c.add("enospray/workorder/algorithmic/formula", JsonArray().apply {
+                add(JobScreens.json("""{"id": 1601, "workOrderId": 1401, "matchType": 999, "documentId": "F1601", "colorCode": "040", "colorName": "珍珠白", "starLevel": "4.5",
+                    "goods": [{"colorLayer": {"code": "COLOR"}, "weight": "12.5",
+                               "goods": {"storageGoodsSpecification": {"goods": {"serialNo": "P-101", "name": "白色母"}}}}]}"""))
+            })
+        }
+        AccountScreens.logIn("13800000001", "123456")
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), JobDetailActivity::class.java)
+            .putExtras(Bundle().apply { putParcelable("extra_work_order", WorkOrderDto(id = 1401L)) })
+        val detail = Robolectric.buildActivity(JobDetailActivity::class.java, intent).setup().get()
+        val list = detail.findViewById<RecyclerView>(R.id.recyclerView)
+        AppRobolectric.waitUntil { AccountScreens.rows(list).any { row -> "珍珠白/040" in row } }
+        AccountScreens.tapRow(list, "珍珠白/040")
+
+        val sheet = AppRobolectric.followStarted<CommonDialogActivity>(detail)!!.get()
+        val goods = sheet.findViewById<RecyclerView>(R.id.recyclerView)
+        runCatching { AppRobolectric.waitUntil { AccountScreens.rows(goods).any { row -> "P-101(白色母)" in row } } }
+        val rows = AccountScreens.rows(goods)
+        assertTrue(rows.toString(), rows.any { row -> "P-101(白色母)" in row && "12.50" in row })
+    }
+}
