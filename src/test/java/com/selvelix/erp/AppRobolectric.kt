@@ -3,6 +3,7 @@ package com.selvelix.erp
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -11,11 +12,14 @@ import org.robolectric.android.controller.ActivityController
 /** Test support: runs the app's screens the way Android would and waits for the app's own threads. */
 object AppRobolectric {
 
-    /** Idles the main looper until [done] holds (network answers arrive from Rx worker threads). */
-    fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    /**
+     * Idles the main looper until [done] holds (network answers arrive from Rx worker threads),
+     * letting [step] of the main thread's time pass on each round.
+     */
+    fun waitUntil(timeoutMs: Long = 10_000, step: Duration = Duration.ZERO, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(step)
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out waiting" }
             Thread.sleep(20)

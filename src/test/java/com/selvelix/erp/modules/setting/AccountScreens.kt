@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
+import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
 import com.selvelix.erp.databinding.ActivityLoginBinding
 import com.selvelix.erp.modules.login.LoginActivity
@@ -73,15 +74,8 @@ object AccountScreens {
     fun content(a: Activity): View = a.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
 
     /** Lets time pass on the main thread (animations, delayed posts, the apps's double-tap guard) until [done]. */
-    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out waiting" }
-            Thread.sleep(20)
-        }
-    }
+    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) =
+        AppRobolectric.waitUntil(timeoutMs, Duration.ofMillis(50), done)
 
     /** Taps [v] once the double-tap guard's interval has passed. */
     fun tap(v: View) {
