@@ -95,6 +95,7 @@ class AccountManagerActivityTest {
         form.etPhone.getEditText()!!.setText("13800000009")
         tap(form.tvSubmit)
         waitFor { server.store().records("enocloud/admin/user").any { it.get("name")?.asString == "赵学徒" } }
+        waitFor { count(list) == 4 }
 
         // WeChat bind QR for an unbound user
         AccountScreens.tapRow(list, "李技师")

@@ -107,8 +107,14 @@ object AccountScreens {
     }
 
     /** Picks [text] in the chooser sheet shown last. */
-    fun choose(text: String) = tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), text)
+    fun choose(text: String) {
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.recyclerView)?.let { l -> rows(l).any { text in it } } == true }
+        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), text)
+    }
 
     /** Taps the confirm (right) button of the alert shown last. */
-    fun confirm() = tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right))
+    fun confirm() {
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_right) != null }
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right))
+    }
 }
