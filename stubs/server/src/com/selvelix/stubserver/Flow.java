@@ -9,6 +9,9 @@
 // pauseWork, back, inFactoryToday, deliveryToday, expectDeliveryToday, expectDeliveryTomorrow,
 // deliveryTimeout (past predictDeliveryTime), timeOutWarning (due within 2 hours), lateDelivery
 // (delivered after it); job/query types: todo (waiting jobs of no one), my_todo, my_do, my_pause.
+// Saving a draft keeps the sent station, times and materials on each job (tempMessage); a branch
+// job is a waiting job of another process on the same project. The flow's configuration (process
+// groups, stations, materials, teams) is plain stored records that the generic mapping serves.
 package com.selvelix.stubserver;
 
 import com.google.gson.JsonArray;
@@ -52,6 +55,9 @@ final class Flow {
                 case "GET enocbootflow/flow/process": return StubServer.ok(processes(c.param("orderId")), null);
                 case "GET enocbootflow/flow/statistic": return StubServer.ok(List.of(mine(me(c))), null);
                 case "POST enocbootflow/order/dispatch": return dispatch(c);
+                case "GET enocbootflow/order/dispatch/detail": return dispatchDetail(c);
+                case "POST enocbootflow/flow/temp/msg": return draft(c);
+                case "POST enocbootflow/flow/other": return branch(c);
                 case "POST enocbootflow/order/start": {
                     // The dispatch page sends only the statistic row's id, which is the order's id.
                     JsonElement id = c.item().get("orderId");
@@ -291,9 +297,69 @@ final class Flow {
         return StubServer.ok(ids, null);
     }
 
-    /** Sets the sent jobs' status; start also takes them for the technician. Replies with the order. */
+    /** The order's dispatches of the asked projects (all when none is asked), each with its process. */
+    private StubServer.Reply dispatchDetail(StubServer.Call c) {
+        JsonObject o = c.param("orderId") == null ? null : store.find(ORDERS, Long.parseLong(c.param("orderId")));
+        if (o == null) return StubServer.error(400, "NOT_FOUND", "工单不存在");
+        List<String> projects = c.query.getOrDefault("projectIds", List.of()).stream().flatMap(v -> List.of(v.split(",")).stream()).toList();
+        List<JsonElement> out = new ArrayList<>();
+        for (JsonObject d : list(o, "workOrderDispatch")) {
+            if (!projects.isEmpty() && !projects.contains(String.valueOf(d.get("projectId")))) continue;
+            JsonObject r = d.deepCopy();
+            if (!r.has("process")) {
+                JsonObject p = new JsonObject();
+                p.add("id", d.get("processId"));
+                p.add("processName", d.get("processName"));
+                r.add("process", p);
+            }
+            r.add("orderVersion", o.get("orderVersion"));
+            out.add(r);
+        }
+        return StubServer.ok(out, null);
+    }
+
+    /** Save draft: keeps the sent station, baking times and materials on each job as its tempMessage. */
+    private StubServer.Reply draft(StubServer.Call c) {
+        JsonObject task = c.item();
+        List<JsonObject> jobs = list(task, "job");
+        if (jobs.isEmpty()) return StubServer.error(400, "JOB_REQUIRED", "请选择工序");
+        for (JsonObject sent : jobs) {
+            JsonObject[] found = job(sent);
+            if (found == null) return StubServer.error(400, "JOB_NOT_FOUND", "工序任务不存在");
+            found[1].add("tempMessage", task.has("param") ? task.get("param").deepCopy() : new JsonObject());
+        }
+        return StubServer.ok(List.of(new JsonPrimitive(String.valueOf(jobs.size()))), null);
+    }
+
+    /** Branch job: a waiting job of the chosen process for each sent job's project, for the chosen technician. */
+    private StubServer.Reply branch(StubServer.Call c) {
+        JsonObject task = c.item();
+        List<JsonObject> jobs = list(task, "job");
+        if (jobs.isEmpty() || text(task, "processName") == null) return StubServer.error(400, "JOB_REQUIRED", "请选择作业和工序");
+        JsonObject team = task.has("teamTechnician") && task.get("teamTechnician").isJsonObject() ? task.getAsJsonObject("teamTechnician") : new JsonObject();
+        for (JsonObject sent : jobs) {
+            JsonObject[] found = job(sent);
+            if (found == null) return StubServer.error(400, "JOB_NOT_FOUND", "工序任务不存在");
+            JsonObject j = new JsonObject();
+            j.addProperty("id", store.newId());
+            j.add("orderId", found[0].get("id"));
+            j.add("projectId", found[1].get("projectId"));
+            j.add("processId", task.get("processId"));
+            j.add("processName", task.get("processName"));
+            j.add("processNode", task.get("processName"));
+            j.addProperty("pprocessInstanceId", String.valueOf(found[1].get("id")));
+            j.add("processStatus", lookup("W", "等待中"));
+            if (team.has("technicianId")) j.addProperty("processAssignee", team.get("technicianId").getAsString());
+            if (team.has("technician")) j.add("processAssigneeName", team.get("technician"));
+            array(found[0], "job").add(j);
+        }
+        return StubServer.ok(List.of(), null);
+    }
+
+    /** Sets the sent jobs' status; start also takes them for the technician. Replies with the order and just the moved jobs. */
     private StubServer.Reply move(StubServer.Call c, String code, String message, boolean take) {
         JsonObject me = me(c), order = null;
+        java.util.Set<JsonElement> moved = new java.util.HashSet<>();
         for (JsonElement e : c.items()) {
             JsonObject sent = e.getAsJsonObject();
             JsonObject[] found = job(sent);
@@ -305,9 +371,10 @@ final class Flow {
             if (take && !found[1].has("actualStartTime")) found[1].addProperty("actualStartTime", now());
             if (!found[0].has("repairStartTime")) found[0].addProperty("repairStartTime", now());
             order = found[0];
+            moved.add(found[1].get("id"));
         }
         if (order == null) return StubServer.error(400, "JOB_REQUIRED", "请选择工序");
-        return c.path.endsWith("/do") ? StubServer.ok(List.of(new JsonPrimitive(order.get("id").getAsLong())), null) : StubServer.ok(List.of(order.deepCopy()), null);
+        return c.path.endsWith("/do") ? StubServer.ok(List.of(new JsonPrimitive(order.get("id").getAsLong())), null) : StubServer.ok(List.of(withJobs(order, j -> moved.contains(j.get("id")))), null);
     }
 
     private StubServer.Reply finish(StubServer.Call c) {

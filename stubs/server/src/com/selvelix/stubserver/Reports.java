@@ -11,6 +11,17 @@
 //                                           A = unsettled services entered in the range, S = settled
 //   GET enocloud/app/statement/profit       dateStart..dateEnd, per service category
 //   GET enocloud/app/statement/performance  dateStart..dateEnd, per advisor
+//   GET enospray/workorder/productionsummmary  startDate..endDate: the spray work orders prepared in
+//       the range, per working team (the team of the work order's preparedBy user; none: no team) and
+//       per paint brand (totalSummaryMap): orders, surfaces (by the work order's charging standard code
+//       A+/A/B/C), surfaceAmount = price, cost = its paints' primeCost, costRatio = cost / surfaceAmount,
+//       warrantyRate = share of orders under warranty; usageSummary: per goods type of the paints (by
+//       its category) the weight used per surface against the type's standardDosage.
+//   POST enospray/spray/stock/in  a delivery (stock-in) of a spray purchase: each row's count is added
+//       to the delivered count of the purchase goods of the same specification (no more than is left
+//       to deliver); the purchase's stockCount is the delivered total and its status S (部分发货), or
+//       F (完全发货) once every line is delivered. The stock-in keeps its rows, totalCount, a serial
+//       number, the purchase's serial number (purchaseSerialNo, by which the delivery history lists).
 package com.selvelix.stubserver;
 
 import com.google.gson.JsonArray;
@@ -37,6 +48,8 @@ final class Reports {
             case "GET enocloud/statement/advisor": return StubServer.ok(advisors(c), null);
             case "GET enocloud/app/statement/profit": return StubServer.ok(grouped(c, "serviceCategoryName", false), null);
             case "GET enocloud/app/statement/performance": return StubServer.ok(grouped(c, "advisorName", true), null);
+            case "GET enospray/workorder/productionsummmary": return StubServer.ok(List.of(production(c.param("startDate"), c.param("endDate"))), null);
+            case "POST enospray/spray/stock/in": return deliver(c);
             default: return null;
         }
     }
@@ -150,6 +163,169 @@ final class Reports {
             }
         }
         return new ArrayList<>(rows.values());
+    }
+
+    private JsonObject production(String from, String to) {
+        Map<String, JsonObject> teams = new LinkedHashMap<>(), brands = new LinkedHashMap<>(), categories = new LinkedHashMap<>();
+        Map<String, JsonObject> usage = new LinkedHashMap<>();
+        for (JsonObject wo : store.records("enospray/workorder")) {
+            if (!within(day(wo, "preparedDatetime"), from, to)) continue;
+            JsonObject user = obj(wo, "preparedBy"), paintType = obj(wo, "paintType");
+            String team = "";
+            for (JsonObject t : store.records("enocloud/common/workingteam")) {
+                for (JsonElement m : t.has("members") ? t.getAsJsonArray("members") : new JsonArray()) {
+                    JsonObject u = obj(m.getAsJsonObject(), "user");
+                    if (user != null && u != null && String.valueOf(Specials.text(u, "id")).equals(Specials.text(user, "id"))) team = Specials.text(t, "name");
+                }
+            }
+            String brand = String.valueOf(obj(paintType, "brand") != null ? Specials.text(obj(paintType, "brand"), "code") : paintType == null ? "" : Specials.text(paintType, "code"));
+            int surfaces = wo.has("surfaces") ? wo.getAsJsonArray("surfaces").size() : 0;
+            BigDecimal cost = BigDecimal.ZERO;
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (JsonElement e : wo.has("paints") ? wo.getAsJsonArray("paints") : new JsonArray()) {
+                JsonObject paint = e.getAsJsonObject(), type = obj(obj(paint, "goods"), "type");
+                cost = cost.add(num(paint, "primeCost"));
+                if (type == null) continue;
+                JsonObject category = obj(type, "category") != null ? obj(type, "category") : new JsonObject();
+                JsonObject group = categories.computeIfAbsent(String.valueOf(Specials.text(category, "code")), k -> {
+                    JsonObject g = new JsonObject();
+                    g.add("goodsTypeCategory", category.deepCopy());
+                    g.add("summaries", new JsonArray());
+                    return g;
+                });
+                JsonObject row = usage.computeIfAbsent(Specials.text(category, "code") + "/" + Specials.text(type, "code"), k -> {
+                    JsonObject r = new JsonObject();
+                    JsonObject goodsType = new JsonObject();
+                    goodsType.addProperty("code", Specials.text(type, "code"));
+                    goodsType.addProperty("message", Specials.text(type, "message"));
+                    r.add("goodsType", goodsType);
+                    r.addProperty("standardDosage", Specials.text(type, "standardDosage"));
+                    group.getAsJsonArray("summaries").add(r);
+                    return r;
+                });
+                add(row, "grossUsage", num(paint, "weight"));
+                add(row, "checkUsage", num(paint, "autoCheckedWeight"));
+                add(row, "grossCost", num(paint, "primeCost"));
+                if (seen.add(Specials.text(category, "code") + "/" + Specials.text(type, "code"))) add(row, "surfaceCount", BigDecimal.valueOf(surfaces));
+            }
+            String grade = obj(wo, "chargingStandard") == null ? null : Specials.text(obj(wo, "chargingStandard"), "code");
+            boolean warranty = obj(wo, "warrantyStatus") != null && "Y".equals(Specials.text(obj(wo, "warrantyStatus"), "code"));
+            for (JsonObject row : List.of(summary(teams, team, "workingTeam"), summary(brands, brand, "brand"))) {
+                add(row, "orderCount", BigDecimal.ONE);
+                add(row, "surfaceCount", BigDecimal.valueOf(surfaces));
+                if (grade != null) add(row, ("A+".equals(grade) ? "aPlus" : grade.toLowerCase()) + "surfaceCount", BigDecimal.valueOf(surfaces));
+                add(row, "surfaceAmount", num(wo, "price"));
+                add(row, "cost", cost);
+                if (warranty) add(row, "warrantyCount", BigDecimal.ONE);
+            }
+        }
+        JsonObject o = new JsonObject();
+        JsonArray teamRows = new JsonArray();
+        teams.values().forEach(r -> teamRows.add(ratios(r)));
+        JsonObject totals = new JsonObject();
+        brands.forEach((k, r) -> totals.add(k, ratios(r)));
+        JsonArray usageRows = new JsonArray();
+        categories.values().forEach(usageRows::add);
+        for (JsonObject r : usage.values()) {
+            BigDecimal n = num(r, "surfaceCount");
+            r.remove("surfaceCount");
+            r.addProperty("actualSingleUsage", n.signum() == 0 ? "0" : num(r, "grossUsage").divide(n, 2, java.math.RoundingMode.HALF_UP).toPlainString());
+            r.addProperty("actualSingleUsageViaCheck", n.signum() == 0 ? "0" : num(r, "checkUsage").divide(n, 2, java.math.RoundingMode.HALF_UP).toPlainString());
+        }
+        o.add("totalSummaryMap", totals);
+        o.add("workingTeamSummaries", teamRows);
+        o.add("usageSummary", usageRows);
+        return o;
+    }
+
+    private static JsonObject summary(Map<String, JsonObject> rows, String key, String name) {
+        return rows.computeIfAbsent(key, k -> {
+            JsonObject r = new JsonObject();
+            r.addProperty(name, k);
+            for (String f : new String[] {"orderCount", "surfaceCount", "aPlussurfaceCount", "asurfaceCount", "bsurfaceCount", "csurfaceCount"}) r.addProperty(f, "0");
+            return r;
+        });
+    }
+
+    /** costRatio = cost / surfaceAmount and warrantyRate = orders under warranty / orders, as fractions. */
+    private static JsonObject ratios(JsonObject r) {
+        BigDecimal amount = num(r, "surfaceAmount"), orders = num(r, "orderCount");
+        r.addProperty("aPlusSurfaceCount", Specials.text(r, "aPlussurfaceCount"));
+        r.remove("aPlussurfaceCount");
+        r.addProperty("costRatio", amount.signum() == 0 ? "0" : num(r, "cost").divide(amount, 4, java.math.RoundingMode.HALF_UP).toPlainString());
+        r.addProperty("warrantyRate", orders.signum() == 0 ? "0" : num(r, "warrantyCount").divide(orders, 4, java.math.RoundingMode.HALF_UP).toPlainString());
+        r.remove("warrantyCount");
+        return r;
+    }
+
+    private StubServer.Reply deliver(StubServer.Call c) {
+        JsonObject item = c.item(), sent = obj(item, "sprayPurchase");
+        synchronized (store) {
+            JsonObject purchase = sent == null || Specials.text(sent, "id") == null ? null : store.find("enospray/spray/purchase", sent.get("id").getAsLong());
+            JsonObject order = obj(purchase, "purchase");
+            if (order == null) return StubServer.error(400, "NOT_FOUND", "采购单不存在");
+            JsonArray lines = order.has("purchaseGoods") ? order.getAsJsonArray("purchaseGoods") : new JsonArray();
+            JsonArray rows = new JsonArray();
+            BigDecimal total = BigDecimal.ZERO;
+            for (JsonElement e : item.has("sprayStockInGoods") ? item.getAsJsonArray("sprayStockInGoods") : new JsonArray()) {
+                JsonObject row = e.getAsJsonObject().deepCopy();
+                BigDecimal count = num(row, "count");
+                if (count.signum() <= 0) continue;
+                JsonObject spec = obj(obj(row, "goods"), "storageGoodsSpecification");
+                JsonObject line = null;
+                for (JsonElement l : lines) {
+                    JsonObject ls = obj(l.getAsJsonObject(), "goodsSpecification");
+                    if (spec != null && ls != null && String.valueOf(Specials.text(ls, "id")).equals(Specials.text(spec, "id"))) line = l.getAsJsonObject();
+                }
+                if (line == null || count.compareTo(num(line, "count").subtract(num(line, "deliverCount"))) > 0) {
+                    return StubServer.error(400, "DELIVER_COUNT", "发货数量超过未发货数量");
+                }
+                line.addProperty("deliverCount", num(line, "deliverCount").add(count).stripTrailingZeros().toPlainString());
+                row.addProperty("id", store.newId());
+                row.addProperty("purchaseCount", Specials.text(line, "count"));
+                row.addProperty("deliverCount", count.stripTrailingZeros().toPlainString());
+                rows.add(row);
+                total = total.add(count);
+            }
+            if (rows.isEmpty()) return StubServer.error(400, "DELIVER_COUNT", "请先填写发货数量！");
+            BigDecimal delivered = BigDecimal.ZERO;
+            boolean all = true;
+            for (JsonElement l : lines) {
+                delivered = delivered.add(num(l.getAsJsonObject(), "deliverCount"));
+                all &= num(l.getAsJsonObject(), "deliverCount").compareTo(num(l.getAsJsonObject(), "count")) >= 0;
+            }
+            purchase.addProperty("stockCount", delivered.stripTrailingZeros().toPlainString());
+            JsonObject status = new JsonObject();
+            status.addProperty("code", all ? "F" : "S");
+            status.addProperty("message", all ? "完全发货" : "部分发货");
+            purchase.add("status", status);
+            JsonObject ref = new JsonObject(), refOrder = new JsonObject();
+            ref.addProperty("id", purchase.get("id").getAsLong());
+            for (String f : new String[] {"id", "serialNo", "warehouse"}) if (order.has(f)) refOrder.add(f, order.get(f).deepCopy());
+            ref.add("purchase", refOrder);
+            JsonObject user = c.userId == null ? null : store.find("enocloud/admin/user", c.userId);
+            long id = store.newId();
+            JsonObject rec = new JsonObject();
+            rec.addProperty("id", id);
+            rec.addProperty("serialNo", "SI" + LocalDate.now().toString().replace("-", "") + id);
+            rec.addProperty("purchaseSerialNo", Specials.text(order, "serialNo"));
+            rec.add("sprayPurchase", ref);
+            JsonObject pending = new JsonObject();
+            pending.addProperty("code", "P");
+            pending.addProperty("message", "待入库");
+            rec.add("status", pending);
+            rec.addProperty("preparedBy", user == null ? null : Specials.text(user, "name"));
+            rec.addProperty("preparedDatetime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            rec.addProperty("totalCount", total.stripTrailingZeros().toPlainString());
+            rec.addProperty("comment", Specials.text(item, "comment"));
+            rec.add("sprayStockInGoods", rows);
+            rec.add("imgUrls", new JsonArray());
+            return StubServer.ok(List.of(store.save("enospray/spray/stock/in", rec).deepCopy()), null);
+        }
+    }
+
+    private static JsonObject obj(JsonObject o, String field) {
+        return o != null && o.has(field) && o.get(field).isJsonObject() ? o.getAsJsonObject(field) : null;
     }
 
     /** The day a service was settled, or null while it is not. */

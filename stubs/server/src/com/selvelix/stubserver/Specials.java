@@ -1,9 +1,10 @@
 // Stand-in for the app's back end (stubs/server): the few routes that the generic store mapping does
 // not cover — sessions (log-in by phone and password or by a WeChat code, the session's user, log-out),
 // passwords (change, SMS verification code, change by cellphone, admin reset), the OSS upload
-// signature and the upload itself, OCR, the dashboard counts, a service's images, the plain files the app fetches by
+// signature and the upload itself, OCR, the dashboard counts, a service's images, customer top-ups, the plain files the app fetches by
 // address (files/app/update.json for getFile, files/oss/profile.json for getProfile, the agreement
-// pages it names) and the service page static/svc.html?serviceId=.
+// pages it names), the service page static/svc.html?serviceId= and the audit or reject of a work
+// order's surface-modify application.
 //
 // Uploads: the signature names this server as host (baseUrl + "oss") and a folder; the multipart POST
 // to host + "/" must carry that policy, its HMAC signature and a key inside the folder; the file is
@@ -54,11 +55,13 @@ final class Specials {
     private final Store store;
     private final SecureRandom random = new SecureRandom();
     private final byte[] ossSecret = new byte[20];
+    private final TenantConvert tenantConvert;
 
     Specials(StubServer server) {
         this.server = server;
         this.store = server.store();
         random.nextBytes(ossSecret);
+        tenantConvert = new TenantConvert(store);
     }
 
     /** Paths that are no route of the API interfaces: OSS objects, served files, the lab's EXR converter. */
@@ -101,6 +104,8 @@ final class Specials {
     }
 
     StubServer.Reply handle(String key, Routes.Route r, StubServer.Call c) {
+        StubServer.Reply convert = tenantConvert.handle(key, c);
+        if (convert != null) return convert;
         switch (key) {
             case "POST enocloud/security/authenticate": {
                 JsonObject req = c.item();
@@ -186,6 +191,9 @@ final class Specials {
                 }
                 return StubServer.ok(List.of(), null);
             }
+            case "POST enospray/workorder/selvelix/{workOrderId}/modify/surface/application/audit":
+            case "POST enospray/workorder/selvelix/{workOrderId}/modify/surface/application/reject":
+                return surfaceModify(Long.parseLong(c.segs.get(3)), key.endsWith("/audit"));
             case "POST enocloud/common/oss/signature":
             case "POST enocloud/common/ocr/signature":
                 return StubServer.ok(List.of(signature(c)), null);
@@ -198,8 +206,76 @@ final class Specials {
                 return images(c);
             case "GET enocloud/dashboard":
                 return StubServer.ok(List.of(dashboard(c.userId)), null);
+            case "POST enocloud/mall/coupon/instance/customer/send":
+                return sendCoupons(c.item());
+            case "POST enospray/device/manage/color/monitor/verify":
+                return ColorDevices.verify(store, c.item());
+            case "POST enospray/workorder/img/analysis":
+                return ColorDevices.analysis(c.item());
+            case "POST enocloud/common/customer/topup":
+                return topup(c.item());
             default:
                 return null;
+        }
+    }
+
+    /**
+     * Sending coupons gives each customer named, for each coupon sent, an instance of that mall coupon
+     * among the customer's coupons: usable from today for validityDays days, count as sent.
+     */
+    private StubServer.Reply sendCoupons(JsonObject req) {
+        List<JsonObject> made = new ArrayList<>();
+        synchronized (store) {
+            for (JsonElement customerId : req.has("customerIds") ? req.getAsJsonArray("customerIds") : new com.google.gson.JsonArray()) {
+                if (store.find("enocloud/common/customer", customerId.getAsLong()) == null) return StubServer.error(400, "NOT_FOUND", "客户不存在");
+                for (JsonElement e : req.has("coupons") ? req.getAsJsonArray("coupons") : new com.google.gson.JsonArray()) {
+                    JsonObject sent = e.getAsJsonObject();
+                    JsonObject coupon = sent.has("mallCoupon") && sent.get("mallCoupon").isJsonObject() ? sent.getAsJsonObject("mallCoupon") : null;
+                    JsonObject mall = coupon == null || !coupon.has("id") ? null : store.find("enocloud/mall/coupon", coupon.get("id").getAsLong());
+                    if (mall == null) return StubServer.error(400, "NOT_FOUND", "优惠券不存在");
+                    String days = text(sent, "validityDays"), count = text(sent, "count");
+                    if (days == null || !days.matches("\\d+") || count == null || !count.matches("[1-9]\\d*")) {
+                        return StubServer.error(400, "INVALID_VALUE", "有效期或数量不正确");
+                    }
+                    JsonObject instance = new JsonObject();
+                    instance.add("customerId", customerId);
+                    instance.add("mallCoupon", mall.deepCopy());
+                    JsonObject status = new JsonObject();
+                    status.addProperty("code", "A");
+                    status.addProperty("message", "可用");
+                    instance.add("status", status);
+                    instance.addProperty("startDate", LocalDate.now().toString());
+                    instance.addProperty("endDate", LocalDate.now().plusDays(Long.parseLong(days)).toString());
+                    instance.addProperty("count", Integer.parseInt(count));
+                    made.add(store.save("enocloud/mall/coupon/instance", instance).deepCopy());
+                }
+            }
+        }
+        return StubServer.ok(made, null);
+    }
+
+    /**
+     * A top-up adds its chargeableAmount to the customer's accountInfo.chargeable (and topup), and
+     * the services that carry this customer show the new account; the top-up itself is kept.
+     */
+    private StubServer.Reply topup(JsonObject req) {
+        JsonObject who = req.has("customer") && req.get("customer").isJsonObject() ? req.getAsJsonObject("customer") : new JsonObject();
+        String amount = text(req, "chargeableAmount");
+        if (amount == null || !amount.trim().matches("\\d+(\\.\\d+)?")) return StubServer.error(400, "INVALID_VALUE", "充值金额不正确");
+        synchronized (store) {
+            JsonObject customer = who.has("id") ? store.find("enocloud/common/customer", who.get("id").getAsLong()) : null;
+            if (customer == null) return StubServer.error(400, "NOT_FOUND", "客户不存在");
+            if (!customer.has("accountInfo") || !customer.get("accountInfo").isJsonObject()) customer.add("accountInfo", new JsonObject());
+            JsonObject account = customer.getAsJsonObject("accountInfo");
+            for (String field : new String[] {"chargeable", "topup"}) {
+                String was = text(account, field);
+                account.addProperty(field, new java.math.BigDecimal(was == null ? "0" : was).add(new java.math.BigDecimal(amount.trim())).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            }
+            for (JsonObject service : store.query("enocloud/service", Map.of(), Set.of())) {
+                JsonElement c = service.get("customer");
+                if (c != null && c.isJsonObject() && customer.get("id").equals(c.getAsJsonObject().get("id"))) c.getAsJsonObject().add("accountInfo", account.deepCopy());
+            }
+            return StubServer.ok(List.of(store.save("enocloud/common/customer/topup", req.deepCopy()).deepCopy()), null);
         }
     }
 
@@ -208,6 +284,35 @@ final class Specials {
      * address the app sends as location becomes vehicleImgUrl, its lookupDto the type), DELETE
      * removes those of the ids given.
      */
+    /**
+     * Audit or reject of a work order's pending surface-modify application: the work order's
+     * surfaceModifying becomes AUDITED or REJECTED, and so does the progress of its application
+     * documents (taskType SPRAY_WORK_ORDER_SURFACE_MODIFY_APPLY, sourceId the work order).
+     */
+    private StubServer.Reply surfaceModify(long workOrderId, boolean audit) {
+        synchronized (store) {
+            JsonObject order = store.find("enospray/workorder", workOrderId);
+            if (order == null) return StubServer.error(400, "NOT_FOUND", "工单不存在: " + workOrderId);
+            JsonElement now = order.get("surfaceModifying");
+            if (now == null || !now.isJsonObject() || !"APPLYING".equals(text(now.getAsJsonObject(), "code"))) {
+                return StubServer.error(400, "SURFACE_MODIFY_NOT_APPLYING", "该工单没有待审核的钣面修改申请");
+            }
+            JsonObject status = new JsonObject();
+            status.addProperty("code", audit ? "AUDITED" : "REJECTED");
+            status.addProperty("message", audit ? "已通过" : "已驳回");
+            order.add("surfaceModifying", status);
+            for (JsonObject doc : store.query("enocloud/common/document", Map.of(
+                    "taskTypeCode", List.of("SPRAY_WORK_ORDER_SURFACE_MODIFY_APPLY"), "sourceId", List.of(String.valueOf(workOrderId))),
+                    Set.of("taskTypeCode", "sourceId"))) {
+                JsonObject progress = new JsonObject();
+                progress.addProperty("code", audit ? "SSMDAPLA" : "SSMDAPLR");
+                progress.addProperty("message", audit ? "已通过" : "已驳回");
+                doc.add("progress", progress);
+            }
+            return StubServer.ok(List.of(order.deepCopy()), null);
+        }
+    }
+
     private StubServer.Reply images(StubServer.Call c) {
         synchronized (store) {
             JsonObject service = store.find("enocloud/service", Long.parseLong(c.segs.get(2)));

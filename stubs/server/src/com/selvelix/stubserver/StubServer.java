@@ -47,6 +47,7 @@ public final class StubServer {
     private final Generic generic;
     private final Reports reports;
     private final Flow flow;
+    private final ColorLab colorLab;
     private final Map<String, Long> sessions = new ConcurrentHashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
@@ -64,6 +65,7 @@ public final class StubServer {
         generic = new Generic(this);
         reports = new Reports(store);
         flow = new Flow(store);
+        colorLab = new ColorLab(store);
         http.setExecutor(pool);
         http.createContext("/", this::handle);
         http.start();
@@ -245,6 +247,7 @@ public final class StubServer {
         Reply special = specials.handle(key, r, c);
         if (special == null) special = reports.handle(key, c);
         if (special == null) special = flow.handle(key, c);
+        if (special == null) special = colorLab.handle(key, c);
         return special != null ? special : generic.handle(r, c);
     }
 }

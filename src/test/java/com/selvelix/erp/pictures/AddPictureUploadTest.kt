@@ -15,6 +15,10 @@ import com.selvelix.erp.modules.login.LoginActivity
 import com.selvelix.erp.modules.order.LookupDialogItemListener
 import com.selvelix.erp.modules.order.OrderDetailActivity
 import com.selvelix.erp.modules.order.OrderDetailFragment
+import com.selvelix.erp.bean.VehicleImageMultiEntity
+import com.selvelix.erp.pictures.preview.PictureExternalPreviewActivity
+import com.selvelix.erp.pictures.preview.PictureExternalPreviewFragment
+import com.selvelix.erp.pictures.preview.PictureFragment
 import com.selvelix.erp.pictures.selector.AddPictureFragment
 import com.selvelix.erp.pictures.selector.CustomPictureSelectorSupporterActivity
 import com.selvelix.erp.utils.PermissionsUtils
@@ -24,6 +28,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,8 +41,9 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Job 88: on an order, pick the image type, take a picture in the app's selector, tag it, upload:
- * the picture goes to OSS with the server's signature and the order stores it with its tag.
+ * Jobs 88 and 22: on an order, pick the image type, take a picture in the app's selector, tag it,
+ * upload: the picture goes to OSS with the server's signature and the order stores it with its tag;
+ * then preview and delete it from the order.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -112,5 +118,21 @@ class AddPictureUploadTest {
         val prefix = server.baseUrl() + "oss/"
         assertEquals(true, location.startsWith(prefix))
         assertNotNull(server.store().upload(location.removePrefix(prefix)))
+
+        // Job 22 and the external preview: the order shows the picture; tapping it previews it, and
+        // deleting it there deletes it on the server.
+        val teacherCheck = detail.findViewById<RecyclerView>(R.id.rvTeacherCheck)
+        val at = { order.teacherCheckAdapter.data.indexOfFirst { it.itemType == VehicleImageMultiEntity.TYPE_IMAGE } }
+        AppRobolectric.waitUntil { at() >= 0 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        teacherCheck.laidOut().findViewHolderForAdapterPosition(at())!!.itemView.performClick()
+        val preview = Robolectric.buildActivity(PictureExternalPreviewActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        val page = { preview.supportFragmentManager.findFragmentByTag(PictureExternalPreviewFragment.TAG)?.childFragmentManager?.fragments?.filterIsInstance<PictureFragment>()?.firstOrNull() }
+        AppRobolectric.waitUntil { page()?.view != null }
+        val delete = preview.findViewById<View>(R.id.ib_delete)
+        assertEquals(View.VISIBLE, delete.visibility)
+        delete.performClick()
+        AppRobolectric.waitUntil { images().size() == 0 }
+        assertTrue(preview.isFinishing)
     }
 }

@@ -37,6 +37,7 @@ import com.selvelix.erp.modules.common.searchTenant.SearchTenantFragment
 import com.selvelix.erp.modules.common.searchVehicle.SearchVehicleFragment
 import com.selvelix.erp.modules.common.searchVehicle.SpraySearchVehicleFragment
 import com.selvelix.erp.modules.common.workingtam.CreateOrEditWorkingTeamFragment
+import com.selvelix.erp.modules.coupon.send.SendCouponFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.luck.picture.lib.utils.DoubleUtils
 
@@ -128,6 +129,7 @@ class CommonDialogActivity : VBaseActivtiy<ActivityCommonDialogBinding>(), View.
             )
             SearchSprayInventoryStorageFragment.TAG -> SearchSprayInventoryStorageFragment.newInstance()
             SearchTenantFragment.TAG -> SearchTenantFragment.newInstance()
+            "sendCoupon" -> SendCouponFragment.newInstance(longExtra("serviceId"), longExtra("customerId"), intent?.getStringExtra("plateNo"))
             else -> null
         }
     }

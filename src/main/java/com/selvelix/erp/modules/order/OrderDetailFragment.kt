@@ -251,7 +251,9 @@ class OrderDetailFragment : VBaseMVPFragment<FragmentOrderDetailBinding, OrderDe
                 UseRechargeBottomDialog(context, serviceDto?.customer?.accountInfo?.chargeable, object : RechargeLisenter {
                     override fun submit(amount: String?) {
                         val dto = serviceDto ?: return
-                        dto.receiptAdvanceAmount = amount
+                        // The member balance shown is the chargeable one, so using it is a balance
+                        // (chargeable) deduction, as the settlement page's 余额抵扣.
+                        dto.chargeableAmount = amount
                         mPresenter.putService(dto, "useRecharge")
                     }
                 }).show()

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import butterknife.ButterKnife
 import butterknife.OnClick
 import com.selvelix.erp.R
 import com.selvelix.erp.adapter.ServiceListAdapter
@@ -66,6 +67,9 @@ class SettleFragment : VBaseMVPFragment<FragmentSettleBinding, SettlementPresent
 
     override fun initUI(view: View, savedInstanceState: Bundle?) {
         super.initUI(view, savedInstanceState)
+        // The filters' @OnClick handler is wired by SettleFragment_ViewBinding, which only
+        // ButterKnife.bind runs (the view-binding base fragment does not call it).
+        ButterKnife.bind(this, view)
         binding?.recyclerView?.layoutManager = LinearLayoutManager(getActivity())
         binding?.recyclerView?.adapter = mAdapter
         mAdapter.setOnItemClickListener { adapter, view, position ->

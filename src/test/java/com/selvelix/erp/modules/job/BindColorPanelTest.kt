@@ -1,32 +1,13 @@
 package com.selvelix.erp.modules.job
 
-import android.Manifest
-import android.bluetooth.BluetoothGatt
-import android.bluetooth.BluetoothGattCharacteristic
-import android.bluetooth.BluetoothGattDescriptor
-import android.bluetooth.BluetoothGattService
-import android.bluetooth.BluetoothManager
-import android.bluetooth.BluetoothProfile
-import android.bluetooth.le.ScanRecord
-import android.bluetooth.le.ScanResult
-import android.content.Context
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.selvelix.erp.R
 import com.selvelix.erp.ble.BluetoothLEService
-import com.selvelix.erp.ble.ThreeNHObservableBle
 import com.selvelix.erp.modules.order.OrderDetailActivity
 import com.selvelix.erp.modules.setting.AccountScreens
-import com.selvelix.erp.writeFloatLE
-import com.selvelix.erp.writeInt16LE
-import com.selvelix.erp.writeInt32LE
-import com.selvelix.erp.writeInt8
-import com.selvelix.erp.writeStringBE
 import com.selvelix.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,14 +16,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.nio.ByteBuffer
-import java.util.UUID
 
 /**
  * Job 54: on the order page the technician connects the 3NH colorimeter (Robolectric's Bluetooth
- * shadows play it: it advertises under the seeded device's serial number and answers the app's
- * commands with notification frames), reads its master standards and picks one; the server then
+ * shadows play it, see [Colorimeter]), reads its master standards and picks one; the server then
  * holds that colour panel on the order's work order.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,11 +41,7 @@ class BindColorPanelTest {
             JobScreens.record(c, "enospray/workorder", 1401).add("paintType", JobScreens.json("""{"code": "BASF_WATER", "message": "巴斯夫水性漆"}"""))
         }
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
-        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-        shadowOf(adapter).setEnabled(true)
-        val device = adapter.getRemoteDevice("C4:7F:51:00:00:01")
-        shadowOf(device).setName("EC7-3NH-0001")
+        val colorimeter = Colorimeter()
         AccountScreens.logIn("13800000001", "123456")
 
         val order = Robolectric.buildActivity(OrderDetailActivity::class.java,
@@ -76,42 +49,14 @@ class BindColorPanelTest {
         val colorButton = { order.findViewById<View>(R.id.containerColor).findViewById<View>(R.id.ivColorConnected) }
         AccountScreens.waitFor { order.findViewById<View>(R.id.containerColor)?.isShown == true && colorButton().isShown }
 
-        // No device yet: the connect sheet opens; the technician picks the Selvelix (3NH) tab and the scan finds the device.
+        // No device yet: the connect sheet opens and the technician connects the device.
         AccountScreens.tap(colorButton())
-        val sheet = fragment(order, "DeviceConnectBottomSheetFragment")
-        AccountScreens.waitFor { child(sheet, "BluetoothScanStepFragme")?.view != null }
-        val scanStep = child(sheet, "BluetoothScanStepFragme")!!
-        // The device advertises; the scan that the Selvelix tab starts hears it.
-        shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(device, advertisement("EC7-3NH-0001"), -50, 0L))
-        AccountScreens.tap(scanStep.requireView().findViewById(R.id.tvSelvelixTitle))
-        val list = child(scanStep, "SelvelixScanBluetoothDevic")!!.requireView()
-        val devices = list.findViewById<RecyclerView>(R.id.rvDevices)
-        AccountScreens.waitFor { AccountScreens.rows(devices).any { "EC7-3NH-0001" in it } }
-        AccountScreens.tapRow(devices, "EC7-3NH-0001")
-        AccountScreens.tap(list.findViewById(R.id.btnRight))
-
-        // The device accepts the GATT link and the app subscribes to its notifications.
-        AccountScreens.waitFor { shadowOf(device).bluetoothGatts.isNotEmpty() }
-        val gatt = shadowOf(device).bluetoothGatts.last()
-        val notify = BluetoothGattCharacteristic(UUID.randomUUID(), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0).apply {
-            addDescriptor(BluetoothGattDescriptor(ThreeNHObservableBle.CLIENT_CHARACTERISTIC_CONFIG, BluetoothGattDescriptor.PERMISSION_WRITE))
-        }
-        val write = BluetoothGattCharacteristic(UUID.randomUUID(), BluetoothGattCharacteristic.PROPERTY_WRITE, 0)
-        shadowOf(gatt).addDiscoverableService(BluetoothGattService(BluetoothLEService.SERIVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
-            addCharacteristic(notify)
-            addCharacteristic(write)
-        })
-        shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
-        AccountScreens.waitFor { BluetoothLEService.instance.connectedDevice != null }
-        val connectStep = child(sheet, "BluetoothCo")!!.requireView()
-        AccountScreens.waitFor { connectStep.findViewById<TextView>(R.id.btnRight).text == app.getString(R.string.keep_connection) }
-        AccountScreens.tap(connectStep.findViewById(R.id.btnRight))
+        colorimeter.connect(order)
 
         // Connected: the same button now lists the device's master standards, which the device sends on request.
         AccountScreens.tap(colorButton())
-        answer(gatt, notify, byteArrayOf(2, 1, 0, 0), frame(3, 1, ByteArray(4).writeInt32LE(1)))
-        answer(gatt, notify, frame(1, 6, ByteArray(4).writeInt32LE(0)), frame(1, 2, masterStandard(7, "标准板A")))
-        val panels = (fragment(order, "ThreeNHColorPanelListBottomSheerFragment") as DialogFragment).requireView().findViewById<RecyclerView>(R.id.rvColor)
+        colorimeter.sendMasterStandard("标准板A")
+        val panels = (colorimeter.fragment(order, "ThreeNHColorPanelListBottomSheerFragment") as DialogFragment).requireView().findViewById<RecyclerView>(R.id.rvColor)
         AccountScreens.waitFor { AccountScreens.rows(panels).any { "标准板A" in it } }
         AccountScreens.tapRow(panels, "标准板A")
 
@@ -119,43 +64,5 @@ class BindColorPanelTest {
         val bound = server!!.store().find("enospray/workorder", 1401)!!.getAsJsonObject("colorPanel")
         assertEquals("标准板A", bound.get("jobName").asString)
         assertEquals(3, bound.getAsJsonArray("angles").size())
-    }
-
-    private fun fragment(a: FragmentActivity, tag: String): Fragment {
-        AccountScreens.waitFor { a.supportFragmentManager.findFragmentByTag(tag)?.view != null }
-        return a.supportFragmentManager.findFragmentByTag(tag)!!
-    }
-
-    private fun child(f: Fragment, tag: String): Fragment? = f.childFragmentManager.findFragmentByTag(tag)
-
-    /** Waits for the app to write [command] to the device, then notifies [reply] in two parts, as BLE delivers long frames. */
-    private fun answer(gatt: BluetoothGatt, notify: BluetoothGattCharacteristic, command: ByteArray, reply: ByteArray) {
-        AccountScreens.waitFor { shadowOf(gatt).latestWrittenBytes?.contentEquals(command) == true }
-        val half = reply.size / 2
-        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, notify, reply.copyOfRange(0, half))
-        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, notify, reply.copyOfRange(half, reply.size))
-    }
-
-    /** A frame: type, code, payload length (LE), payload. */
-    private fun frame(type: Int, code: Int, payload: ByteArray): ByteArray =
-        ByteArray(4).writeInt8(type).writeInt8(code, 1).writeInt16LE(payload.size, 2) + payload
-
-    /** A master standard's payload: number, name (32 bytes), angle count, then each angle and its L, a, b. */
-    private fun masterStandard(seq: Int, name: String): ByteArray {
-        val angles = listOf(Triple(15, 95.1f, -1.2f), Triple(45, 90.4f, -0.8f), Triple(110, 84.9f, -0.3f))
-        val bytes = ByteArray(4 + 32 + 1 + angles.size * 13).writeInt32LE(seq).writeStringBE(name, 4).writeInt8(angles.size, 36)
-        angles.forEachIndexed { i, (angle, l, a) ->
-            val at = 37 + i * 13
-            bytes.writeInt8(angle, at).writeFloatLE(l, at + 1).writeFloatLE(a, at + 5).writeFloatLE(2.5f, at + 9)
-        }
-        return bytes
-    }
-
-    /** An advertisement carrying the device's service UUID and its name. */
-    private fun advertisement(name: String): ScanRecord {
-        val uuid = ByteBuffer.allocate(16).putLong(BluetoothLEService.SERIVICE_UUID.mostSignificantBits)
-            .putLong(BluetoothLEService.SERIVICE_UUID.leastSignificantBits).array().reversedArray()
-        val n = name.toByteArray()
-        return ScanRecord.parseFromBytes(byteArrayOf(2, 1, 6, 17, 7) + uuid + byteArrayOf((n.size + 1).toByte(), 9) + n)
     }
 }

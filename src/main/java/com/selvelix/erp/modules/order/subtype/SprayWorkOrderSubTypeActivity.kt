@@ -76,6 +76,8 @@ class SprayWorkOrderSubTypeActivity :
         }
 
         binding.rvCoverTypes.adapter = coverTypeAdapter
+        // The flow list had its adapter but was never given it, so no steps showed.
+        binding.rvFlow.adapter = flowAdapter
         coverTypeAdapter.setNewInstance(SprayWorkOrderSubType.entries.map { it.toLookup() }
             .toMutableList())
         coverTypeAdapter.setOnItemClickListener { _, view, position ->
@@ -95,7 +97,9 @@ class SprayWorkOrderSubTypeActivity :
 
     override fun initViewObservables() {
         super.initViewObservables()
+        // Each choice redraws the spray steps it needs (the observer was left empty, so they never showed).
         viewModel.selectedLiveData.observe(this) {
+            flowAdapter.setNewInstance(viewModel.generateFlows())
         }
     }
 

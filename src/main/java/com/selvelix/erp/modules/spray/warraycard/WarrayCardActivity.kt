@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.view.drawToBitmap
 import com.selvelix.erp.R
 import com.selvelix.erp.getViewModels
 import com.selvelix.erp.base.VMBaseActivity
@@ -33,7 +34,9 @@ class WarrayCardActivity : VMBaseActivity<ActivityWarranyCardBinding, WarrayCard
             saveText,
             R.drawable.app_bg_5469d4_radius_4
         ) { view ->
-            viewModel.finish(Bundle())
+            // Saving renders the card as shown and uploads it; the view model hands the uploaded
+            // address back under "url" (the button used to finish with an empty result instead).
+            viewModel.saveBitmapToFile(binding.content.drawToBitmap())
         }
     }
 

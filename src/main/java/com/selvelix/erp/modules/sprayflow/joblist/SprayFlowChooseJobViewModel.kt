@@ -92,6 +92,8 @@ class SprayFlowChooseJobViewModel(
                 onSprayFlowStateChanged(it)
             }
         } else {
+            // The page showed the loading before asking; it is hidden here as on the warning path.
+            hideProgressLoading()
             onSprayFlowStateChanged(
                 SprayFlowUiState.SprayFlowCheckDialog(
                     "请检查上一工序以上施工是否合格，再开始施工！",

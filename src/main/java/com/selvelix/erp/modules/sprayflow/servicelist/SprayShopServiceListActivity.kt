@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.Subscribe
 
 /**
  * 调度看板的工单列表：按统计类型（extra "type"）列出工单，待派工的工单可进入派工页。
- * 带车牌号（extra "plateNo"）打开时以车牌搜索，只有一张工单时直接进入它的派工。
+ * 带车牌号（extra "keyword"，SearchVehicleFragment.toDispatcherPage 传入）打开时以车牌搜索，只有一张工单时直接进入它的派工。
  */
 class SprayShopServiceListActivity :
     VMBaseActivity<ActivitySprayShopServiceListBinding, SprayShopServiceListViewModel>(),
@@ -27,7 +27,7 @@ class SprayShopServiceListActivity :
 
     companion object {
         const val EXTRA_TYPE = "type"
-        const val EXTRA_PLATE_NO = "plateNo"
+        const val EXTRA_PLATE_NO = "keyword"
     }
 
     private val mAdapter = StatisticDetailAdapter()

@@ -13,8 +13,8 @@ class UserChooseItemClickListener(private val fragment: TenantSpraySettingFragme
         // An out-of-range lastClickPosition gives null here, so the click is ignored.
         val entity: BaseNode = fragment.mAdapter.getItemOrNull(fragment.lastClickPosition) ?: return
         // A null selection still builds a wrapper with a null id, and that wrapper is what gets
-        // assigned.
-        val user = EnocloudUserDto(t?.id)
+        // assigned. The name goes with the id, as the save check of required rows (salesman) reads it.
+        val user = EnocloudUserDto(t?.id, t?.name)
         if (entity is GeneralChoiceItem) {
             // The clicked row is identified by its localized title
             when (entity.title) {

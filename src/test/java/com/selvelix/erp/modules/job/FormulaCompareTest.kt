@@ -1,0 +1,89 @@
+package com.selvelix.erp.modules.job
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.selvelix.erp.AppRobolectric
+import com.selvelix.erp.R
+import com.selvelix.erp.bean.dto.WorkOrderDto
+import com.selvelix.erp.modules.colorpanelcompare.ColorPanelTextureCompareActivity
+import com.selvelix.erp.modules.common.CommonDialogActivity
+import com.selvelix.erp.modules.setting.AccountScreens
+import com.selvelix.erp.view.color.TextureAngleColorImageView
+import com.selvelix.stubserver.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Job 50: a formula checked in the job detail is compared with the vehicle's spectrum (the server's
+ * CIEDE2000 per angle shows in the table); tapping its texture opens the texture compare page,
+ * beside the vehicle's texture, each image converted from EXR by the lab service.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FormulaCompareTest {
+
+    private var server: StubServer? = null
+
+    @After
+    fun stop() {
+        server?.stop()
+        System.clearProperty("erp.server")
+    }
+
+    @Test
+    fun compareShowsTheColourDifferenceAndOpensTheTextures() {
+        // Sharma's CIEDE2000 test pair 1: (50, 2.6772, -79.7751) against (50, 0, -82.7485) gives 2.0425.
+        server = JobScreens.startServer { c ->
+            JobScreens.record(c, "enospray/workorder", 1401).add("colorPanel", JobScreens.json("""{"id": 9001, "jobName": "标准板1",
+                "angles": [{"angle": 15, "l": "50", "a": "2.6772", "b": "-79.7751"}],
+                "textures": [{"name": "r15as15", "displayAngle": "15", "url": "textures/vehicle15.exr"}]}"""))
+            c.add("enospray/workorder/algorithmic/formula", JsonArray().apply {
+                add(JobScreens.json("""{"id": 1601, "workOrderId": 1401, "matchType": 999, "documentType": {"code": "SPAGMFMA"}, "documentId": "F1601", "colorCode": "040", "colorName": "珍珠白", "starLevel": "4.5",
+                    "colorPanel": {"angles": [{"angle": 15, "l": "50", "a": "0", "b": "-82.7485"}],
+                                   "textures": [{"name": "r15as15", "displayAngle": "15", "url": "textures/f1601-15.exr"}]}}"""))
+            })
+        }
+        AccountScreens.logInTo("13800000001", "123456")
+        val intent = Intent(RuntimeEnvironment.getApplication(), JobDetailActivity::class.java)
+            .putExtras(Bundle().apply { putParcelable("extra_work_order", WorkOrderDto(id = 1401L)) })
+        val detail = Robolectric.buildActivity(JobDetailActivity::class.java, intent).setup().get()
+        val list = detail.findViewById<RecyclerView>(R.id.recyclerView)
+        AccountScreens.waitFor { AccountScreens.rows(list).any { "珍珠白/040" in it } }
+        val row = AccountScreens.rows(list).indexOfFirst { "珍珠白/040" in it }
+        AccountScreens.tap(list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(R.id.ivCheck))
+        AccountScreens.tap(detail.findViewById(R.id.btnCompare))
+
+        val sheet = AppRobolectric.followStarted<CommonDialogActivity>(detail)!!.get()
+        val content = AccountScreens.content(sheet)
+        AccountScreens.waitFor { "2.0425" in laidOutTexts(content) }
+
+        AccountScreens.waitFor { views(content, TextureAngleColorImageView::class.java).isNotEmpty() }
+        AccountScreens.tap(views(content, TextureAngleColorImageView::class.java).first())
+        val compare = AppRobolectric.followStarted<ColorPanelTextureCompareActivity>(sheet)!!.get()
+        val textures = compare.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(listOf("来自设备数据", "配方1"), AccountScreens.rows(textures).map { it.last() })
+        AccountScreens.waitFor { server!!.requests().any { "exrpng?exrpath=textures%2Ff1601-15.exr" in it } }
+        assertTrue(server!!.requests().any { "exrpng?exrpath=textures%2Fvehicle15.exr" in it })
+    }
+
+    private fun laidOutTexts(v: View): List<String> {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        v.layout(0, 0, 1080, v.measuredHeight)
+        return AccountScreens.texts(v)
+    }
+
+    private fun <T : View> views(v: View, type: Class<T>): List<T> = when {
+        type.isInstance(v) -> listOf(type.cast(v))
+        v is ViewGroup -> (0 until v.childCount).flatMap { views(v.getChildAt(it), type) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,113 @@
+package com.selvelix.erp.modules.spraymanager
+
+import android.app.Activity
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.selvelix.erp.AppRobolectric
+import com.selvelix.erp.R
+import com.selvelix.erp.modules.setting.AccountScreens
+import com.selvelix.erp.modules.setting.AccountScreens.rows
+import com.selvelix.erp.modules.setting.AccountScreens.tap
+import com.selvelix.erp.modules.setting.AccountScreens.waitFor
+import com.selvelix.erp.modules.spraymanager.spraysetting.TenantSpraySettingFragment
+import com.selvelix.erp.modules.spraymanager.step.TenantCovertStepStatusFragment
+import com.selvelix.erp.modules.sprayoa.tenant.list.SprayTenantListActivity
+import com.selvelix.lib_base.utils.EConfigs
+import com.selvelix.stubserver.StubServer
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/**
+ * Job 75: Selvelix staff open a tenant's conversion from the tenant list, set its Selvelix warehouse and
+ * save, photograph a step (upload, commit) and pass its audit; the server's tenant record holds each.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class TenantConvertDetailTest {
+
+    private lateinit var server: StubServer
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("erp.server")
+    }
+
+    private fun tenant() = server.store().find("enospray/common/tenant", 10001)
+
+    private fun detail7101() = tenant().getAsJsonArray("tenantConvertStepStatus")[0].asJsonObject
+        .getAsJsonArray("convertStepDetails")[0].asJsonObject
+
+    /** Taps the view [id] of the row of [list] with a text holding [text] (a required row's title starts with "*"). */
+    private fun tapIn(list: RecyclerView, text: String, id: Int) {
+        val index = rows(list).indexOfFirst { row -> row.any { text in it } }
+        check(index >= 0) { "no row \"$text\" in ${rows(list)}" }
+        tap(list.findViewHolderForAdapterPosition(index)!!.itemView.findViewById(id))
+    }
+
+    /** Taps until the chooser sheet lists [choice] (its items load from the server), then picks it. */
+    private fun tapAndChoose(list: RecyclerView, text: String, id: Int, choice: String) {
+        waitFor {
+            tapIn(list, text, id)
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<RecyclerView>(R.id.recyclerView)?.let { l -> rows(l).any { choice in it } } == true
+        }
+        AccountScreens.choose(choice)
+    }
+
+    @Test
+    fun warehouseSavedAndStepCommittedThenAudited() {
+        server = AccountScreens.startServer()
+        server.store().find("enocloud/admin/user", 1).getAsJsonObject("tenant").addProperty("id", EConfigs.SELVELIX_TENANT_ID)
+        AccountScreens.logInTo("13800000001", "123456")
+        val tenants = Robolectric.buildActivity(SprayTenantListActivity::class.java).setup().get()
+        val tenantList = tenants.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (tenantList.adapter?.itemCount ?: 0) > 0 }
+        AccountScreens.tapRow(tenantList, "示例汽修(10001)")
+        val activity = AppRobolectric.followStarted<TenantConvertDetailActivity>(tenants)!!.get()
+        val pager = activity.findViewById<ViewPager2>(R.id.viewPager2)
+        val fragments = { activity.supportFragmentManager.fragments }
+        waitFor { fragments().filterIsInstance<TenantCovertStepStatusFragment>().size == 3 && fragments().all { it.view != null } }
+
+        // Spray settings: the Selvelix warehouse (required, still empty) is chosen, then saved.
+        val settings = fragments().filterIsInstance<TenantSpraySettingFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        tapIn(settings, "喷涂设置", R.id.llSectionContainer)
+        tapAndChoose(settings, activity.getString(R.string.selvelixWarehouse), R.id.tvValueType, "主仓库")
+        tap(activity.findViewById(R.id.btnSave))
+        waitFor { tenant().getAsJsonObject("selvelixWarehouse")?.get("id")?.asLong == 731L }
+
+        // Dry-grind step: a photo of its first item is uploaded and the item committed.
+        pager.currentItem = 2
+        val step = fragments().filterIsInstance<TenantCovertStepStatusFragment>()
+            .single { it.requireView().findViewById<TextView>(R.id.tvTenantCovertStepType).text == "干磨车间" }
+        val items = step.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        tapAndChoose(items, "干磨工位", R.id.ivActual, activity.getString(R.string.take_photo))
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        val app = RuntimeEnvironment.getApplication()
+        val photo = File(app.cacheDir, "station.png").apply { writeBytes(StubServer.ocrImage("station")) }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK,
+            PictureSelector.putIntentResult(arrayListOf(LocalMedia.generateLocalMedia(app, photo.path))))
+        waitFor { detail7101().getAsJsonObject("status").get("code").asString == "C" }
+        val image = detail7101().getAsJsonArray("convertImages").single().asJsonObject
+        assertEquals("FIELD_PLAN", image.getAsJsonObject("type").get("code").asString)
+        assertTrue(image.get("imgUrl").asString.startsWith(server.baseUrl() + "oss/"))
+
+        // The reloaded item waits for audit; the audit passes it.
+        waitFor { rows(items).first().contains("待审核") }
+        tapAndChoose(items, "干磨工位", R.id.llAuditStatus, activity.getString(R.string.audit_pass))
+        waitFor { detail7101().getAsJsonObject("status").get("code").asString == "A" }
+        waitFor { rows(items).first().contains("已通过") }
+    }
+}
