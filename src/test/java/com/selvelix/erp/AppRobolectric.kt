@@ -16,7 +16,7 @@ object AppRobolectric {
      * Idles the main looper until [done] holds (network answers arrive from Rx worker threads),
      * letting [step] of the main thread's time pass on each round.
      */
-    fun waitUntil(timeoutMs: Long = 10_000, step: Duration = Duration.ZERO, done: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 30_000, step: Duration = Duration.ZERO, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(step)

@@ -71,8 +71,9 @@ class OneKeyAssginActivityTest {
         val assignIntent = shadowOf(editor).nextStartedActivity
         val assign = Robolectric.buildActivity(OneKeyAssginActivity::class.java, assignIntent).setup().get()
         // The branch's working teams load while the items are chosen.
+        val teamsLoaded = OneKeyAssginActivity::class.java.getDeclaredField("mTeamWorkList").apply { isAccessible = true }
+        AppRobolectric.waitUntil { (teamsLoaded.get(assign) as List<*>).isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        Thread.sleep(1000)
         tap(assign.findViewById(R.id.ivAllSelect))
         tap(assign.findViewById(R.id.btn))
 

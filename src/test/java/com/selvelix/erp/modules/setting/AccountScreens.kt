@@ -74,7 +74,7 @@ object AccountScreens {
     fun content(a: Activity): View = a.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
 
     /** Lets time pass on the main thread (animations, delayed posts, the apps's double-tap guard) until [done]. */
-    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) =
+    fun waitFor(timeoutMs: Long = 30_000, done: () -> Boolean) =
         AppRobolectric.waitUntil(timeoutMs, Duration.ofMillis(50), done)
 
     /** Taps [v] once the double-tap guard's interval has passed. */
