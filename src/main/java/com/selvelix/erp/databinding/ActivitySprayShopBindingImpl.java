@@ -29,10 +29,10 @@ public class ActivitySprayShopBindingImpl extends ActivitySprayShopBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.toolbarBack, 1);
+    sViewsWithIds.put(R.id.toolbar_back, 1);
     sViewsWithIds.put(R.id.toolbarTitle, 2);
     sViewsWithIds.put(R.id.etSearch, 3);
-    sViewsWithIds.put(R.id.rightIcon, 4);
+    sViewsWithIds.put(R.id.right_icon, 4);
     sViewsWithIds.put(R.id.viewPager2, 5);
     sViewsWithIds.put(R.id.emptyContainer, 6);
     sViewsWithIds.put(R.id.bottomNavigationView, 7);

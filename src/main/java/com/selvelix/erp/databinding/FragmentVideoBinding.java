@@ -113,7 +113,7 @@ public final class FragmentVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivPlay;
+      id = R.id.iv_play;
       ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;

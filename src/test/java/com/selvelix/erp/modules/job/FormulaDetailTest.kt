@@ -1,6 +1,7 @@
 package com.selvelix.erp.modules.job
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
@@ -11,6 +12,7 @@ import com.selvelix.erp.modules.common.CommonDialogActivity
 import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.stubserver.StubServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,5 +56,9 @@ class FormulaDetailTest {
         runCatching { AppRobolectric.waitUntil { AccountScreens.rows(goods).any { row -> "P-101(白色母)" in row } } }
         val rows = AccountScreens.rows(goods)
         assertTrue(rows.toString(), rows.any { row -> "P-101(白色母)" in row && "12.50" in row })
+
+        // The rotate button turns the sheet to portrait from the unspecified orientation it starts in.
+        AccountScreens.tap(sheet.findViewById(R.id.btn_rotate))
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, sheet.requestedOrientation)
     }
 }

@@ -11,6 +11,7 @@ import com.selvelix.erp.modules.scan.v3.ScanActivityV3
 import com.selvelix.erp.modules.scan.v3.ScanTargetType
 import com.selvelix.erp.modules.scan.v3.ScanType
 import com.selvelix.erp.modules.setting.AccountScreens
+import com.selvelix.erp.modules.sprayflow.board.SprayFlowHomeActivity
 import com.selvelix.erp.modules.sprayflow.chooseservice.SprayFlowChooseServiceListActivity
 import com.selvelix.erp.utils.PermissionsUtils
 import com.selvelix.erp.view.scan.ScanCameraView
@@ -49,7 +50,10 @@ class ScanSprayFlowTest {
         AccountScreens.logInTo("13800000002", "123456")
 
         // SprayFlowHomeActivity's right icon opens the scanner with target SPRAY_FLOW.
-        val intent = Intent(app, ScanActivityV3::class.java).putExtra(ScanActivityV3.KEY_TARGET_TYPE, ScanTargetType.SPRAY_FLOW)
+        val home = Robolectric.buildActivity(SprayFlowHomeActivity::class.java).setup().get()
+        AccountScreens.tap(home.findViewById(R.id.right_icon))
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(ScanTargetType.SPRAY_FLOW, intent.getSerializableExtra(ScanActivityV3.KEY_TARGET_TYPE))
         val scan = Robolectric.buildActivity(ScanActivityV3::class.java, intent).create().start()
         runCatching { scan.resume().visible() }
         val activity = scan.get()
