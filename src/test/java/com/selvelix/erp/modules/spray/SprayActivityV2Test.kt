@@ -9,9 +9,13 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
+import com.selvelix.erp.bean.dto.ServiceDto
 import com.selvelix.erp.bean.dto.ServiceMaintenanceDto
 import com.selvelix.erp.databinding.ActivityLoginBinding
 import com.selvelix.erp.modules.login.LoginActivity
+import com.selvelix.erp.modules.maintenances.SprayServiceMaintenanceFragment
+import com.selvelix.erp.modules.projectsAndParts.ProjectsAndPartsActivity
+import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.erp.modules.spray.v2.SprayActivityV2
 import com.selvelix.stubserver.StubServer
 import java.nio.file.Files
@@ -67,13 +71,19 @@ class SprayActivityV2Test {
         loginBinding.btnLogin.performClick()
         AppRobolectric.waitUntil { shadowOf(login).peekNextStartedActivity() != null }
 
-        // The spray items page of the service editor opens the chooser with the car type, the
-        // surface type and the items already chosen.
-        val intent = Intent(RuntimeEnvironment.getApplication(), SprayActivityV2::class.java)
-            .putExtra("type", CarNewType.CAR.code)
-            .putExtra("surfaceType", SurfaceNewType.PAINT.code)
-            .putParcelableArrayListExtra("maintenances", arrayListOf<ServiceMaintenanceDto>())
-            .putExtra(SprayActivityV2.EXTAR_FROM_PAGE, SprayActivityV2.PAGE_FROM_ORDER)
+        // The spray items page of the service editor opens the chooser with the surface type and
+        // the items already chosen.
+        val editorIntent = Intent(RuntimeEnvironment.getApplication(), ProjectsAndPartsActivity::class.java)
+            .putExtra("serviceDto", ServiceDto().apply { id = 501L })
+        val editor = Robolectric.buildActivity(ProjectsAndPartsActivity::class.java, editorIntent).setup().get()
+        var page: SprayServiceMaintenanceFragment? = null
+        AppRobolectric.waitUntil {
+            page = editor.supportFragmentManager.fragments.firstOrNull { it.javaClass == SprayServiceMaintenanceFragment::class.java } as SprayServiceMaintenanceFragment?
+            page?.binding != null
+        }
+        AccountScreens.tap(page!!.binding!!.llAddProjectsContainer)
+        val intent = shadowOf(editor).nextStartedActivity
+        assertEquals(SurfaceNewType.PAINT.code, intent.getStringExtra("surfaceType"))
         val spray = Robolectric.buildActivity(SprayActivityV2::class.java, intent).setup().get()
         var list: RecyclerView? = null
         AppRobolectric.waitUntil {
@@ -90,5 +100,10 @@ class SprayActivityV2Test {
         val chosen = shadowOf(spray).resultIntent.getParcelableArrayListExtra("maintenances", ServiceMaintenanceDto::class.java)!!
         assertEquals(listOf("CR_P_L_LFDR"), chosen.map { it.maintenance?.spraySurface })
         assertEquals("CR", chosen.single().vehicle?.code)
+
+        // Back in the editor, the spray page holds the chosen item as a row of its own.
+        shadowOf(editor).receiveResult(intent, Activity.RESULT_OK, shadowOf(spray).resultIntent)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf("左前门喷漆"), page!!.getServiceMaintenances().map { it.name })
     }
 }
