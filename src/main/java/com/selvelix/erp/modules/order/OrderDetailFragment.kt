@@ -29,6 +29,7 @@ import com.selvelix.erp.bottomsheet.UseRechargeBottomDialog
 import com.selvelix.erp.bottomsheet.VipInformationFragment
 import com.selvelix.erp.bean.dto.CustomerDto
 import com.selvelix.erp.databinding.FragmentOrderDetailBinding
+import com.selvelix.erp.modules.common.CommonDialogActivity
 import com.selvelix.erp.modules.coupon.CouponsActivity
 import com.selvelix.erp.modules.job.JobDetailActivity
 import com.selvelix.erp.modules.order.flow.ServiceDetailActivity
@@ -62,6 +63,7 @@ class OrderDetailFragment : VBaseMVPFragment<FragmentOrderDetailBinding, OrderDe
         const val OPERATION_SETTLEMENT = "结算"
         const val OPERATION_MORE = "更多"
         const val OPERATION_COUPONS = "卡券"
+        const val OPERATION_SEND_COUPON = "发送卡券"
         const val OPERATION_WARRANT_QRCODE = "质保二维码"
 
         @JvmStatic
@@ -199,6 +201,12 @@ class OrderDetailFragment : VBaseMVPFragment<FragmentOrderDetailBinding, OrderDe
             OPERATION_SETTLEMENT -> openServiceDetail(ServiceDetailActivity.TAB_SETTLEMENT)
             OPERATION_MORE -> openServiceDetail(ServiceDetailActivity.TAB_MORE)
             OPERATION_COUPONS -> openCoupons()
+            OPERATION_SEND_COUPON -> jumpToActivity(CommonDialogActivity::class.java, Bundle().apply {
+                putString("type", "sendCoupon")
+                putLong("serviceId", dto.id ?: 0L)
+                putLong("customerId", dto.customer?.id ?: 0L)
+                putString("plateNo", dto.vehicle?.plateNo)
+            })
             OPERATION_WARRANT_QRCODE -> mPresenter.getWarrantQrcode(dto.enosprayWorkOrder?.id)
         }
     }
@@ -222,7 +230,7 @@ class OrderDetailFragment : VBaseMVPFragment<FragmentOrderDetailBinding, OrderDe
         list.add(OPERATION_QUALITY)
         list.add(OPERATION_SETTLEMENT)
         list.add(OPERATION_MORE)
-        if (serviceDto?.customer?.id != null) list.add(OPERATION_COUPONS)
+        if (serviceDto?.customer?.id != null) list.addAll(listOf(OPERATION_COUPONS, OPERATION_SEND_COUPON))
         if (serviceDto?.enosprayWorkOrder?.id != null) list.add(OPERATION_WARRANT_QRCODE)
         return list
     }

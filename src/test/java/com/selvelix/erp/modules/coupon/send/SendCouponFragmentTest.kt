@@ -1,10 +1,15 @@
 package com.selvelix.erp.modules.coupon.send
 
 import android.content.Intent
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
 import com.selvelix.erp.bottomsheet.ChooseCouponFragment
 import com.selvelix.erp.modules.common.CommonDialogActivity
+import com.selvelix.erp.modules.order.OperationItemListener
+import com.selvelix.erp.modules.order.OrderDetailActivity
+import com.selvelix.erp.modules.order.OrderDetailFragment
 import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.erp.modules.setting.AccountScreens.tap
 import com.selvelix.erp.modules.setting.AccountScreens.waitFor
@@ -34,9 +39,15 @@ class SendCouponFragmentTest {
     fun chosenCouponIsSentToTheCustomer() {
         val s = AccountScreens.startServer().also { server = it }
         AccountScreens.logIn("13800000001", "123456")
-        val intent = Intent(RuntimeEnvironment.getApplication(), CommonDialogActivity::class.java)
-            .putExtra("type", "sendCoupon").putExtra("serviceId", 501L).putExtra("customerId", 301L).putExtra("plateNo", "粤B12345")
-        val sheet = Robolectric.buildActivity(CommonDialogActivity::class.java, intent).setup().get()
+        // Order 501's operations menu (its owner is customer 301) opens the send sheet.
+        val intent = Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity::class.java)
+            .putExtra("ids", longArrayOf(501L)).putExtra("currentIndex", 0)
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup().get()
+        waitFor { detail.findViewById<TextView>(R.id.tvPlateNo)?.text?.toString() == "粤B12345" }
+        val order = detail.supportFragmentManager.fragments.filterIsInstance<OrderDetailFragment>().first()
+        OperationItemListener(order).clickItem(OrderDetailFragment.OPERATION_SEND_COUPON)
+        val sheet = AppRobolectric.followStarted<CommonDialogActivity>(detail)!!.get()
+        waitFor { sheet.supportFragmentManager.fragments.filterIsInstance<SendCouponFragment>().singleOrNull()?.binding != null }
         val send = sheet.supportFragmentManager.fragments.filterIsInstance<SendCouponFragment>().single()
         val b = send.binding!!
         tap(b.tvCouponName)
