@@ -4,18 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
-import com.selvelix.erp.databinding.ActivityLoginBinding
-import com.selvelix.erp.modules.login.LoginActivity
 import com.selvelix.erp.modules.order.LookupDialogItemListener
 import com.selvelix.erp.modules.order.OrderDetailActivity
 import com.selvelix.erp.modules.order.OrderDetailFragment
 import com.selvelix.erp.bean.VehicleImageMultiEntity
+import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.erp.pictures.preview.PictureExternalPreviewActivity
 import com.selvelix.erp.pictures.preview.PictureExternalPreviewFragment
 import com.selvelix.erp.pictures.preview.PictureFragment
@@ -64,13 +62,7 @@ class AddPictureUploadTest {
         val server = StubServer.start(0).also { System.setProperty("erp.server", it.baseUrl()); server = it }
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(*(PermissionsUtils.getReadPermission() + PermissionsUtils.getWritePermission()).toTypedArray())
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val loginBinding = ActivityLoginBinding.bind(login.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        loginBinding.etPhone.setText("13800000001")
-        loginBinding.etPassword.setText("123456")
-        loginBinding.ivProtocol.performClick()
-        loginBinding.btnLogin.performClick()
-        AppRobolectric.waitUntil { shadowOf(login).nextStartedActivityForResult != null }
+        AccountScreens.logInTo("13800000001", "123456")
 
         val detail = Robolectric.buildActivity(OrderDetailActivity::class.java,
             Intent(app, OrderDetailActivity::class.java).putExtra("ids", longArrayOf(501L)).putExtra("currentIndex", 0)).setup().get()

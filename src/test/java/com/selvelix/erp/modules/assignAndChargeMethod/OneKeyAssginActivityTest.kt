@@ -4,17 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
 import com.selvelix.erp.bean.dto.ServiceDto
 import com.selvelix.erp.bean.dto.ServiceMaintenanceDto
 import com.selvelix.erp.bottomsheet.TeamWorkBottomSheetFragment
-import com.selvelix.erp.databinding.ActivityLoginBinding
-import com.selvelix.erp.modules.login.LoginActivity
 import com.selvelix.erp.modules.maintenances.NormalServiceMaintenanceFragment
 import com.selvelix.erp.modules.projectsAndParts.ProjectsAndPartsActivity
+import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.stubserver.StubServer
 import java.time.Duration
 import org.junit.After
@@ -49,13 +47,7 @@ class OneKeyAssginActivityTest {
     @Test
     fun assigningATeamToAllItemsReachesTheEditor() {
         server = StubServer.start(0).also { System.setProperty("erp.server", it.baseUrl()) }
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val loginBinding = ActivityLoginBinding.bind(login.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        loginBinding.etPhone.setText("13800000001")
-        loginBinding.etPassword.setText("123456")
-        loginBinding.ivProtocol.performClick()
-        loginBinding.btnLogin.performClick()
-        AppRobolectric.waitUntil { shadowOf(login).peekNextStartedActivity() != null }
+        AccountScreens.logIn("13800000001", "123456")
 
         // The order's items editor, as the order page opens it, with one item.
         val service = ServiceDto().apply { id = 501L; maintenances = arrayListOf(ServiceMaintenanceDto(name = "更换机油机滤")) }

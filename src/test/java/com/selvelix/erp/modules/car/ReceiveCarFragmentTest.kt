@@ -1,16 +1,14 @@
 package com.selvelix.erp.modules.car
 
 import android.os.Looper
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
-import com.selvelix.erp.databinding.ActivityLoginBinding
 import com.selvelix.erp.modules.common.CommonDialogActivity
 import com.selvelix.erp.modules.home.MainActivity
-import com.selvelix.erp.modules.login.LoginActivity
+import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.stubserver.StubServer
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -47,14 +45,7 @@ class ReceiveCarFragmentTest {
     fun pickingAPlateAndSavingCreatesTheWorkOrder() {
         val s = StubServer.start(0).also { System.setProperty("erp.server", it.baseUrl()) }
         server = s
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val loginBinding = ActivityLoginBinding.bind(login.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        loginBinding.etPhone.setText("13800000001")
-        loginBinding.etPassword.setText("123456")
-        loginBinding.ivProtocol.performClick()
-        loginBinding.btnLogin.performClick()
-        AppRobolectric.waitUntil { shadowOf(login).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, AccountScreens.logInTo("13800000001", "123456")).setup().get()
 
         // Car tab, page 0.
         var receive: ReceiveCarFragment? = null

@@ -7,11 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
 import com.selvelix.erp.databinding.ActivityCustomerBinding
-import com.selvelix.erp.databinding.ActivityLoginBinding
 import com.selvelix.erp.databinding.BottomSheetBrandChooseLayoutBinding
 import com.selvelix.erp.modules.VehicleBrandChooseDialogFragment
 import com.selvelix.erp.modules.customer.mustoptions.MustOptionsFragment
-import com.selvelix.erp.modules.login.LoginActivity
+import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.stubserver.StubServer
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -57,13 +56,7 @@ class CustomerActivityTest {
     fun creatingACustomerStoresCustomerAndVehicle() {
         val s = StubServer.start(0).also { System.setProperty("erp.server", it.baseUrl()) }
         server = s
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val loginBinding = ActivityLoginBinding.bind(login.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        loginBinding.etPhone.setText("13800000001")
-        loginBinding.etPassword.setText("123456")
-        loginBinding.ivProtocol.performClick()
-        loginBinding.btnLogin.performClick()
-        AppRobolectric.waitUntil { org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null }
+        AccountScreens.logIn("13800000001", "123456")
 
         // The car tab's menu "创建新客户" opens the sheet for a new customer.
         val intent = Intent(RuntimeEnvironment.getApplication(), CustomerActivity::class.java)

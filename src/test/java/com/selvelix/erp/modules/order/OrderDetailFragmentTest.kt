@@ -2,12 +2,10 @@ package com.selvelix.erp.modules.order
 
 import android.content.Intent
 import android.os.Looper
-import android.view.ViewGroup
 import android.widget.TextView
 import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
-import com.selvelix.erp.databinding.ActivityLoginBinding
-import com.selvelix.erp.modules.login.LoginActivity
+import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,13 +31,7 @@ class OrderDetailFragmentTest {
     @Test
     fun openingAnOrderShowsItsPlateAndCustomer() {
         server = StubServer.start(0).also { System.setProperty("erp.server", it.baseUrl()) }
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val loginBinding = ActivityLoginBinding.bind(login.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        loginBinding.etPhone.setText("13800000001")
-        loginBinding.etPassword.setText("123456")
-        loginBinding.ivProtocol.performClick()
-        loginBinding.btnLogin.performClick()
-        AppRobolectric.waitUntil { shadowOf(login).peekNextStartedActivity() != null }
+        AccountScreens.logIn("13800000001", "123456")
 
         // RepairFragment opens the detail with the ids of the listed orders and the tapped index.
         val intent = Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity::class.java)

@@ -3,17 +3,15 @@ package com.selvelix.erp.modules.projectsAndParts
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
-import com.selvelix.erp.databinding.ActivityLoginBinding
-import com.selvelix.erp.modules.login.LoginActivity
 import com.selvelix.erp.modules.maintenances.NormalServiceMaintenanceFragment
 import com.selvelix.erp.modules.order.OrderDetailActivity
 import com.selvelix.erp.modules.order.OrderDetailFragment
 import com.selvelix.erp.modules.search.projects.SearchProjectsActivity
+import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.stubserver.StubServer
 import java.time.Duration
 import org.junit.After
@@ -48,13 +46,7 @@ class ProjectsAndPartsActivityTest {
     fun addingAnItemAndSavingStoresItOnTheOrder() {
         val s = StubServer.start(0).also { System.setProperty("erp.server", it.baseUrl()) }
         server = s
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val loginBinding = ActivityLoginBinding.bind(login.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        loginBinding.etPhone.setText("13800000001")
-        loginBinding.etPassword.setText("123456")
-        loginBinding.ivProtocol.performClick()
-        loginBinding.btnLogin.performClick()
-        AppRobolectric.waitUntil { shadowOf(login).peekNextStartedActivity() != null }
+        AccountScreens.logIn("13800000001", "123456")
 
         val detailIntent = Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity::class.java)
             .putExtra("ids", longArrayOf(501L))

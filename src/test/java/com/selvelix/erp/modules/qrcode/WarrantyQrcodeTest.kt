@@ -2,14 +2,12 @@ package com.selvelix.erp.modules.qrcode
 
 import android.content.Intent
 import android.os.Looper
-import android.view.ViewGroup
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
 import com.selvelix.erp.bean.dto.ServiceDto
-import com.selvelix.erp.databinding.ActivityLoginBinding
-import com.selvelix.erp.modules.login.LoginActivity
+import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.erp.modules.warrant.maintenance.WarrantyMaintenanceActivity
 import com.selvelix.erp.utils.PermissionsUtils
 import com.selvelix.erp.view.scan.ScanCameraView
@@ -52,13 +50,7 @@ class WarrantyQrcodeTest {
         server = StubServer.start(0, seed).also { System.setProperty("erp.server", it.baseUrl()) }
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(*PermissionsUtils.getCameraScanPermissions().toTypedArray())
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val loginBinding = ActivityLoginBinding.bind(login.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        loginBinding.etPhone.setText("13800000001")
-        loginBinding.etPassword.setText("123456")
-        loginBinding.ivProtocol.performClick()
-        loginBinding.btnLogin.performClick()
-        AppRobolectric.waitUntil { shadowOf(login).nextStartedActivity != null }
+        AccountScreens.logInTo("13800000001", "123456")
 
         val scan = Robolectric.buildActivity(QRCodeScanV2Activity::class.java, Intent(app, QRCodeScanV2Activity::class.java)).create().start()
         runCatching { scan.resume().visible() }

@@ -3,16 +3,14 @@ package com.selvelix.erp.modules.scan
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
-import android.view.ViewGroup
 import android.widget.TextView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
-import com.selvelix.erp.databinding.ActivityLoginBinding
-import com.selvelix.erp.modules.login.LoginActivity
 import com.selvelix.erp.modules.scan.v3.ScanActivityV3
 import com.selvelix.erp.modules.scan.v3.ScanType
+import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.erp.utils.PermissionsUtils
 import com.selvelix.erp.utils.Tools
 import com.selvelix.erp.view.scan.ScanCameraView
@@ -51,13 +49,7 @@ class ScanCouponTest {
         server = StubServer.start(0).also { System.setProperty("erp.server", it.baseUrl()) }
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(*(PermissionsUtils.getCameraScanPermissions() + Manifest.permission.VIBRATE).toTypedArray())
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val loginBinding = ActivityLoginBinding.bind(login.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        loginBinding.etPhone.setText("13800000001")
-        loginBinding.etPassword.setText("123456")
-        loginBinding.ivProtocol.performClick()
-        loginBinding.btnLogin.performClick()
-        AppRobolectric.waitUntil { shadowOf(login).peekNextStartedActivity() != null }
+        AccountScreens.logIn("13800000001", "123456")
 
         val scan = Robolectric.buildActivity(ScanActivityV3::class.java, Intent(app, ScanActivityV3::class.java)).create().start()
         runCatching { scan.resume().visible() }

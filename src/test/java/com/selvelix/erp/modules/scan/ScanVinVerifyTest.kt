@@ -4,13 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.ViewGroup
 import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
-import com.selvelix.erp.databinding.ActivityLoginBinding
-import com.selvelix.erp.modules.login.LoginActivity
 import com.selvelix.erp.modules.scan.v3.ScanActivityV3
 import com.selvelix.erp.modules.scan.v3.ScanTargetType
+import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.erp.utils.PermissionsUtils
 import com.selvelix.erp.view.scan.ScanCameraView
 import com.selvelix.erp.view.scan.button.ScanButtonView
@@ -44,13 +42,7 @@ class ScanVinVerifyTest {
         server = StubServer.start(0).also { System.setProperty("erp.server", it.baseUrl()) }
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(*(PermissionsUtils.getCameraScanPermissions() + Manifest.permission.VIBRATE).toTypedArray())
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val loginBinding = ActivityLoginBinding.bind(login.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        loginBinding.etPhone.setText("13800000001")
-        loginBinding.etPassword.setText("123456")
-        loginBinding.ivProtocol.performClick()
-        loginBinding.btnLogin.performClick()
-        AppRobolectric.waitUntil { shadowOf(login).peekNextStartedActivity() != null }
+        AccountScreens.logIn("13800000001", "123456")
 
         // The customer form's VIN field opens the scanner this way (MustOptionsFragment).
         val intent = Intent(app, ScanActivityV3::class.java).putExtra("targetType", ScanTargetType.VIN_VERIFY)

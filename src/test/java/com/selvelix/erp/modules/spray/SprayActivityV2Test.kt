@@ -2,7 +2,6 @@ package com.selvelix.erp.modules.spray
 
 import android.app.Activity
 import android.content.Intent
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
@@ -11,8 +10,6 @@ import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
 import com.selvelix.erp.bean.dto.ServiceDto
 import com.selvelix.erp.bean.dto.ServiceMaintenanceDto
-import com.selvelix.erp.databinding.ActivityLoginBinding
-import com.selvelix.erp.modules.login.LoginActivity
 import com.selvelix.erp.modules.maintenances.SprayServiceMaintenanceFragment
 import com.selvelix.erp.modules.projectsAndParts.ProjectsAndPartsActivity
 import com.selvelix.erp.modules.setting.AccountScreens
@@ -63,13 +60,7 @@ class SprayActivityV2Test {
     @Test
     fun choosingTheLeftFrontDoorReturnsItsItem() {
         server = StubServer.start(0, seedWithLeftDoor()).also { System.setProperty("erp.server", it.baseUrl()) }
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val loginBinding = ActivityLoginBinding.bind(login.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        loginBinding.etPhone.setText("13800000001")
-        loginBinding.etPassword.setText("123456")
-        loginBinding.ivProtocol.performClick()
-        loginBinding.btnLogin.performClick()
-        AppRobolectric.waitUntil { shadowOf(login).peekNextStartedActivity() != null }
+        AccountScreens.logIn("13800000001", "123456")
 
         // The spray items page of the service editor opens the chooser with the surface type and
         // the items already chosen.

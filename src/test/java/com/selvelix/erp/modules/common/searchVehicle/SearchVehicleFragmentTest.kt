@@ -1,15 +1,13 @@
 package com.selvelix.erp.modules.common.searchVehicle
 
 import android.content.Intent
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
 import com.selvelix.erp.bean.eventbus.VehicleInfoEvent
-import com.selvelix.erp.databinding.ActivityLoginBinding
 import com.selvelix.erp.modules.common.CommonDialogActivity
-import com.selvelix.erp.modules.login.LoginActivity
+import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.stubserver.StubServer
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -38,13 +36,7 @@ class SearchVehicleFragmentTest {
     @Test
     fun searchingAPlateListsTheVehicleAndPickingItGoesToReceiveCar() {
         server = StubServer.start(0).also { System.setProperty("erp.server", it.baseUrl()) }
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val loginBinding = ActivityLoginBinding.bind(login.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        loginBinding.etPhone.setText("13800000001")
-        loginBinding.etPassword.setText("123456")
-        loginBinding.ivProtocol.performClick()
-        loginBinding.btnLogin.performClick()
-        AppRobolectric.waitUntil { shadowOf(login).peekNextStartedActivity() != null }
+        AccountScreens.logIn("13800000001", "123456")
 
         // CarHomeFragment's search bar opens the dialog host with type "searchVehicle".
         val intent = Intent(RuntimeEnvironment.getApplication(), CommonDialogActivity::class.java)
