@@ -45,25 +45,26 @@ class ForgetPasswordActivityTest {
         val forget = AppRobolectric.followStarted<ForgetPasswordActivity>(login)!!.get()
 
         val f = ActivityForgetPasswordBinding.bind(content(forget))
-        f.etPhone.setText("13800000002")
+        AccountScreens.shown(content(forget), "请输入手机号").setText("13800000002")
         assertTrue(f.tvSend.isEnabled)
-        tap(f.tvSend)
+        AccountScreens.tapShown(content(forget), "发送验证码")
         // The phone receives the code the server sent.
         waitFor { server.store().lastSmsCode("13800000002") != null }
         f.verificationCode.setText(server.store().lastSmsCode("13800000002"))
         waitFor { shadowOf(forget).peekNextStartedActivity() != null }
         val change = AppRobolectric.followStarted<ChangePasswordActivity>(forget)!!.get()
 
+        // With a verified code the old password is not asked for.
         val c = ActivityChangePasswordBinding.bind(content(change))
-        assertEquals(android.view.View.GONE, c.llOld.visibility)
-        c.etNew.setText("abc12345")
-        c.etConfirm.setText("abc12346")
-        tap(c.btnSubmit)
+        assertTrue(runCatching { AccountScreens.shown(content(change), "请输入旧密码") }.isFailure)
+        AccountScreens.shown(content(change), "请输入新密码").setText("abc12345")
+        AccountScreens.shown(content(change), "请输入确认密码").setText("abc12346")
+        AccountScreens.tapShown(content(change), "提交")
         assertEquals(change.getString(R.string.password_inconsistant), ShadowToast.getTextOfLatestToast())
         assertEquals("123456", server.store().password("13800000002"))
 
         c.etConfirm.setText("abc12345")
-        tap(c.btnSubmit)
+        AccountScreens.tapShown(content(change), "提交")
         waitFor { shadowOf(change).peekNextStartedActivity() != null }
         assertEquals(LoginActivity::class.java.name, shadowOf(change).nextStartedActivity.component?.className)
         assertEquals("abc12345", server.store().password("13800000002"))

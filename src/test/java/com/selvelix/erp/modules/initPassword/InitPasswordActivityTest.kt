@@ -1,11 +1,8 @@
 package com.selvelix.erp.modules.initPassword
 
-import android.widget.EditText
 import com.selvelix.erp.AppRobolectric
-import com.selvelix.erp.R
 import com.selvelix.erp.modules.home.MainActivity
 import com.selvelix.erp.modules.setting.AccountScreens
-import com.selvelix.erp.modules.setting.AccountScreens.tap
 import com.selvelix.erp.modules.setting.AccountScreens.waitFor
 import com.selvelix.stubserver.StubServer
 import org.junit.After
@@ -34,9 +31,9 @@ class InitPasswordActivityTest {
         val init = AppRobolectric.launch<InitPasswordActivity>(AccountScreens.logInTo("13800000003", "123456")).get()
 
         val sheet = init.supportFragmentManager.findFragmentByTag("change")!!.requireView()
-        sheet.findViewById<EditText>(R.id.etNew).setText("fresh888")
-        sheet.findViewById<EditText>(R.id.etConfirm).setText("fresh888")
-        tap(sheet.findViewById(R.id.btnSubmit))
+        AccountScreens.shown(sheet, "请输入新密码").setText("fresh888")
+        AccountScreens.shown(sheet, "请输入确认密码").setText("fresh888")
+        AccountScreens.tapShown(sheet, "提交")
         waitFor { init.isFinishing }
         assertEquals("fresh888", server.store().password("13800000003"))
 

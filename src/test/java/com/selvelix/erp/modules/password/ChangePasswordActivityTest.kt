@@ -9,7 +9,6 @@ import com.selvelix.erp.databinding.ActivitySettingBinding
 import com.selvelix.erp.modules.login.LoginActivity
 import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.erp.modules.setting.AccountScreens.content
-import com.selvelix.erp.modules.setting.AccountScreens.tap
 import com.selvelix.erp.modules.setting.AccountScreens.waitFor
 import com.selvelix.erp.modules.setting.SettingActivity
 import com.selvelix.stubserver.StubServer
@@ -44,16 +43,19 @@ class ChangePasswordActivityTest {
         AccountScreens.tapRow(ActivitySettingBinding.bind(content(setting)).recyclerView, setting.getString(R.string.password_change))
         val change = AppRobolectric.followStarted<ChangePasswordActivity>(setting)!!.get()
 
+        // Old, new and confirmation, top to bottom, each with its hint, and the submit button below them.
+        val fields = listOf("请输入旧密码", "请输入新密码", "请输入确认密码", "提交").map { AccountScreens.shown(content(change), it) }
+        assertEquals(fields, fields.sortedBy { IntArray(2).also(it::getLocationInWindow)[1] })
         val c = ActivityChangePasswordBinding.bind(content(change))
-        c.etOld.setText("654321")
-        c.etNew.setText("new12345")
-        c.etConfirm.setText("new12345")
-        tap(c.btnSubmit)
+        fields[0].setText("654321")
+        fields[1].setText("new12345")
+        fields[2].setText("new12345")
+        AccountScreens.tapShown(content(change), "提交")
         waitFor { ShadowToast.getTextOfLatestToast() == "原密码错误" }
         assertNull(shadowOf(change).peekNextStartedActivity())
 
         c.etOld.setText("123456")
-        tap(c.btnSubmit)
+        AccountScreens.tapShown(content(change), "提交")
         waitFor { shadowOf(change).peekNextStartedActivity() != null }
         assertEquals(LoginActivity::class.java.name, shadowOf(change).nextStartedActivity.component?.className)
         assertEquals("new12345", server.store().password("13800000001"))

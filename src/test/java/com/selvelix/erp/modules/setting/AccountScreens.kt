@@ -99,6 +99,38 @@ object AccountScreens {
         }
     }
 
+    /**
+     * The view inside [inside] that reads [text] (as its text, or as its hint while empty), with [root] laid out
+     * on a phone-sized screen (1080×1920): it must be shown, have a size and lie within that screen.
+     */
+    fun shown(root: View, text: String, inside: View = root): TextView {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        fun find(v: View): TextView? = when {
+            v.visibility != View.VISIBLE -> null
+            v is TextView && (v.text.toString() == text || v.text.isEmpty() && v.hint?.toString() == text) -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        val view = checkNotNull(find(inside)) { "nothing shows \"$text\" in ${texts(inside)}" }
+        var parent = inside.parent
+        while (parent is View && parent !== root.parent) {
+            check(parent.visibility == View.VISIBLE) { "\"$text\" lies in a hidden $parent" }
+            parent = parent.parent
+        }
+        val bounds = android.graphics.Rect(0, 0, view.width, view.height)
+        (root as ViewGroup).offsetDescendantRectToMyCoords(view, bounds)
+        check(!bounds.isEmpty && bounds.left >= 0 && bounds.top >= 0 && bounds.right <= 1080 && bounds.bottom <= 1920) { "\"$text\" lies at $bounds" }
+        return view
+    }
+
+    /** Taps the control that shows [text] (see [shown]): the view itself, or the nearest one around it that takes taps. */
+    fun tapShown(root: View, text: String, inside: View = root) {
+        var target: View = shown(root, text, inside)
+        while (!target.hasOnClickListeners() && target !== root) target = target.parent as View
+        tap(target)
+    }
+
     /** Taps the row of [list] that shows [text]. */
     fun tapRow(list: RecyclerView, text: String) {
         val index = rows(list).indexOfFirst { text in it }
