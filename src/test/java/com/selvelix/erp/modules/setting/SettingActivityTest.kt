@@ -1,6 +1,7 @@
 package com.selvelix.erp.modules.setting
 
 import android.content.Intent
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import retrofit2.HttpException
 
 /** Jobs 79 (the settings list and its entries) and 7 (log out; deactivate the own account). */
@@ -88,8 +90,9 @@ class SettingActivityTest {
     @Test
     fun logOutEndsTheSession() {
         server = AccountScreens.startServer()
-        val (setting, b) = openSettings()
-        tap(b.btnOut)
+        val (setting, _) = openSettings()
+        // The first control that reads 退出登录 is the log-out button, not a row of the list.
+        AccountScreens.tapShown(content(setting), "退出登录")
         waitFor { shadowOf(setting).peekNextStartedActivity() != null }
         assertEquals(LoginActivity::class.java.name, shadowOf(setting).nextStartedActivity.component?.className)
         val refused = runCatching { NetworkManager.create(ApiService::class.java).user().blockingFirst() }.exceptionOrNull()
@@ -99,8 +102,11 @@ class SettingActivityTest {
     @Test
     fun deactivateOwnAccount() {
         server = AccountScreens.startServer()
-        val (setting, b) = openSettings()
-        AccountScreens.tapRow(b.recyclerView, setting.getString(R.string.sign_out))
+        val (setting, _) = openSettings()
+        AccountScreens.tapShown(content(setting), "注销账号")
+        val alert = ShadowDialog.getLatestDialog()
+        assertEquals("是否注销账号？", alert.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("注销账号", alert.findViewById<TextView>(R.id.btn_right).text.toString())
         AccountScreens.confirm()
         waitFor { shadowOf(setting).peekNextStartedActivity() != null }
         assertEquals(LoginActivity::class.java.name, shadowOf(setting).nextStartedActivity.component?.className)
