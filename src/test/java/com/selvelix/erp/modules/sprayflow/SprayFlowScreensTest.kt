@@ -1,8 +1,11 @@
 package com.selvelix.erp.modules.sprayflow
 
-import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.selvelix.erp.R
 import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.erp.modules.sprayflow.board.SprayFlowHomeActivity
@@ -21,6 +24,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import androidx.fragment.app.FragmentActivity
+import com.selvelix.erp.AppRobolectric
+import com.selvelix.erp.modules.home.MainActivity
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Jobs 59, 60, 62 and 63: the spray-flow home by the user's spray rights, the manager's order list of one
@@ -42,24 +48,54 @@ class SprayFlowScreensTest {
         server.stop()
     }
 
-    /** Job 59: the drawer's "workShop" opens the home; the seeded technician holds both spray rights, so gets the board and the technician tabs. */
+    /** Logs the technician in (the one user whose shop has the spray flow open) and opens the workshop from the main screen's drawer. */
+    private fun openWorkshop(): SprayFlowHomeActivity {
+        val main = AppRobolectric.followStarted<MainActivity>(AccountScreens.logIn("13800000002", "123456"))!!.get()
+        val menu = main.findViewById<View>(R.id.btnLeftMenu)
+        assertTrue(menu.isShown)
+        AccountScreens.tap(menu)
+        // The drawer slides open frame by frame as the screen is drawn.
+        val drawer = main.findViewById<DrawerLayout>(R.id.drawerLayout)
+        val frame = Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))
+        AccountScreens.waitFor { (drawer.parent as View).draw(frame); drawer.isDrawerOpen(GravityCompat.START) }
+        AccountScreens.tapShown(AccountScreens.content(main), "透明车间")
+        return AppRobolectric.followStarted<SprayFlowHomeActivity>(main)!!.get()
+    }
+
+    /** Job 59: the drawer's 透明车间 opens the home; the seeded technician holds both spray rights, so gets the board and the technician tabs. */
     @Test
     fun homeShowsTheTechnicianPagesForATechnician() {
-        AccountScreens.logIn("13800000002", "123456")
-        val home = Robolectric.buildActivity(SprayFlowHomeActivity::class.java).setup().get()
+        val home = openWorkshop()
         assertTrue(AccountScreens.texts(AccountScreens.content(home)).contains("调度看板"))
         AccountScreens.tap(home.findViewById(R.id.technician))
         AccountScreens.waitFor { AccountScreens.texts(AccountScreens.content(home)).any { it.contains("我的施工") } }
         assertTrue(AccountScreens.texts(AccountScreens.content(home)).contains("我的看板"))
     }
 
-    /** Job 60: a board count opens the list of that type (as SprayManagerHomeViewModel starts it); SF202501002 is the one order not yet dispatched. */
+    /**
+     * Jobs 59 and 60: each count of the dispatch board stands in its row with its label, and a tap on it opens the
+     * list of its type; 待派工车辆 lists SF202501002, the one order not yet dispatched.
+     */
     @Test
-    fun managerServiceListShowsTheOrdersWaitingForDispatch() {
-        AccountScreens.logIn("13800000001", "123456")
-        val intent = Intent(ApplicationProvider.getApplicationContext(), SprayShopServiceListActivity::class.java)
-            .putExtra("type", "wait")
-        val activity = Robolectric.buildActivity(SprayShopServiceListActivity::class.java, intent).setup().get()
+    fun boardCountsOpenTheirOrderLists() {
+        val home = openWorkshop()
+        val board = AccountScreens.content(home)
+        AccountScreens.waitFor { AccountScreens.texts(board).any { it.endsWith("m²)") } }
+        val types = linkedMapOf("在厂车辆" to "inFactory", "施工中车辆" to "doing", "待派工车辆" to "wait", "交车超时" to "deliveryTimeout",
+            "超时预警" to "timeOutWarning", "延期交车" to "lateDelivery", "暂停施工" to "pauseWork", "返工车辆" to "back",
+            "今日进厂" to "inFactoryToday", "今日交车" to "deliveryToday", "预计今日交车" to "expectDeliveryToday", "预计明日交车" to "expectDeliveryTomorrow")
+        for ((label, type) in types) {
+            val row = AccountScreens.texts(AccountScreens.shown(board, label).parent as View)
+            assertTrue(row.toString(), row.size == 2 && row[1].matches(Regex("\\d+\\(\\d+(\\.\\d+)?m²\\)")))
+            AccountScreens.tapShown(board, label)
+            assertEquals(type, shadowOf(home).nextStartedActivity.getStringExtra("type"))
+        }
+        // The process tiles below carry their names; the first (待修车辆, a count of waiting orders only) opens the waiting orders too.
+        assertEquals(emptyList<View>(), ArrayList<View>().also { board.findViewsWithText(it, "null", View.FIND_VIEWS_WITH_TEXT) })
+        AccountScreens.tapShown(board, "待修车辆")
+        assertEquals("wait", shadowOf(home).nextStartedActivity.getStringExtra("type"))
+        AccountScreens.tapShown(board, "待派工车辆")
+        val activity = AppRobolectric.followStarted<SprayShopServiceListActivity>(home)!!.get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         AccountScreens.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0); list.layout(0, 0, 1080, 5000)

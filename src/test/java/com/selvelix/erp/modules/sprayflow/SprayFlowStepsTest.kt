@@ -2,9 +2,10 @@ package com.selvelix.erp.modules.sprayflow
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
@@ -64,6 +65,12 @@ class SprayFlowStepsTest {
             .firstOrNull() ?: error("no row \"$text\" in $rows")
     }
 
+    /** The colour a check icon shows: its selector's ticked or unticked shape. */
+    private fun shade(icon: ImageView): Int = (icon.drawable.current as GradientDrawable).color!!.defaultColor
+
+    private val TICKED = 0xFF00A870.toInt()
+    private val UNTICKED = 0xFFBFBFBF.toInt()
+
     private fun started(from: Activity) = AccountScreens.waitFor { shadowOf(from).peekNextStartedActivity() != null }
 
     /** The home's search bar, the vehicle search and a tap on 粤B67890; returns the search, which has started the next page. */
@@ -95,13 +102,25 @@ class SprayFlowStepsTest {
         val board = Robolectric.buildActivity(SprayShopServiceListActivity::class.java, intent).setup().get()
         val orders = board.findViewById<RecyclerView>(R.id.recyclerView)
         AccountScreens.waitFor { (orders.adapter?.itemCount ?: 0) > 0 }
-        AccountScreens.tap(row(orders, "SF202501002", R.id.btnDispatcher))
+        AccountScreens.tapShown(AccountScreens.content(board), "派工", row(orders, "SF202501002"))
         started(board)
         val dispatch = AppRobolectric.followStarted<SprayFlowOrderDispatchDetailActivity>(board)!!.get()
+        val screen = AccountScreens.content(dispatch)
         val processes = dispatch.findViewById<RecyclerView>(R.id.recyclerView)
         AccountScreens.waitFor { AccountScreens.rows(processes).flatten().contains("做底处理") }
-        AccountScreens.tap(dispatch.findViewById(R.id.llAllQuery))
-        AccountScreens.tap(dispatch.findViewById(R.id.btnDispatcher))
+        // Each process's check icon and the select-all icon show whether they are ticked.
+        val all = dispatch.findViewById<ImageView>(R.id.ivAllSelect)
+        val base = { row(processes, "做底处理", R.id.ivCheck) as ImageView }
+        assertEquals(UNTICKED, shade(all))
+        AccountScreens.tapShown(screen, "全选")
+        assertEquals(TICKED, shade(all))
+        AccountScreens.rows(processes)
+        assertTrue((0 until processes.childCount).all { shade(processes.getChildAt(it).findViewById(R.id.ivCheck)) == TICKED })
+        AccountScreens.tap(base())
+        assertEquals(listOf(UNTICKED, UNTICKED), listOf(shade(base()), shade(all)))
+        AccountScreens.tap(base())
+        assertEquals(listOf(TICKED, TICKED), listOf(shade(base()), shade(all)))
+        AccountScreens.tapShown(screen, "派工")
         AccountScreens.confirm()
         AccountScreens.waitFor { dispatch.isFinishing }
         val stored = order(1202)
@@ -150,10 +169,12 @@ class SprayFlowStepsTest {
         assertEquals("1号喷房", draft.getAsJsonObject("station").get("station").asString)
         assertEquals(listOf("0.5", "0.5"), draft.getAsJsonArray("materials").map { it.asJsonObject.get("weight").asString })
 
+        // The buttons wrap into rows, so each one, 完工 too, lies inside the screen.
         val buttons = detail.findViewById<android.view.ViewGroup>(R.id.buttonsContainer)
         val pause = detail.getString(R.string.spray_shop_pause_operate)
         AccountScreens.waitFor { AccountScreens.texts(buttons).contains(pause) }
-        AccountScreens.tap((0 until buttons.childCount).map { buttons.getChildAt(it) }.first { (it as? TextView)?.text == pause })
+        AccountScreens.shown(AccountScreens.content(detail), detail.getString(R.string.spray_shop_finish_operate))
+        AccountScreens.tapShown(AccountScreens.content(detail), pause)
         AccountScreens.confirm()
         AccountScreens.waitFor { detail.isFinishing }
         assertEquals("P", job(1201, 12021).getAsJsonObject("processStatus").get("code").asString)

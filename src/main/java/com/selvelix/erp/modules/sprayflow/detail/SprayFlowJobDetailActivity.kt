@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -46,6 +47,7 @@ import com.selvelix.erp.utils.TimeBuilderUtils
 import com.selvelix.erp.utils.ToastUtils
 import com.selvelix.erp.view.ChooseListPopupWindow
 import com.selvelix.erp.view.CommonAlertDialog
+import com.selvelix.lib_base.utils.ScreenUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
 import java.util.Calendar
@@ -120,7 +122,26 @@ class SprayFlowJobDetailActivity : VMBaseActivity<ActivitySprayShopDetailBinding
                 // work order from stacking duplicate buttons.
                 val children = viewModel.createBottomButtonsByWorkOrder(it)
                     .map { createBottomButtonByModel(it, binding.buttonsContainer.width - binding.buttonsContainer.paddingLeft - binding.buttonsContainer.paddingRight) }
-                children.forEach { binding.buttonsContainer.addView(it) }
+                // Buttons fill rows of the container: two half-width ones share a row 8dp apart, a
+                // full-width one takes a row of its own.
+                val gap = ScreenUtils.dp2px(8f).toInt()
+                var row: LinearLayout? = null
+                var free = 0
+                children.forEach { button ->
+                    val params = LinearLayout.LayoutParams(button.layoutParams)
+                    if (row == null || gap + params.width > free) {
+                        row = LinearLayout(this).also {
+                            binding.buttonsContainer.addView(it, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+                                .apply { if (binding.buttonsContainer.childCount > 0) topMargin = gap })
+                        }
+                        free = binding.buttonsContainer.width - binding.buttonsContainer.paddingLeft - binding.buttonsContainer.paddingRight
+                    } else {
+                        params.marginStart = gap
+                        free -= gap
+                    }
+                    free -= params.width
+                    row?.addView(button, params)
+                }
             }
         })
         //用户的处理工位
