@@ -1,10 +1,16 @@
 package com.selvelix.erp.modules.accountmanager
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
 import com.selvelix.erp.bean.dto.UserDto
@@ -100,8 +106,17 @@ class AccountManagerActivityTest {
         // WeChat bind QR for an unbound user
         AccountScreens.tapRow(list, "李技师")
         AccountScreens.choose(a.getString(R.string.weixin_bind))
-        waitFor { users.childFragmentManager.findFragmentByTag("userWXbind") != null }
-        (users.childFragmentManager.findFragmentByTag("userWXbind") as androidx.fragment.app.DialogFragment).dismiss()
+        waitFor { users.childFragmentManager.findFragmentByTag("userWXbind")?.view != null }
+        val bind = users.childFragmentManager.findFragmentByTag("userWXbind") as androidx.fragment.app.DialogFragment
+        AccountScreens.shown(bind.requireView(), "请使用微信扫描二维码完成绑定")
+        // The QR code is shown 200dp wide and reads back the bind address.
+        val qr = bind.requireView().findViewById<ImageView>(R.id.ivUrl)
+        assertEquals((200 * a.resources.displayMetrics.density).toInt(), qr.width)
+        val bitmap = (qr.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        assertEquals(bind.requireArguments().getString("url"),
+            QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text)
+        bind.dismiss()
 
         // Unbind the manager's WeChat
         AccountScreens.tapRow(list, "张店长")

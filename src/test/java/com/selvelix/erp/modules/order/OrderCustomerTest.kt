@@ -1,6 +1,7 @@
 package com.selvelix.erp.modules.order
 
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -62,9 +63,12 @@ class OrderCustomerTest {
         AccountScreens.waitFor { detail.findViewById<RecyclerView>(R.id.rvCoupons).adapter?.itemCount == 1 }
         val balance = detail.findViewById<TextView>(R.id.tvVIPChargeAmount)
         AccountScreens.tap(balance)
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.etAmount).setText("100")
-        AccountScreens.tap(dialog.findViewById(R.id.btnSubmit))
+        // The sheet's title names the car; its amount field and submit button carry their words.
+        val sheet = ShadowDialog.getLatestDialog().findViewById<View>(R.id.llTitle).parent as View
+        assertEquals("充值(粤B12345)", AccountScreens.texts(sheet.findViewById(R.id.llTitle)).joinToString(""))
+        AccountScreens.shown(sheet, "充值")
+        AccountScreens.shown(sheet, "请输入充值金额").setText("100")
+        AccountScreens.tapShown(sheet, "提交")
         AccountScreens.waitFor { balance.text.contains("600.00") }
         val account = server!!.store().find("enocloud/common/customer", 301).getAsJsonObject("accountInfo")
         assertEquals("600.00", account.get("chargeable").asString)

@@ -1,6 +1,5 @@
 package com.selvelix.erp.modules.settle
 
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.selvelix.erp.R
@@ -43,9 +42,10 @@ class SettleFragmentTest {
         AccountScreens.waitFor { AccountScreens.rows(list).isNotEmpty() }
         assertEquals(listOf("SV202501002"), AccountScreens.rows(list).flatten().filter { it.startsWith("SV") })
 
-        // The time filter's popup orders the list by the chosen time.
-        val timer = page.requireView().findViewById<TextView>(R.id.tvTimer)
-        AccountScreens.tap(timer)
+        // The two filters show their first choices; the time filter's popup orders the list by the chosen time.
+        AccountScreens.shown(page.requireView(), page.getString(R.string.all))
+        val timer = AccountScreens.shown(page.requireView(), page.getString(R.string.most_new))
+        AccountScreens.tapShown(page.requireView(), page.getString(R.string.most_new))
         val app = shadowOf(RuntimeEnvironment.getApplication())
         AccountScreens.waitFor { app.latestPopupWindow?.isShowing == true }
         AccountScreens.tapRow(app.latestPopupWindow.contentView.findViewById(R.id.recyclerView), page.getString(R.string.most_old))

@@ -8,7 +8,6 @@ import com.selvelix.erp.databinding.ActivitySettingBinding
 import com.selvelix.erp.databinding.ActivitySuggestionBinding
 import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.erp.modules.setting.AccountScreens.content
-import com.selvelix.erp.modules.setting.AccountScreens.tap
 import com.selvelix.erp.modules.setting.AccountScreens.waitFor
 import com.selvelix.erp.modules.setting.SettingActivity
 import com.selvelix.stubserver.StubServer
@@ -43,12 +42,12 @@ class SuggestionActivityTest {
         val screen = AppRobolectric.followStarted<SuggestionActivity>(setting)!!.get()
         val b = ActivitySuggestionBinding.bind(content(screen))
 
-        tap(b.tvSubmit)
+        AccountScreens.tapShown(content(screen), "提交")
         assertEquals("内容不可为空", ShadowToast.getTextOfLatestToast())
 
-        b.etRemark.setText("希望增加夜间模式")
+        AccountScreens.shown(content(screen), "请输入您的建议").setText("希望增加夜间模式")
         assertEquals("8/120", b.tvCount.text.toString())
-        tap(b.tvSubmit)
+        AccountScreens.tapShown(content(screen), "提交")
         waitFor { ShadowToast.getTextOfLatestToast() == "提交成功" }
         assertEquals("", b.etRemark.text.toString())
         assertTrue(server.store().records("enocloud/common/feedback/submit").any { it.get("content")?.asString == "希望增加夜间模式" })

@@ -64,10 +64,11 @@ class AuditDetailFragmentTest {
             screen.supportFragmentManager.fragments.filterIsInstance<AuditDetailFragment>().firstOrNull { it.isResumed }
                 ?.also { detail = it } != null
         }
-        // A pending application opened for audit offers 同意.
+        // A pending application opened for audit offers 驳回 and 同意.
         val right = detail.requireView().findViewById<View>(R.id.llRightContainer)!!
         AccountScreens.waitFor { AccountScreens.texts(right).joinToString("") == main.getString(R.string.agreenment) }
-        AccountScreens.tap(right)
+        AccountScreens.shown(detail.requireView(), "驳回")
+        AccountScreens.tapShown(detail.requireView(), main.getString(R.string.agreenment))
         AccountScreens.waitFor { server.store().find("enocloud/common/document/application", 1701L)?.getAsJsonObject("status")?.get("code")?.asString == "A" }
     }
 }

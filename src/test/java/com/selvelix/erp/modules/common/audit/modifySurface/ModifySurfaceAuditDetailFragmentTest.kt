@@ -26,8 +26,8 @@ class ModifySurfaceAuditDetailFragmentTest {
         System.clearProperty("erp.server")
     }
 
-    /** Opens the seeded application of work order 1401 from the 审核 page and taps [button] once its footer shows. */
-    private fun decide(button: Int) {
+    /** Opens the seeded application of work order 1401 from the 审核 page and taps the footer's [button] (同意 or 驳回). */
+    private fun decide(button: String) {
         server = AccountScreens.startServer()
         val (main, list) = AuditFragmentTest.openAuditPage()
         AccountScreens.tapRow(list, "钣面修改申请 WO202501001")
@@ -39,7 +39,7 @@ class ModifySurfaceAuditDetailFragmentTest {
         }
         val shown = AccountScreens.rows(detail.requireView().findViewById(R.id.recyclerView)).flatten()
         assertTrue(shown.toString(), shown.containsAll(listOf("WO202501001", "李技师", "左前门改为整喷")))
-        AccountScreens.tap(detail.requireView().findViewById(button))
+        AccountScreens.tapShown(detail.requireView(), button)
     }
 
     private fun surfaceModifying() = server!!.store().find("enospray/workorder", 1401L)!!.getAsJsonObject("surfaceModifying").get("code").asString
@@ -48,14 +48,14 @@ class ModifySurfaceAuditDetailFragmentTest {
 
     @Test
     fun agreeingAuditsTheSurfaceModification() {
-        decide(R.id.llRightContainer)
+        decide("同意")
         AccountScreens.waitFor { surfaceModifying() == "AUDITED" }
         assertEquals("SSMDAPLA", progress())
     }
 
     @Test
     fun rejectingRejectsTheSurfaceModification() {
-        decide(R.id.tvLeft)
+        decide("驳回")
         AccountScreens.waitFor { surfaceModifying() == "REJECTED" }
         assertEquals("SSMDAPLR", progress())
     }
