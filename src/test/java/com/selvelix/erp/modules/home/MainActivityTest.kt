@@ -1,13 +1,18 @@
 package com.selvelix.erp.modules.home
 
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.sdk.android.push.MessageReceiver
 import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
+import com.selvelix.erp.TrampolineActivity
 import com.selvelix.erp.WebViewActivity
 import com.selvelix.erp.databinding.ActivityMainBinding
 import com.selvelix.erp.databinding.ActivityWebViewBinding
@@ -16,7 +21,11 @@ import com.selvelix.erp.modules.car.CarHomeFragment
 import com.selvelix.erp.modules.cooperation.CooperationFragment
 import com.selvelix.erp.modules.materials.MaterialHomeFragment
 import com.selvelix.erp.modules.my.MyHomeFragment
+import com.selvelix.erp.modules.scan.v3.ScanActivityV3
 import com.selvelix.erp.modules.setting.AccountScreens
+import com.selvelix.erp.modules.sprayflow.board.SprayFlowHomeActivity
+import com.selvelix.erp.modules.sprayflow.board.technician.SprayTechnicianHomeFragment
+import com.selvelix.erp.modules.sprayflow.board.technician.TechnicianTabType
 import com.selvelix.erp.receiver.AlicloudMessageReceiver
 import com.selvelix.erp.view.UpdateVersionFragment
 import com.selvelix.stubserver.StubServer
@@ -35,6 +44,8 @@ import org.robolectric.android.controller.ActivityController
 import java.nio.charset.StandardCharsets
 import java.nio.file.Files
 import java.nio.file.Path
+import org.robolectric.shadows.ShadowDialog
+import org.xmlpull.v1.XmlPullParser
 
 /** Jobs 8 (main screen), 9 (push → notice tab) and 84 (help page in WebViewActivity). */
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +113,11 @@ class MainActivityTest {
         val main = loginToMain().get()
         AppRobolectric.waitUntil { main.supportFragmentManager.findFragmentByTag(UpdateVersionFragment.TAG) != null }
         assertTrue(main.isShowingUplodateDialog)
+        // The dialog offers 立即更新; on a device that does not yet allow installs, it first asks to allow them.
+        val dialog = main.supportFragmentManager.findFragmentByTag(UpdateVersionFragment.TAG) as DialogFragment
+        AppRobolectric.waitUntil { dialog.view != null }
+        AccountScreens.tapShown(dialog.requireView(), "立即更新")
+        AppRobolectric.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvTitle)?.text?.startsWith("为了成功安装下载包") == true }
     }
 
     @Test
@@ -126,6 +142,56 @@ class MainActivityTest {
             tab is CooperationFragment && tab.view?.findViewById<ViewPager2>(R.id.viewPager2)?.currentItem == 1
         }
         assertEquals(MainActivity.TAB_NOTICE, main.currentIndex)
+    }
+
+    /** The launcher activity's shortcuts (its meta-data android.app.shortcuts), each with its label and intent. */
+    private fun declaredShortcuts(): List<Pair<String, Intent>> {
+        val app = RuntimeEnvironment.getApplication()
+        val info = app.packageManager.getActivityInfo(AppRobolectric.launcherIntent().component!!, PackageManager.GET_META_DATA)
+        val parser = app.resources.getXml(info.metaData.getInt("android.app.shortcuts"))
+        val android = "http://schemas.android.com/apk/res/android"
+        val shortcuts = ArrayList<Pair<String, Intent>>()
+        var label = ""
+        while (parser.next() != XmlPullParser.END_DOCUMENT) {
+            if (parser.eventType != XmlPullParser.START_TAG) continue
+            when (parser.name) {
+                "shortcut" -> label = app.getString(parser.getAttributeResourceValue(android, "shortcutShortLabel", 0))
+                "intent" -> shortcuts.add(label to Intent(parser.getAttributeValue(android, "action"))
+                    .setClassName(parser.getAttributeValue(android, "targetPackage"), parser.getAttributeValue(android, "targetClass"))
+                    .setData(Uri.parse(parser.getAttributeValue(android, "data"))))
+            }
+        }
+        return shortcuts
+    }
+
+    /** Job 9: each launcher shortcut, fired as the launcher fires it (through TrampolineActivity), opens its page. */
+    @Test
+    fun launcherShortcutsOpenTheirPages() {
+        startServer()
+        val shortcuts = declaredShortcuts().toMap()
+        assertEquals(setOf("扫一扫", "消息", "我的等待"), shortcuts.keys)
+        // The technician, for whom the spray flow is open.
+        val controller = Robolectric.buildActivity(MainActivity::class.java, AccountScreens.logInTo("13800000002", "123456")).setup()
+        val main = controller.get()
+        val fire = { label: String -> shadowOf(Robolectric.buildActivity(TrampolineActivity::class.java, shortcuts[label]).create().get()).nextStartedActivity }
+
+        assertEquals(ScanActivityV3::class.java.name, fire("扫一扫").component?.className)
+
+        val notice = fire("消息")
+        assertEquals(MainActivity::class.java.name, notice.component?.className)
+        controller.newIntent(notice)
+        AppRobolectric.waitUntil {
+            val tab = shownTab(main)
+            tab is CooperationFragment && tab.view?.findViewById<ViewPager2>(R.id.viewPager2)?.currentItem == 2
+        }
+
+        val todo = fire("我的等待")
+        assertEquals(SprayFlowHomeActivity::class.java.name, todo.component?.className)
+        val home = AppRobolectric.launch<SprayFlowHomeActivity>(todo).get()
+        AppRobolectric.waitUntil {
+            home.supportFragmentManager.fragments.filterIsInstance<SprayTechnicianHomeFragment>().firstOrNull()?.view
+                ?.findViewById<ViewPager2>(R.id.viewPager2)?.currentItem == TechnicianTabType.MY_WAITING.ordinal
+        }
     }
 
     @Test
