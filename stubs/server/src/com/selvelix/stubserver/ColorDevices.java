@@ -45,7 +45,7 @@ final class ColorDevices {
         JsonObject history = result.deepCopy();
         history.addProperty("sn", sn);
         history.add("colorPanel", panel.deepCopy());
-        history.addProperty("preparedDatetime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        history.addProperty("preparedDatetime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
         store.save("enospray/device/manage/color/monitor/verify/history", history);
         return StubServer.ok(List.of(result), null);
     }

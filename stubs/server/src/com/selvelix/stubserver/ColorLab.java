@@ -51,7 +51,7 @@ final class ColorLab {
                 synchronized (store) {
                     JsonObject order = wo.has("id") ? store.find(ORDERS, wo.get("id").getAsLong()) : null;
                     if (order == null) return StubServer.error(400, "NOT_FOUND", "工单不存在");
-                    String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+                    String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
                     item.addProperty("preparedDatetime", now);
                     JsonObject message = store.save("enospray/workorder/lab", item);
                     // A cloud request (cloudType) opens the cloud lab; any other the lab itself.

@@ -31,7 +31,7 @@ import java.util.function.Predicate;
 final class Flow {
 
     static final String ORDERS = "enocbootflow/flow/order";
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
     private static final String[] TYPES = {"inFactory", "wait", "doing", "pauseWork", "back", "inFactoryToday", "deliveryToday",
         "expectDeliveryToday", "expectDeliveryTomorrow", "deliveryTimeout", "timeOutWarning", "lateDelivery"};
     /** StatisticDto's per-process counts: prefix -> process name. */

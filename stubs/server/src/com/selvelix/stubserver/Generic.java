@@ -120,7 +120,7 @@ final class Generic {
                     if (id != null && store.find(coll, id) != null) item.addProperty("id", id);
                     else if (id != null) item.addProperty(idName, id); // keyed by an id of another record
                     if (!item.has("id") && !item.has("preparedDatetime")) {
-                        item.addProperty("preparedDatetime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                        item.addProperty("preparedDatetime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
                     }
                     saved.add(store.save(coll, item).deepCopy());
                 }

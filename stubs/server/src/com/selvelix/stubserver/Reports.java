@@ -315,7 +315,7 @@ final class Reports {
             pending.addProperty("message", "待入库");
             rec.add("status", pending);
             rec.addProperty("preparedBy", user == null ? null : Specials.text(user, "name"));
-            rec.addProperty("preparedDatetime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            rec.addProperty("preparedDatetime", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
             rec.addProperty("totalCount", total.stripTrailingZeros().toPlainString());
             rec.addProperty("comment", Specials.text(item, "comment"));
             rec.add("sprayStockInGoods", rows);
