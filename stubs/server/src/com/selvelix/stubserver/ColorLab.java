@@ -8,6 +8,8 @@
 //        formulaColorPanel and marks it committed.
 //   POST enospray/workorder/lab                 stores the lab message and opens the work order's lab
 //        request (resolution progress "L", painting in the lab), or its cloud lab for a cloud request.
+//   GET  enospray/workorder/history/formula     a car's history formulas: the stored ones of the asked
+//        work orders (ids, by their workOrderId) or of the asked VIN (vin), one page of them.
 package com.selvelix.stubserver;
 
 import com.google.gson.JsonArray;
@@ -15,6 +17,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -63,6 +66,14 @@ final class ColorLab {
                     order.add(cloud ? "cloudLab" : "lab", lab);
                 }
                 return StubServer.ok(List.of(), null);
+            }
+            case "GET enospray/workorder/history/formula": {
+                List<String> ids = List.of(String.valueOf(c.param("ids")).split(","));
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject f : store.records(ORDERS + "/history/formula")) {
+                    if (ids.contains(Specials.text(f, "workOrderId")) || c.param("vin") != null && c.param("vin").equalsIgnoreCase(Specials.text(f, "vin"))) found.add(f);
+                }
+                return Generic.page(found, c);
             }
             default: return null;
         }

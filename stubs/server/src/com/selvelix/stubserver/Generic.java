@@ -5,8 +5,8 @@
 //   GET  list            records filtered by the query (Store.matches), cut to a page by
 //                        pageIndex/pageSize (pagingEnabled=0 gives all), meta.paging filled in
 //   POST / PUT           each data item of the BaseRequest body is stored: merged into the stored record
-//                        of its id (in the collection or a parent path: PUT enocloud/service/material
-//                        updates a service), else created with a new id; PUT .../{id} merges into that
+//                        of its id (in the collection or a parent path: an item of enocloud/service/...
+//                        with a service's id updates that service), else created with a new id; PUT .../{id} merges into that
 //                        record of the collection, or stores the item keyed by it (field tenantId...);
 //                        a body-less POST stores its query parameters as one record
 //   POST/PUT .../{id}/audit|agree|commit|reject|discard|verification

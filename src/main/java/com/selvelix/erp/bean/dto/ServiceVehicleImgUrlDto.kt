@@ -11,7 +11,7 @@ class ServiceVehicleImgUrlDto(
     var id: Long? = null,
     var lookupDto: CommonTypeBean? = null,
     var vehicleImgUrl: String? = null,
-    var imgUrl: String? = null,
+    imgUrl: String? = null,
     var location: String? = null,
     var uploadDate: String? = null,
     var tag: String? = null,
@@ -20,6 +20,17 @@ class ServiceVehicleImgUrlDto(
     var status: Int? = null,
     var type: LookupDto? = null
 ) : Parcelable {
+    /** The image's address under the name some callers give it: the same value as vehicleImgUrl. */
+    var imgUrl: String?
+        get() = vehicleImgUrl
+        set(value) {
+            vehicleImgUrl = value
+        }
+
+    init {
+        if (imgUrl != null) vehicleImgUrl = imgUrl
+    }
+
     constructor(parcel: Parcel) : this(
         parcel.readValue(ServiceVehicleImgUrlDto::class.java.classLoader) as Long?,
         parcel.readValue(ServiceVehicleImgUrlDto::class.java.classLoader) as CommonTypeBean?,

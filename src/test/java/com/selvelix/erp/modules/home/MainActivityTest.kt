@@ -4,11 +4,15 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.sdk.android.push.MessageReceiver
 import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
 import com.selvelix.erp.WebViewActivity
+import com.selvelix.erp.bottomsheet.DeviceListBottomSheetFragment
+import com.selvelix.erp.bottomsheet.FeedbackBottomSheetFragment
 import com.selvelix.erp.databinding.ActivityMainBinding
 import com.selvelix.erp.databinding.ActivityWebViewBinding
 import com.selvelix.erp.databinding.BottomNavigationBarLayoutBinding
@@ -16,7 +20,9 @@ import com.selvelix.erp.modules.car.CarHomeFragment
 import com.selvelix.erp.modules.cooperation.CooperationFragment
 import com.selvelix.erp.modules.materials.MaterialHomeFragment
 import com.selvelix.erp.modules.my.MyHomeFragment
+import com.selvelix.erp.manager.UserManager
 import com.selvelix.erp.modules.setting.AccountScreens
+import com.selvelix.erp.modules.setting.SettingActivity
 import com.selvelix.erp.receiver.AlicloudMessageReceiver
 import com.selvelix.erp.view.UpdateVersionFragment
 import com.selvelix.stubserver.StubServer
@@ -36,7 +42,7 @@ import java.nio.charset.StandardCharsets
 import java.nio.file.Files
 import java.nio.file.Path
 
-/** Jobs 8 (main screen), 9 (push → notice tab) and 84 (help page in WebViewActivity). */
+/** Jobs 8 (main screen), 9 (push → notice tab) and 84 (device help page in WebViewActivity, its feedback). */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
@@ -129,20 +135,46 @@ class MainActivityTest {
     }
 
     @Test
-    fun deviceHelpPageLoadsItsAddressWithContactAndFeedback() {
+    fun deviceHelpPageSendsFeedbackWithATypeChosen() {
         val s = startServer()
-        val url = s.baseUrl() + "files/help.html"
-        // As the settings' help row "测色仪" builds it.
-        val intent = Intent(RuntimeEnvironment.getApplication(), WebViewActivity::class.java).apply {
-            putExtra("url", url)
-            putExtra("show", true)
-            putExtra("title", "测色仪")
-        }
-        val web = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        AccountScreens.logInTo("13800000001", "123456")
+        // Settings → 帮助 → 测色仪 opens the device help page, with contact and feedback.
+        val setting = AppRobolectric.launch<SettingActivity>(Intent(RuntimeEnvironment.getApplication(), SettingActivity::class.java)).get()
+        val settings = setting.findViewById<RecyclerView>(R.id.recyclerView)
+        AccountScreens.waitFor { UserManager.getInstance().profileDto != null }
+        AccountScreens.tapRow(settings, setting.getString(R.string.help))
+        AccountScreens.tapRow(settings, "测色仪")
+        val web = AppRobolectric.followStarted<WebViewActivity>(setting)!!.get()
         val binding = ActivityWebViewBinding.bind(web.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        assertEquals(url, shadowOf(binding.webView as WebView).lastLoadedUrl)
+        assertEquals(s.baseUrl() + "files/help.html", shadowOf(binding.webView as WebView).lastLoadedUrl)
         assertEquals("测色仪", binding.toolbarTitle.text.toString())
         assertEquals(View.VISIBLE, binding.btnContact.visibility)
         assertEquals(View.VISIBLE, binding.btnFeedback.visibility)
+
+        // 问题反馈: the device, a question type of the FDBKMD lookup and the text, then 提交.
+        AccountScreens.tap(binding.btnFeedback)
+        var sheet: FeedbackBottomSheetFragment? = null
+        AccountScreens.waitFor {
+            sheet = web.supportFragmentManager.findFragmentByTag(FeedbackBottomSheetFragment.TAG) as? FeedbackBottomSheetFragment
+            sheet?.view != null
+        }
+        val form = sheet!!.requireView()
+        AccountScreens.tap(form.findViewById(R.id.tvDevice))
+        var devices: RecyclerView? = null
+        AccountScreens.waitFor {
+            devices = sheet!!.childFragmentManager.fragments.filterIsInstance<DeviceListBottomSheetFragment>().firstOrNull()?.view?.findViewById(R.id.recyclerView)
+            devices?.let { l -> AccountScreens.rows(l).any { row -> row.any { "EC7-3NH-0001" in it } } } == true
+        }
+        AccountScreens.tapRow(devices!!, AccountScreens.rows(devices!!).flatten().first { "EC7-3NH-0001" in it })
+        AccountScreens.tap(form.findViewById(R.id.tvQuestionType))
+        AccountScreens.choose("测量不准")
+        form.findViewById<EditText>(R.id.etRemark).setText("白板校准后读数仍偏高")
+        AccountScreens.tap(form.findViewById(R.id.btnSure))
+        AccountScreens.waitFor {
+            s.store().records("enocloud/common/feedback/submit").any { f ->
+                f.getAsJsonObject("moduleType")?.get("code")?.asString == "MEAS" && f.get("deviceSerialNo")?.asString == "EC7-3NH-0001" &&
+                    f.get("content")?.asString == "白板校准后读数仍偏高"
+            }
+        }
     }
 }

@@ -2,6 +2,9 @@ package com.selvelix.erp.modules.job
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.selvelix.erp.AppRobolectric
@@ -10,6 +13,7 @@ import com.selvelix.erp.bean.dto.WorkOrderDto
 import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.stubserver.StubServer
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 48: the order's colour area opens the job detail, which lists the formulas matched to the order's spectrum. */
+/** Job 48: the order's colour area opens the job detail, which lists the formulas matched to the order's spectrum and the car's history formulas. */
 @RunWith(RobolectricTestRunner::class)
 class JobDetailActivityTest {
 
@@ -30,23 +34,37 @@ class JobDetailActivityTest {
     }
 
     @Test
-    fun jobDetailListsTheFormulasMatchedToTheSpectrum() {
+    fun jobDetailListsTheFormulasMatchedToTheSpectrumAndTheCarsHistory() {
         server = JobScreens.startServer { c ->
             // The seeded work order carries a measured spectrum; the algorithm matched one formula to it.
             JobScreens.record(c, "enospray/workorder", 1401).add("colorPanel", JobScreens.json("""{"id": 9001, "jobId": "J9001", "jobName": "标准板1"}"""))
             c.add("enospray/workorder/algorithmic/formula", JsonArray().apply {
                 add(JobScreens.json("""{"id": 1601, "workOrderId": 1401, "matchType": 999, "documentId": "F1601", "colorCode": "040", "colorName": "珍珠白", "starLevel": "4.5"}"""))
             })
+            // Two formulas of the car (its VIN) from an earlier work order, and one of another car.
+            c.add("enospray/workorder/history/formula", JsonArray().apply {
+                add(JobScreens.json("""{"id": 1611, "workOrderId": 1301, "vin": "LFV2A21K7M4567890", "documentId": "H1611", "colorCode": "070", "colorName": "白金"}"""))
+                add(JobScreens.json("""{"id": 1612, "workOrderId": 1301, "vin": "LFV2A21K7M4567890", "documentId": "H1612", "colorCode": "1F7", "colorName": "银灰"}"""))
+                add(JobScreens.json("""{"id": 1613, "workOrderId": 1302, "vin": "LSVAU2180N2123456", "documentId": "H1613", "colorCode": "3R3", "colorName": "火焰红"}"""))
+            })
         }
         AccountScreens.logIn("13800000001", "123456")
 
         // OrderDetailFragment.openJobDetail hands the order's work order on under "extra_work_order".
         val intent = Intent(RuntimeEnvironment.getApplication(), JobDetailActivity::class.java)
-            .putExtras(Bundle().apply { putParcelable("extra_work_order", WorkOrderDto(id = 1401L)) })
+            .putExtras(Bundle().apply { putParcelable("extra_work_order", WorkOrderDto(id = 1401L, vin = "LFV2A21K7M4567890")) })
         val detail = Robolectric.buildActivity(JobDetailActivity::class.java, intent).setup().get()
 
         val list = detail.findViewById<RecyclerView>(R.id.recyclerView)
         runCatching { AppRobolectric.waitUntil { AccountScreens.rows(list).any { row -> "珍珠白/040" in row } } }
         assertTrue(AccountScreens.rows(list).toString(), AccountScreens.rows(list).any { row -> "珍珠白/040" in row })
+
+        // The car has history formulas: the colour area says so, and the 历史配方 tab lists just the car's.
+        AppRobolectric.waitUntil { detail.findViewById<View>(R.id.tvHasHistoryFormula).visibility == View.VISIBLE }
+        fun tab(v: View): View? = if (v is TextView && v.text.toString() == "历史配方") v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tab(g.getChildAt(it)) } }
+        AccountScreens.tap(tab(detail.findViewById(R.id.tabView))!!)
+        AppRobolectric.waitUntil { AccountScreens.rows(list).flatten().let { t -> "白金/070" in t && "银灰/1F7" in t } }
+        assertFalse(AccountScreens.rows(list).toString(), AccountScreens.rows(list).flatten().any { "火焰红" in it })
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 53: the job detail's 记录 button lists the order's paint samples; tapping one opens its detail with its colorants. */
+/** Job 53: the job detail's 记录 button lists the car's history formula and the order's paint samples; tapping a sample opens its detail with its colorants. */
 @RunWith(RobolectricTestRunner::class)
 class JobHistoryTest {
 
@@ -37,15 +37,19 @@ class JobHistoryTest {
     fun jobHistoryListsSamplesAndOpensTheirDetail() {
         server = JobScreens.startServer { c ->
             c.add("enospray/workorder/paint/sample/history", JsonArray().apply {
-                add(JobScreens.json("""{"id": 1701, "workOrderId": 1401, "datetime": "2025-01-12 15:00:00",
+                add(JobScreens.json("""{"id": 1701, "workOrderId": 1401, "datetime": "2025-01-12T15:00:00",
                     "historyGoods": [{"colorLayer": {"code": "COLOR"}, "weight": "8.25",
                                       "goods": {"storageGoodsSpecification": {"goods": {"serialNo": "P-201", "name": "蓝色母"}}}}]}"""))
+            })
+            // A formula of the car (its VIN) from an earlier work order.
+            c.add("enospray/workorder/history/formula", JsonArray().apply {
+                add(JobScreens.json("""{"id": 1611, "workOrderId": 1301, "vin": "LFV2A21K7M4567890", "documentId": "H1611", "colorCode": "070", "colorName": "白金"}"""))
             })
         }
         AccountScreens.logIn("13800000001", "123456")
 
         val intent = Intent(RuntimeEnvironment.getApplication(), JobDetailActivity::class.java)
-            .putExtras(Bundle().apply { putParcelable("extra_work_order", WorkOrderDto(id = 1401L)) })
+            .putExtras(Bundle().apply { putParcelable("extra_work_order", WorkOrderDto(id = 1401L, vin = "LFV2A21K7M4567890")) })
         val detail = Robolectric.buildActivity(JobDetailActivity::class.java, intent).setup().get()
         AppRobolectric.waitUntil { detail.viewModel?.enosprayWorkOrderDto?.value?.id == 1401L }
         AccountScreens.tap(detail.findViewById(R.id.btnLeft))
@@ -54,8 +58,9 @@ class JobHistoryTest {
         lateinit var list: RecyclerView
         AppRobolectric.waitUntil {
             history.findViewById<RecyclerView>(R.id.recyclerView)?.also { list = it } != null &&
-                AccountScreens.rows(list).any { row -> "打板1701" in row }
+                AccountScreens.rows(list).any { row -> "打板1701" in row } && AccountScreens.rows(list).any { row -> "白金/070" in row }
         }
+        assertTrue(AccountScreens.rows(list).flatten().contains("历史调色"))
         AccountScreens.tapRow(list, "打板1701")
 
         val sheet = AppRobolectric.followStarted<CommonDialogActivity>(history)!!.get()

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 45 (picking list: change a material status) and 47 (goods inventory, search, basic information). */
+/** Jobs 45 (picking list: change a material status) and 47 (goods inventory by batch and by warehouse, search, basic information). */
 @RunWith(RobolectricTestRunner::class)
 class MaterialScreensTest {
 
@@ -36,7 +36,7 @@ class MaterialScreensTest {
         System.clearProperty("erp.server")
     }
 
-    private fun startServer(): StubServer = AccountScreens.startServer().also { server = it }
+    private fun startServer(edit: (com.google.gson.JsonObject) -> Unit = {}): StubServer = AccountScreens.startServer(edit = edit).also { server = it }
 
     /** Logs in, opens the main screen and its material tab; returns the tab page of [type]. */
     private fun <T : Fragment> materialPage(type: Class<T>, page: Int): T {
@@ -74,10 +74,26 @@ class MaterialScreensTest {
 
     @Test
     fun inventoryListsBatchesAndSearchOpensBasicInformation() {
-        startServer()
+        // A second batch of 机油 5W-30 in 主仓库, beside the seeded one of 36.
+        startServer { c ->
+            c.getAsJsonArray("enocloud/inventory").add(com.google.gson.JsonParser.parseString("""{"id": 723,
+                "goods": {"id": 701, "name": "机油 5W-30", "serialNo": "G001"}, "warehouse": {"id": 731, "name": "主仓库"},
+                "count": "24", "batchNo": "B20250103", "warehouseUnit": "升", "primeCost": "40.00", "amount": "960.00"}"""))
+        }
         val page = materialPage(GoodsInventoryFragment::class.java, 1)
-        AccountScreens.waitFor { items(list(page)) == 2 }
+        AccountScreens.waitFor { items(list(page)) == 3 }
         assertTrue(AccountScreens.rows(list(page)).any { row -> row.any { "机油滤芯" in it } })
+
+        // 按仓库: one row a warehouse and goods, with the batches' counts summed.
+        AccountScreens.tap(page.requireView().findViewById<TextView>(R.id.tvFilter))
+        AccountScreens.choose("按仓库")
+        AccountScreens.waitFor { items(list(page)) == 2 && AccountScreens.rows(list(page)).any { row -> row.any { "仓库:主仓库" in it } } }
+        val byWarehouse = AccountScreens.rows(list(page))
+        assertTrue(byWarehouse.toString(), byWarehouse.any { row -> row.any { "机油 5W-30" in it } && row.contains("库存:60.00升") })
+        assertTrue(byWarehouse.toString(), byWarehouse.any { row -> row.any { "机油滤芯" in it } && row.contains("库存:12.00个") })
+        AccountScreens.tap(page.requireView().findViewById<TextView>(R.id.tvFilter))
+        AccountScreens.choose("按批次")
+        AccountScreens.waitFor { items(list(page)) == 3 }
 
         // The header's search entry opens the search sheet for the current (batch) view.
         AccountScreens.tap(page.requireView().findViewById<TextView>(R.id.tvSearch))

@@ -31,11 +31,15 @@ object AccountScreens {
     /** The port of this test JVM's stub servers: the app's Retrofit keeps the first base URL it was built with. */
     private var port = 0
 
-    /** Starts the stub server; [userRight] gives the seeded shop manager the "USER" right that shows account management. */
-    fun startServer(userRight: Boolean = false): StubServer {
+    /**
+     * Starts the stub server; [userRight] gives the seeded shop manager the "USER" right that shows account management,
+     * and [edit] changes the seed's collections first.
+     */
+    fun startServer(userRight: Boolean = false, edit: (collections: com.google.gson.JsonObject) -> Unit = {}): StubServer {
         val root = JsonParser.parseString(Files.readString(Path.of("stubs/server/seed.json"), StandardCharsets.UTF_8)).asJsonObject
         if (userRight) root.getAsJsonObject("collections").getAsJsonArray("enocloud/admin/user")
             .map { it.asJsonObject }.first { it.get("id").asLong == 1L }.getAsJsonArray("accessRights").add("USER")
+        edit(root.getAsJsonObject("collections"))
         val seed = Files.createTempFile("seed", ".json")
         Files.writeString(seed, root.toString(), StandardCharsets.UTF_8)
         // The client's pooled connections lead to the stopped server of the test before, and the

@@ -1,11 +1,17 @@
 package com.selvelix.erp.modules.materials.detail
 
-import android.content.Intent
+import android.app.Activity
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonParser
+import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
 import com.selvelix.erp.bottomsheet.ReturnMaterialBottomSheetFragment
+import com.selvelix.erp.modules.home.MainActivity
+import com.selvelix.erp.modules.materials.MaterialFragment
+import com.selvelix.erp.modules.materials.MaterialHomeFragment
+import com.selvelix.erp.modules.materials.search.SearchMaterialActivity
 import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.stubserver.StubServer
 import org.junit.After
@@ -14,10 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
 
-/** Job 46: an order's material detail — not-picked and picked tabs, and returning a picked material. */
+/** Job 46: an order's material detail — goods added from the inventory are picked, listed as picked and one is returned. */
 @RunWith(RobolectricTestRunner::class)
 class MaterialDetailActivityTest {
 
@@ -29,49 +35,79 @@ class MaterialDetailActivityTest {
         System.clearProperty("erp.server")
     }
 
-    private fun goods(id: Long, goodsId: Long, name: String, serialNo: String) = """
-        {"id": $id, "name": "$name", "count": "2", "price": "68.00", "pickedBy": "张店长",
-         "goods": {"id": $goodsId, "name": "$name", "serialNo": "$serialNo"},
-         "goodsSpecification": {"id": ${goodsId}1, "name": "个", "weight": "1"},
-         "inventory": {"id": 721, "count": "36", "primeCost": "40.00"}}"""
-
     @Test
-    fun listsPickedAndNotPickedMaterialsAndReturnsAPickedOne() {
+    fun picksGoodsFromTheInventoryAndReturnsPartOfOne() {
         val server = AccountScreens.startServer().also { server = it }
-        // Service 503 (not picked yet) with one picked and one unpicked material.
-        val picked = goods(9001, 701, "机油 5W-30", "G001")
-        val notPicked = goods(9002, 702, "机油滤芯", "G002")
-        val materials = JsonParser.parseString("""{"goods": [$picked, $notPicked], "pickedMaterials": [$picked], "notPickMaterials": [$notPicked]}""").asJsonObject
-        val service = server.store().find("enocloud/service", 503)!!
-        materials.entrySet().forEach { (k, v) -> service.add(k, v) }
-
-        AccountScreens.logIn("13800000001", "123456")
-        // The picking list's "领料" opens the detail with the order's id.
-        val detail = Robolectric.buildActivity(MaterialDetailActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), MaterialDetailActivity::class.java).putExtra("serviceId", 503L)).setup().get()
-        val tabs = { detail.supportFragmentManager.fragments.filterIsInstance<ServiceMaterialFragment>() }
-        fun rows(type: Int) = tabs().firstOrNull { it.arguments?.getInt("type") == type }?.view
-            ?.let { AccountScreens.rows(it.findViewById(R.id.recyclerView)) }
+        val login = AccountScreens.logIn("13800000001", "123456")
+        // The material tab's picking list: 粤S88888 (service 503, nothing picked yet) → 领料.
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        AccountScreens.tap(main.findViewById<ViewGroup>(android.R.id.content).findViewById(R.id.ivMaterial))
+        val home = main.supportFragmentManager.fragments.filterIsInstance<MaterialHomeFragment>().single()
+        var orders: RecyclerView? = null
         AccountScreens.waitFor {
-            rows(ServiceMaterialFragment.TYPE_NOT_PICK)?.any { row -> row.any { "机油滤芯" in it } } == true &&
-                rows(ServiceMaterialFragment.TYPE_PICKED)?.any { row -> row.any { "机油 5W-30" in it } } == true
+            orders = home.childFragmentManager.fragments.filterIsInstance<MaterialFragment>().firstOrNull()?.view?.findViewById(R.id.recyclerView)
+            orders?.let { l -> AccountScreens.rows(l).any { row -> row.any { "粤S88888" in it } } } == true
         }
-        assertEquals(listOf(1, 1), tabs().map { it.getMaterials().size })
+        AccountScreens.tapRow(orders!!, "粤S88888")
+        AccountScreens.choose(main.getString(R.string.pick_material))
+        val detail = AppRobolectric.followStarted<MaterialDetailActivity>(main)!!.get()
+        val tabs = { detail.supportFragmentManager.fragments.filterIsInstance<ServiceMaterialFragment>() }
+        fun tab(type: Int) = tabs().first { it.arguments?.getInt("type") == type }
+        fun list(type: Int): RecyclerView = tab(type).requireView().findViewById(R.id.recyclerView)
+        fun row(type: Int, text: String) = AccountScreens.rows(list(type)).indexOfFirst { r -> r.any { text in it } }
+            .let { list(type).findViewHolderForAdapterPosition(it)!!.itemView }
+        fun titles() = (0..1).map { detail.findViewById<com.selvelix.erp.view.SlidingTabLayout>(R.id.slideTabLayout).getTitleView(it).text.toString() }
+        AccountScreens.waitFor { tabs().size == 2 && tabs().all { it.view != null } }
 
-        val pickedTab = tabs().first { it.arguments?.getInt("type") == ServiceMaterialFragment.TYPE_PICKED }
-        val list = pickedTab.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        AccountScreens.tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.tvReturnMaterial))
+        // 添加物料: two goods of the inventory.
+        AccountScreens.tap(tab(ServiceMaterialFragment.TYPE_NOT_PICK).requireView().findViewById(R.id.llAddMaterial))
+        val forSearch = shadowOf(detail).nextStartedActivityForResult
+        val search = Robolectric.buildActivity(SearchMaterialActivity::class.java, forSearch.intent).setup().get()
+        val goods = search.findViewById<RecyclerView>(R.id.recyclerView)
+        AccountScreens.waitFor { AccountScreens.rows(goods).count { r -> r.any { "机油" in it } } == 2 }
+        for (name in listOf("机油 5W-30", "机油滤芯")) {
+            AccountScreens.tap(goods.findViewHolderForAdapterPosition(AccountScreens.rows(goods).indexOfFirst { r -> r.any { name in it } })!!
+                .itemView.findViewById(R.id.ivCheck))
+        }
+        AccountScreens.tap(search.findViewById(R.id.btnSubmit))
+        shadowOf(detail).receiveResult(forSearch.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
+        AccountScreens.waitFor { AccountScreens.rows(list(ServiceMaterialFragment.TYPE_NOT_PICK)).count { r -> r.any { "机油" in it } } == 2 }
+
+        // Counts 3 and 1.5, each picked by 赵师傅 (the picker hints), then 领料 → 是.
+        for ((name, count) in listOf("机油 5W-30" to "3", "机油滤芯" to "1.5")) {
+            row(ServiceMaterialFragment.TYPE_NOT_PICK, name).findViewById<EditText>(R.id.etCount).setText(count)
+            AccountScreens.tap(row(ServiceMaterialFragment.TYPE_NOT_PICK, name).findViewById(R.id.ivChoose))
+            AccountScreens.choose("赵师傅")
+        }
+        AccountScreens.tap(detail.findViewById(R.id.btn))
+        AccountScreens.confirm()
+        val stored = { server.store().find("enocloud/service", 503)!!.getAsJsonArray("goods")?.map { it.asJsonObject }.orEmpty() }
+        fun count(name: String) = stored().first { it.get("name").asString == name }.get("count").asString.let(::BigDecimal)
+        AccountScreens.waitFor { stored().size == 2 && stored().all { it.has("id") && it.get("pickedBy")?.asString == "赵师傅" } }
+        assertEquals(0, count("机油 5W-30").compareTo(BigDecimal("3")))
+        assertEquals(0, count("机油滤芯").compareTo(BigDecimal("1.5")))
+
+        // After the reload both goods are under 已领.
+        AccountScreens.waitFor {
+            titles() == listOf("未领(0)", "已领(2)") && AccountScreens.rows(list(ServiceMaterialFragment.TYPE_PICKED)).count { r -> r.any { "机油" in it } } == 2
+        }
+
+        // Returning from the 3 picked: 99 is capped to 3; 1 is returned, on that row only.
+        AccountScreens.tap(row(ServiceMaterialFragment.TYPE_PICKED, "机油 5W-30").findViewById(R.id.tvReturnMaterial))
         var sheet: ReturnMaterialBottomSheetFragment? = null
         AccountScreens.waitFor {
-            sheet = pickedTab.childFragmentManager.fragments.filterIsInstance<ReturnMaterialBottomSheetFragment>().firstOrNull()
+            sheet = tab(ServiceMaterialFragment.TYPE_PICKED).childFragmentManager.fragments.filterIsInstance<ReturnMaterialBottomSheetFragment>().firstOrNull()
             sheet?.view != null
         }
-        sheet!!.requireView().findViewById<EditText>(R.id.etReturnCount).setText("1")
+        assertEquals("已领:3", sheet!!.requireView().findViewById<TextView>(R.id.tvCount).text.toString())
+        val returned = sheet!!.requireView().findViewById<EditText>(R.id.etReturnCount)
+        returned.setText("99")
+        assertEquals("3", returned.text.toString())
+        returned.setText("1")
         AccountScreens.tap(sheet!!.requireView().findViewById(R.id.btnSubmit))
-        AccountScreens.waitFor {
-            server.store().find("enocloud/service", 503)?.getAsJsonArray("goods")
-                ?.map { it.asJsonObject }?.firstOrNull { it.get("id").asLong == 9001L }
-                ?.get("materialCount")?.asString?.let { BigDecimal(it).compareTo(BigDecimal("-1")) == 0 } == true
-        }
+        AccountScreens.waitFor { count("机油 5W-30").compareTo(BigDecimal("2")) == 0 }
+        assertEquals(0, count("机油滤芯").compareTo(BigDecimal("1.5")))
+        AccountScreens.waitFor { titles() == listOf("未领(0)", "已领(2)") }
     }
 }
