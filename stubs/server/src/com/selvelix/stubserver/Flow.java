@@ -9,8 +9,11 @@
 // pauseWork, back, inFactoryToday, deliveryToday, expectDeliveryToday, expectDeliveryTomorrow,
 // deliveryTimeout (past predictDeliveryTime), timeOutWarning (due within 2 hours), lateDelivery
 // (delivered after it); job/query types: todo (waiting jobs of no one), my_todo, my_do, my_pause.
-// Saving a draft keeps the sent station, times and materials on each job (tempMessage); a branch
-// job is a waiting job of another process on the same project. The flow's configuration (process
+// Saving a draft keeps the sent station, times and materials on each job (tempMessage), and so does
+// finishing it; a finish of type (or finishType) "back" is an internal return: the job is done as a
+// return (isBack) and keeps the sent backParam (return type, reason, images) as its backMessage. A
+// branch job is a waiting job of another process on the same project. The technician's surfaces
+// (flow/plate) are the orders holding a job of that technician. The flow's configuration (process
 // groups, stations, materials, teams) is plain stored records that the generic mapping serves.
 package com.selvelix.stubserver;
 
@@ -54,6 +57,10 @@ final class Flow {
                     .stream().flatMap(v -> List.of(v.split(",")).stream()).anyMatch(v -> v.equals(text(j, "id")))), null);
                 case "GET enocbootflow/flow/process": return StubServer.ok(processes(c.param("orderId")), null);
                 case "GET enocbootflow/flow/statistic": return StubServer.ok(List.of(mine(me(c))), null);
+                case "GET enocbootflow/flow/plate": {
+                    String id = text(me(c), "id");
+                    return StubServer.ok(orders().stream().filter(o -> anyJob(o, j -> id.equals(text(j, "processAssignee")))).map(JsonObject::deepCopy).toList(), null);
+                }
                 case "POST enocbootflow/order/dispatch": return dispatch(c);
                 case "GET enocbootflow/order/dispatch/detail": return dispatchDetail(c);
                 case "POST enocbootflow/flow/temp/msg": return draft(c);
@@ -379,7 +386,8 @@ final class Flow {
 
     private StubServer.Reply finish(StubServer.Call c) {
         JsonObject task = c.item(), me = me(c);
-        boolean back = task.has("isBack") && task.get("isBack").getAsBoolean() || task.has("back") && task.get("back").getAsBoolean();
+        boolean back = task.has("isBack") && task.get("isBack").getAsBoolean() || task.has("back") && task.get("back").getAsBoolean()
+            || "back".equals(text(task, "type")) || "back".equals(text(task, "finishType"));
         List<JsonObject> jobs = list(task, "job");
         if (jobs.isEmpty()) return StubServer.error(400, "JOB_REQUIRED", "请选择工序");
         for (JsonObject sent : jobs) {
@@ -388,6 +396,8 @@ final class Flow {
             change(found[0], found[1], "D", "施工已完成", me, back);
             found[1].addProperty("finishDatetime", now());
             if (back) found[1].addProperty("isBack", true);
+            if (back && task.has("backParam")) found[1].add("backMessage", task.get("backParam").deepCopy());
+            if (task.has("param") && task.get("param").isJsonObject()) found[1].add("tempMessage", task.get("param").deepCopy());
             if ("完工待交车".equals(text(found[1], "processName")) && !back) found[0].addProperty("deliveryDatetime", now());
         }
         return StubServer.ok(List.of(), null);

@@ -134,9 +134,12 @@ class SprayFlowStepsTest {
         assertEquals("2", started.get("processAssignee").asString)
     }
 
-    /** Job 67: the job in work shows the technician's station and the process's materials; saving keeps them as its draft, then pausing pauses it. */
+    /**
+     * Job 67: the job in work shows the technician's station and the process's materials; saving keeps them as its draft,
+     * pausing pauses it, and once restarted, finishing keeps the station and the weights entered.
+     */
     @Test
-    fun jobDetailSavesADraftAndPauses() {
+    fun jobDetailSavesADraftPausesRestartsAndFinishes() {
         val jobs = chooseJobs()
         AccountScreens.tap(row(jobs.findViewById(R.id.recyclerView), "左前门喷漆", R.id.btnOperate))
         val detail = AppRobolectric.followStarted<SprayFlowJobDetailActivity>(jobs)!!.get()
@@ -157,5 +160,27 @@ class SprayFlowStepsTest {
         AccountScreens.confirm()
         AccountScreens.waitFor { detail.isFinishing }
         assertEquals("P", job(1201, 12021).getAsJsonObject("processStatus").get("code").asString)
+
+        // Restarted from the job list, then finished with other weights: the job keeps the station and those weights.
+        val list2 = jobs.findViewById<RecyclerView>(R.id.recyclerView)
+        AccountScreens.waitFor { (row(list2, "左前门喷漆", R.id.btnOperate) as TextView).text == jobs.getString(R.string.spray_shop_start_operate) }
+        AccountScreens.tap(row(list2, "左前门喷漆", R.id.btnOperate))
+        AccountScreens.confirm()
+        AccountScreens.waitFor { shadowOf(jobs).peekNextStartedActivity()?.component?.className == SprayFlowJobDetailActivity::class.java.name }
+        assertEquals("DO", job(1201, 12021).getAsJsonObject("processStatus").get("code").asString)
+        val again = AppRobolectric.followStarted<SprayFlowJobDetailActivity>(jobs)!!.get()
+        val list3 = again.findViewById<RecyclerView>(R.id.recyclerView)
+        AccountScreens.waitFor { AccountScreens.rows(list3).flatten().let { t -> t.any { "1号喷房" in it } && t.any { "稀释剂" in it } } }
+        (0 until list3.adapter!!.itemCount).mapNotNull { list3.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<EditText>(R.id.etWeight) }
+            .forEach { it.setText("0.8") }
+        val buttons2 = again.findViewById<android.view.ViewGroup>(R.id.buttonsContainer)
+        val finish = again.getString(R.string.spray_shop_finish_operate)
+        AccountScreens.waitFor { AccountScreens.texts(buttons2).contains(finish) }
+        AccountScreens.tap((0 until buttons2.childCount).map { buttons2.getChildAt(it) }.first { (it as? TextView)?.text == finish })
+        AccountScreens.confirm()
+        AccountScreens.waitFor { job(1201, 12021).getAsJsonObject("processStatus").get("code").asString == "D" }
+        val finished = job(1201, 12021).getAsJsonObject("tempMessage")
+        assertEquals("1号喷房", finished.getAsJsonObject("station").get("station").asString)
+        assertEquals(listOf("0.8", "0.8"), finished.getAsJsonArray("materials").map { it.asJsonObject.get("weight").asString })
     }
 }

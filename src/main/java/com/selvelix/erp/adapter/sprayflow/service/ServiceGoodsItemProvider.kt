@@ -8,9 +8,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selvelix.erp.R
 import com.selvelix.erp.bean.entity.sprayshop.SprayFlowJobDetailEntity
 import com.selvelix.erp.bean.entity.sprayshop.SprayFlowJobDetailMaterialEntity
+import com.selvelix.erp.modules.sprayflow.detail.SprayFlowJobDetailActivity
 
 /**
- * 施工材料：材料名称与用量输入，第一行带表头；输入的用量直接写回材料（即完工参数里的同一对象）。
+ * 施工材料：材料名称与用量输入，第一行带表头；输入的用量写回材料，并写入作业详情的完工参数（重新载入的作业，完工参数里是材料的副本）。
  */
 class ServiceGoodsItemProvider : BaseItemProvider<SprayFlowJobDetailEntity>() {
 
@@ -39,6 +40,10 @@ class ServiceGoodsItemProvider : BaseItemProvider<SprayFlowJobDetailEntity>() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
                     material.weight = s?.toString()
+                    // A reloaded job's rows show its stored materials, of which the finish params hold copies.
+                    (context as? SprayFlowJobDetailActivity)?.viewModel?.applyFinishTaskParams { params ->
+                        params.materials.firstOrNull { it.material?.id == material.material?.id }?.weight = s?.toString()
+                    }
                 }
             }
             addTextChangedListener(watcher)
