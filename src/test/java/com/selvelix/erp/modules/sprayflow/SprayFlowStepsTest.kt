@@ -6,6 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
@@ -197,7 +198,7 @@ class SprayFlowStepsTest {
         val buttons2 = again.findViewById<android.view.ViewGroup>(R.id.buttonsContainer)
         val finish = again.getString(R.string.spray_shop_finish_operate)
         AccountScreens.waitFor { AccountScreens.texts(buttons2).contains(finish) }
-        AccountScreens.tap((0 until buttons2.childCount).map { buttons2.getChildAt(it) }.first { (it as? TextView)?.text == finish })
+        AccountScreens.tapShown(AccountScreens.content(again), finish)
         AccountScreens.confirm()
         AccountScreens.waitFor { job(1201, 12021).getAsJsonObject("processStatus").get("code").asString == "D" }
         val finished = job(1201, 12021).getAsJsonObject("tempMessage")
