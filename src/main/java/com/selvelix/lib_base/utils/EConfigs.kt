@@ -42,5 +42,5 @@ object EConfigs {
         get() = server + "files/oss/profile.json"
 
     /** The id of the app maker's own tenant, which may edit the shared conversion data. */
-    const val SELVELIX_TENANT_ID: Long = 1L
+    const val SELVELIX_TENANT_ID: String = "1"
 }

@@ -7,18 +7,18 @@ import android.os.Parcelable
  * 云端租户（门店）
  */
 class CloudTenantDto(
-    var id: Long? = null,
+    var id: String? = null,
     var name: String? = null,
     var shortName: String? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
-        parcel.readValue(Long::class.java.classLoader) as Long?,
+        parcel.readString(),
         parcel.readString(),
         parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeValue(id)
+        parcel.writeString(id)
         parcel.writeString(name)
         parcel.writeString(shortName)
     }

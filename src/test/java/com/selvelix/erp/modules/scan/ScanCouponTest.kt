@@ -1,13 +1,14 @@
 package com.selvelix.erp.modules.scan
 
 import android.Manifest
-import android.content.Intent
+import android.app.Dialog
 import android.os.Looper
 import android.widget.TextView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
+import com.selvelix.erp.modules.home.MainActivity
 import com.selvelix.erp.modules.scan.v3.ScanActivityV3
 import com.selvelix.erp.modules.scan.v3.ScanType
 import com.selvelix.erp.modules.setting.AccountScreens
@@ -30,7 +31,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 16: the coupon tab decodes a coupon QR code with ZXing and checks it against the shop: a code
- * whose first part is not the logged-in tenant's id is refused as another shop's coupon.
+ * of the logged-in tenant is looked up and written off on the server; one whose first part is
+ * another tenant's id is refused as another shop's coupon.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -45,13 +47,14 @@ class ScanCouponTest {
     }
 
     @Test
-    fun otherShopsCouponIsRefused() {
-        server = StubServer.start(0).also { System.setProperty("erp.server", it.baseUrl()) }
+    fun shopsCouponIsWrittenOffAndAnotherShopsRefused() {
+        val s = StubServer.start(0).also { System.setProperty("erp.server", it.baseUrl()) }
+        server = s
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(*(PermissionsUtils.getCameraScanPermissions() + Manifest.permission.VIBRATE).toTypedArray())
-        AccountScreens.logIn("13800000001", "123456")
+        val main = Robolectric.buildActivity(MainActivity::class.java, AccountScreens.logInTo("13800000001", "123456")).setup().get()
 
-        val scan = Robolectric.buildActivity(ScanActivityV3::class.java, Intent(app, ScanActivityV3::class.java)).create().start()
+        val scan = Robolectric.buildActivity(ScanActivityV3::class.java, AccountScreens.fromCarMenu(main, "扫一扫")).create().start()
         runCatching { scan.resume().visible() }
         val activity = scan.get()
         activity.findViewById<ScanBottomNavigationView>(R.id.scanTabLayout).findViewWithTag<TextView>(ScanType.TYPE_COUPON_VERIFICATION).performClick()
@@ -60,14 +63,27 @@ class ScanCouponTest {
             .apply { isAccessible = true }.get(camera) as ScanCameraView.OnImageAnalysisResultLisenter
 
         // The camera frames a QR code; the app's analyser decodes the frame's luminance and hands the text on.
-        val matrix = QRCodeWriter().encode("AB_CD_123", BarcodeFormat.QR_CODE, 300, 300)
-        val frame = ByteArray(300 * 300) { if (matrix[it % 300, it / 300]) 0 else -1 }
-        analysis.onAnalysisResult(runBlocking { Tools.decodeBitmapQR(frame, 300, 300, Tools.getMultiFormReader()) }.text)
+        fun frame(code: String, title: String): Dialog {
+            val matrix = QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 300, 300)
+            val frame = ByteArray(300 * 300) { if (matrix[it % 300, it / 300]) 0 else -1 }
+            analysis.onAnalysisResult(runBlocking { Tools.decodeBitmapQR(frame, 300, 300, Tools.getMultiFormReader()) }.text)
+            AppRobolectric.waitUntil {
+                runCatching { shadowOf(Looper.getMainLooper()).idle() }
+                ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == title
+            }
+            return ShadowDialog.getLatestDialog()
+        }
 
+        // The shop's (tenant SLX) coupon 20250002: shown, and written off on the server once confirmed.
+        val coupon = frame("SLX_MC_20250002", "代金券")
+        assertEquals("保养 50 元券", coupon.findViewById<TextView>(R.id.tvMessage).text.toString())
+        AccountScreens.confirm()
         AppRobolectric.waitUntil {
             runCatching { shadowOf(Looper.getMainLooper()).idle() }
-            ShadowDialog.getLatestDialog()?.isShowing == true
+            s.store().find("enocloud/mall/coupon/instance", 1612).getAsJsonObject("status").get("code").asString == "C"
         }
-        assertEquals("非示例汽修卡券", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvTitle).text.toString())
+
+        // Another shop's code is refused.
+        frame("AB_CD_123", "非示例汽修卡券")
     }
 }

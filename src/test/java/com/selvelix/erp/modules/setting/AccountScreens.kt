@@ -11,10 +11,13 @@ import com.google.gson.JsonParser
 import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
 import com.selvelix.erp.databinding.ActivityLoginBinding
+import com.selvelix.erp.modules.car.CarHomeFragment
+import com.selvelix.erp.modules.home.MainActivity
 import com.selvelix.erp.modules.login.LoginActivity
 import com.selvelix.lib_base.http.NetworkManager
 import com.selvelix.stubserver.StubServer
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.nio.charset.StandardCharsets
@@ -110,6 +113,17 @@ object AccountScreens {
     fun choose(text: String) {
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.recyclerView)?.let { l -> rows(l).any { text in it } } == true }
         tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), text)
+    }
+
+    /** Taps [item] in the car tab's menu (its top-right icon) and returns the screen it starts. */
+    fun fromCarMenu(main: MainActivity, item: String): Intent {
+        var home: CarHomeFragment? = null
+        waitFor { home = main.supportFragmentManager.fragments.filterIsInstance<CarHomeFragment>().firstOrNull(); home?.binding != null }
+        tap(home!!.binding!!.ivMenu)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitFor { app.latestPopupWindow?.isShowing == true }
+        tapRow(app.latestPopupWindow.contentView.findViewById(R.id.recyclerView), item)
+        return shadowOf(main).nextStartedActivity
     }
 
     /** Taps the confirm (right) button of the alert shown last. */

@@ -34,7 +34,7 @@ class CouponVerifyUseCase : BaseUseCase() {
             val split = result.split("_")
             // The first part must equal the current tenant id; with no logged-in user the
             // comparison fails.
-            if (!split.firstOrNull().isNullOrEmpty() && split.firstOrNull() == UserManager.getInstance().userBean?.tenant?.id?.toString()) {
+            if (!split.firstOrNull().isNullOrEmpty() && split.firstOrNull() == UserManager.getInstance().userBean?.tenant?.id) {
                 // The last part is the serial number, the digits after the final underscore.
                 val serialNo = split.lastOrNull()
                 if (!serialNo.isNullOrEmpty()) {
