@@ -65,7 +65,10 @@ class ServiceDto(
     var newVehicleType: String? = null,
     var remainingOil: CommonTypeBean? = null,
     var currentMileage: String? = null,
-    var serviceDiscountDocument: DocumentDto? = null
+    var serviceDiscountDocument: DocumentDto? = null,
+    var descriptions: ArrayList<String>? = null,
+    var solution: String? = null,
+    var serviceAccidentSettlementDto: ServiceAccidentSettlementDto? = null
 ) : Parcelable {
     /**
      * Client-side flags, not parceled: skip the server's confirmation checks on save, the order
@@ -213,7 +216,10 @@ class ServiceDto(
         parcel.readValue(ServiceDto::class.java.classLoader) as String?,
         parcel.readValue(ServiceDto::class.java.classLoader) as CommonTypeBean?,
         parcel.readValue(ServiceDto::class.java.classLoader) as String?,
-        parcel.readValue(ServiceDto::class.java.classLoader) as DocumentDto?
+        parcel.readValue(ServiceDto::class.java.classLoader) as DocumentDto?,
+        parcel.readValue(ServiceDto::class.java.classLoader) as ArrayList<String>?,
+        parcel.readValue(ServiceDto::class.java.classLoader) as String?,
+        parcel.readValue(ServiceDto::class.java.classLoader) as ServiceAccidentSettlementDto?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -266,6 +272,9 @@ class ServiceDto(
         parcel.writeValue(remainingOil)
         parcel.writeValue(currentMileage)
         parcel.writeValue(serviceDiscountDocument)
+        parcel.writeValue(descriptions)
+        parcel.writeValue(solution)
+        parcel.writeValue(serviceAccidentSettlementDto)
     }
 
     override fun describeContents(): Int = 0

@@ -170,8 +170,10 @@ class ReceiveCarFragment : VBaseMVPFragment<FragmentRecieveCarBinding, ReceiveCa
             return
         }
         vehicle.vin = binding?.etVin?.getEditText()?.text?.toString()?.trim()
-        val owner = vehicle.owner ?: CustomerDto()
-        val isSameOwner = owner.id != null && owner.name == name && owner.cellphone == phone
+        val known = vehicle.owner
+        val isSameOwner = known?.id != null && known.name == name && known.cellphone == phone
+        // Another name or phone is a new owner: a customer of its own, not the known one renamed.
+        val owner = if (isSameOwner) known!! else CustomerDto()
         owner.name = name
         owner.cellphone = phone
         vehicle.owner = owner
@@ -221,6 +223,9 @@ class ReceiveCarFragment : VBaseMVPFragment<FragmentRecieveCarBinding, ReceiveCa
     }
 
     override fun onReceiveCarCheckChanged(orderInfo: OrderInfo) {
+        serviceDto?.currentMileage = orderInfo.currentMileage
+        serviceDto?.descriptions = orderInfo.descriptions?.takeIf { it.isNotEmpty() }?.let { arrayListOf(it) }
+        serviceDto?.solution = orderInfo.solution
         serviceDto?.comment = orderInfo.comment
     }
 
@@ -229,6 +234,7 @@ class ReceiveCarFragment : VBaseMVPFragment<FragmentRecieveCarBinding, ReceiveCa
     }
 
     override fun onAccidentChanged(accident: ServiceAccidentSettlementDto) {
+        serviceDto?.serviceAccidentSettlementDto = accident
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)

@@ -74,12 +74,13 @@ class CheckCarFragment : VBaseMVPFragment<FragmentCheckCarBinding, CheckCarPrese
 
     fun resetData(service: ServiceDto?) {
         serviceDto = service
+        // The remark goes first: each field cleared hands the form on, and the last of them the empty one.
         binding?.apply {
+            llRemarkContainer.setCommentTextString(service?.comment)
             etMile.getEditText()?.setText("")
             etOil.leftTextString = service?.remainingOil?.message
             etFault.getEditText()?.setText("")
             etFaultReason.getEditText()?.setText("")
-            llRemarkContainer.setCommentTextString(service?.comment)
         }
     }
 
