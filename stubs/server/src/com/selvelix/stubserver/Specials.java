@@ -4,7 +4,8 @@
 // signature and the upload itself, OCR, the dashboard counts, a service's images, customer top-ups, the plain files the app fetches by
 // address (files/app/update.json for getFile, files/oss/profile.json for getProfile, the agreement
 // pages it names), the service page static/svc.html?serviceId= and the audit or reject of a work
-// order's surface-modify application.
+// order's surface-modify application; the vehicle lookup with its old-car reminder flags (see vehicles
+// below).
 //
 // Uploads: the signature names this server as host (baseUrl + "oss") and a folder; the multipart POST
 // to host + "/" must carry that policy, its HMAC signature and a key inside the folder; the file is
@@ -204,6 +205,8 @@ final class Specials {
             case "PUT enocloud/service/{serviceId}/image":
             case "DELETE enocloud/service/{serviceId}/image":
                 return images(c);
+            case "GET enocloud/common/vehicle":
+                return vehicles(r, c);
             case "GET enocloud/dashboard":
                 return StubServer.ok(List.of(dashboard(c.userId)), null);
             case "POST enocloud/mall/coupon/instance/customer/send":
@@ -217,6 +220,49 @@ final class Specials {
             default:
                 return null;
         }
+    }
+
+    /**
+     * The vehicle lookup: the stored vehicles the query matches, each with the old-car reminder flags
+     * the scanner reads (ScanViewModel.judgementToRemind), worked out from the store: inMaintenance Y
+     * while one of its services is still open (status PR, IM, MC or AA), owner.overdue with value true
+     * while its owner is the payer of a receivable not received yet (status P), flagStatus true when
+     * another vehicle holds the same VIN.
+     */
+    private StubServer.Reply vehicles(Routes.Route r, StubServer.Call c) {
+        List<JsonObject> found = new ArrayList<>();
+        synchronized (store) {
+            List<JsonObject> all = store.query("enocloud/common/vehicle", Map.of(), Set.of());
+            for (JsonObject v : store.query("enocloud/common/vehicle", c.query, Set.of())) {
+                JsonObject out = Generic.shape(v, r.fields());
+                String id = text(v, "id"), vin = text(v, "vin");
+                boolean open = false;
+                for (JsonObject s : store.query("enocloud/service", Map.of("vehicleId", List.of(id)), Set.of("vehicleId"))) {
+                    open |= s.has("status") && s.get("status").isJsonObject() && Set.of("PR", "IM", "MC", "AA").contains(text(s.getAsJsonObject("status"), "code"));
+                }
+                out.add("inMaintenance", lookup(open ? "Y" : "N", open ? "是" : "否"));
+                JsonElement owner = out.get("owner");
+                if (owner != null && owner.isJsonObject() && text(owner.getAsJsonObject(), "id") != null) {
+                    boolean owes = !store.query("enocloud/settlement/receivable", Map.of("payerId", List.of(text(owner.getAsJsonObject(), "id")),
+                        "statusCode", List.of("P")), Set.of("payerId", "statusCode")).isEmpty();
+                    JsonObject overdue = lookup(owes ? "Y" : "N", owes ? "欠款" : "无欠款");
+                    overdue.addProperty("value", owes);
+                    owner.getAsJsonObject().add("overdue", overdue);
+                }
+                boolean twin = false;
+                for (JsonObject other : all) twin |= vin != null && !vin.isEmpty() && vin.equalsIgnoreCase(text(other, "vin")) && !id.equals(text(other, "id"));
+                out.addProperty("flagStatus", twin);
+                found.add(out);
+            }
+        }
+        return Generic.page(found, c);
+    }
+
+    private static JsonObject lookup(String code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        return o;
     }
 
     /**

@@ -242,6 +242,10 @@ class ReceiveCarFragment : VBaseMVPFragment<FragmentRecieveCarBinding, ReceiveCa
         EventBus.getDefault().removeStickyEvent(event)
         resetDataSource()
         if (event.isNeedQuery) mPresenter?.vehicle(event.vehicleDto) else querySuccess(event.vehicleDto)
+        // A vehicle sent to be corrected (the scanner's duplicate-VIN reminder) opens in the customer editor.
+        if (event.vehicleDto?.isNeedEdit == true) {
+            jumpToActivity(CustomerActivity::class.java, Bundle().apply { putParcelable("vehicle", event.vehicleDto) })
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
