@@ -4,8 +4,8 @@
 // signature and the upload itself, OCR, the dashboard counts, a service's images, customer top-ups, the plain files the app fetches by
 // address (files/app/update.json for getFile, files/oss/profile.json for getProfile, the agreement
 // pages it names), the service page static/svc.html?serviceId= and the audit or reject of a work
-// order's surface-modify application; the vehicle lookup with its old-car reminder flags (see vehicles
-// below).
+// order's surface-modify application; the vehicle lookup with its old-car reminder flags, a service
+// with its spray work orders and a service's rework (see vehicles, service and rework below).
 //
 // Uploads: the signature names this server as host (baseUrl + "oss") and a folder; the multipart POST
 // to host + "/" must carry that policy, its HMAC signature and a key inside the folder; the file is
@@ -207,6 +207,10 @@ final class Specials {
                 return images(c);
             case "GET enocloud/common/vehicle":
                 return vehicles(r, c);
+            case "GET enocloud/service/{id}":
+                return service(r, c.segs.get(2));
+            case "POST enocloud/service/rework":
+                return rework(c.item());
             case "GET enocloud/dashboard":
                 return StubServer.ok(List.of(dashboard(c.userId)), null);
             case "POST enocloud/mall/coupon/instance/customer/send":
@@ -256,6 +260,47 @@ final class Specials {
             }
         }
         return Generic.page(found, c);
+    }
+
+    /**
+     * A service by id with the spray work orders the app reads on it: enosprayWorkOrder,
+     * enospraySpotWorkOrder and enosprayCoverWorkOrder are the stored work orders of the service
+     * (enospray/workorder, serviceId) whose sprayWorkOrderType is SY (or none), ST and CC, the latest
+     * of each; one the service record itself holds is kept. No such service: the generic answer.
+     */
+    private StubServer.Reply service(Routes.Route r, String id) {
+        synchronized (store) {
+            JsonObject s = id.matches("\\d+") ? store.find("enocloud/service", Long.parseLong(id)) : null;
+            if (s == null) return null;
+            JsonObject out = Generic.shape(s, r.fields());
+            for (JsonObject w : store.query("enospray/workorder", Map.of("serviceId", List.of(id)), Set.of("serviceId"))) {
+                JsonElement type = w.get("sprayWorkOrderType");
+                String code = type != null && type.isJsonObject() ? text(type.getAsJsonObject(), "code") : "SY";
+                String field = "ST".equals(code) ? "enospraySpotWorkOrder" : "CC".equals(code) ? "enosprayCoverWorkOrder" : "enosprayWorkOrder";
+                if (s.get(field) == null || s.get(field).isJsonNull()) out.add(field, w.deepCopy());
+            }
+            return StubServer.ok(List.of(out), null);
+        }
+    }
+
+    /**
+     * A rework of a service (the body is the service, with the reasons in reworkTypes): a record of
+     * its own in enocloud/service/rework, holding what was sent and the service it comes back on,
+     * rather than merged into the service.
+     */
+    private StubServer.Reply rework(JsonObject sent) {
+        synchronized (store) {
+            JsonObject service = sent.has("id") && !sent.get("id").isJsonNull() ? store.find("enocloud/service", sent.get("id").getAsLong()) : null;
+            if (service == null) return StubServer.error(400, "NOT_FOUND", "工单不存在");
+            JsonObject rework = sent.deepCopy();
+            rework.remove("id");
+            JsonObject of = new JsonObject();
+            of.add("id", service.get("id"));
+            of.add("serialNo", service.get("serialNo"));
+            rework.add("service", of);
+            rework.addProperty("preparedDatetime", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            return StubServer.ok(List.of(store.save("enocloud/service/rework", rework).deepCopy()), null);
+        }
     }
 
     private static JsonObject lookup(String code, String message) {

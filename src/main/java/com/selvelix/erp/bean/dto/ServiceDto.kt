@@ -81,6 +81,8 @@ class ServiceDto(
     var isNeedAgainQueryVehicle: Boolean = false
     /** Sent with a save to move the order on; "" keeps its step. Not parceled. */
     var nextStep: CommonTypeBean? = null
+    /** Sent with a warranty rework: the reasons (lookup RWKTP) the car comes back for. Not parceled. */
+    var reworkTypes: MutableList<CommonTypeBean>? = null
 
     val isAccidentServiceCategory: Boolean
         get() = serviceCategory?.type?.code == ServiceMaintenanceCategory.ACCIDENT.code

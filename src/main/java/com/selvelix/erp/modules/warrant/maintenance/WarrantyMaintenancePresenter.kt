@@ -6,6 +6,8 @@ import com.selvelix.erp.bean.dto.ServiceDto
 import com.selvelix.erp.bean.dto.VehicleModelTypeDto
 import com.selvelix.erp.http.BaseObserver
 import com.selvelix.erp.http.RxHelper
+import com.selvelix.lib_base.base.BaseRequest
+import com.selvelix.lib_base.dto.CommonTypeBean
 import com.selvelix.lib_base.http.NetworkManager
 
 import java.util.ArrayList
@@ -30,6 +32,26 @@ class WarrantyMaintenancePresenter : BasePresenter<WarrantyMaintenanceActivity>(
 
                 }
 
+            })
+    }
+
+    /** Creates the rework of the service for the reasons (lookup RWKTP codes) chosen on the rework screen. */
+    fun rework(service: ServiceDto?, reasons: List<String>) {
+        val dto = service ?: return
+        dto.reworkTypes = reasons.mapTo(mutableListOf()) { CommonTypeBean(it) }
+        mIView?.showProgressLoading()
+        NetworkManager.create(ApiService::class.java).createServiceRework(BaseRequest(dto)).compose(RxHelper.applySchedulers())
+            .subscribe(object : BaseObserver<Any>(mRxManager) {
+                override fun onSuccess(data: ArrayList<Any>?) {
+                    super.onSuccess(data)
+                    mIView?.hideProgressLoading()
+                    mIView?.reworkSuccess()
+                }
+
+                override fun onFailure(code: String?, message: String?) {
+                    super.onFailure(code, message)
+                    mIView?.hideProgressLoading()
+                }
             })
     }
 }
