@@ -4,7 +4,8 @@
 // signature and the upload itself, OCR, the dashboard counts, a service's images, customer top-ups, the plain files the app fetches by
 // address (files/app/update.json for getFile, files/oss/profile.json for getProfile, the agreement
 // pages it names), the service page static/svc.html?serviceId= and the audit or reject of a work
-// order's surface-modify application.
+// order's surface-modify application; the vehicle lookup with its old-car reminder flags, a service
+// with its spray work orders and a service's rework (see vehicles, service and rework below).
 //
 // Uploads: the signature names this server as host (baseUrl + "oss") and a folder; the multipart POST
 // to host + "/" must carry that policy, its HMAC signature and a key inside the folder; the file is
@@ -204,6 +205,12 @@ final class Specials {
             case "PUT enocloud/service/{serviceId}/image":
             case "DELETE enocloud/service/{serviceId}/image":
                 return images(c);
+            case "GET enocloud/common/vehicle":
+                return vehicles(r, c);
+            case "GET enocloud/service/{id}":
+                return service(r, c.segs.get(2));
+            case "POST enocloud/service/rework":
+                return rework(c.item());
             case "GET enocloud/dashboard":
                 return StubServer.ok(List.of(dashboard(c.userId)), null);
             case "POST enocloud/mall/coupon/instance/customer/send":
@@ -217,6 +224,90 @@ final class Specials {
             default:
                 return null;
         }
+    }
+
+    /**
+     * The vehicle lookup: the stored vehicles the query matches, each with the old-car reminder flags
+     * the scanner reads (ScanViewModel.judgementToRemind), worked out from the store: inMaintenance Y
+     * while one of its services is still open (status PR, IM, MC or AA), owner.overdue with value true
+     * while its owner is the payer of a receivable not received yet (status P), flagStatus true when
+     * another vehicle holds the same VIN.
+     */
+    private StubServer.Reply vehicles(Routes.Route r, StubServer.Call c) {
+        List<JsonObject> found = new ArrayList<>();
+        synchronized (store) {
+            List<JsonObject> all = store.query("enocloud/common/vehicle", Map.of(), Set.of());
+            for (JsonObject v : store.query("enocloud/common/vehicle", c.query, Set.of())) {
+                JsonObject out = Generic.shape(v, r.fields());
+                String id = text(v, "id"), vin = text(v, "vin");
+                boolean open = false;
+                for (JsonObject s : store.query("enocloud/service", Map.of("vehicleId", List.of(id)), Set.of("vehicleId"))) {
+                    open |= s.has("status") && s.get("status").isJsonObject() && Set.of("PR", "IM", "MC", "AA").contains(text(s.getAsJsonObject("status"), "code"));
+                }
+                out.add("inMaintenance", lookup(open ? "Y" : "N", open ? "是" : "否"));
+                JsonElement owner = out.get("owner");
+                if (owner != null && owner.isJsonObject() && text(owner.getAsJsonObject(), "id") != null) {
+                    boolean owes = !store.query("enocloud/settlement/receivable", Map.of("payerId", List.of(text(owner.getAsJsonObject(), "id")),
+                        "statusCode", List.of("P")), Set.of("payerId", "statusCode")).isEmpty();
+                    JsonObject overdue = lookup(owes ? "Y" : "N", owes ? "欠款" : "无欠款");
+                    overdue.addProperty("value", owes);
+                    owner.getAsJsonObject().add("overdue", overdue);
+                }
+                boolean twin = false;
+                for (JsonObject other : all) twin |= vin != null && !vin.isEmpty() && vin.equalsIgnoreCase(text(other, "vin")) && !id.equals(text(other, "id"));
+                out.addProperty("flagStatus", twin);
+                found.add(out);
+            }
+        }
+        return Generic.page(found, c);
+    }
+
+    /**
+     * A service by id with the spray work orders the app reads on it: enosprayWorkOrder,
+     * enospraySpotWorkOrder and enosprayCoverWorkOrder are the stored work orders of the service
+     * (enospray/workorder, serviceId) whose sprayWorkOrderType is SY (or none), ST and CC, the latest
+     * of each; one the service record itself holds is kept. No such service: the generic answer.
+     */
+    private StubServer.Reply service(Routes.Route r, String id) {
+        synchronized (store) {
+            JsonObject s = id.matches("\\d+") ? store.find("enocloud/service", Long.parseLong(id)) : null;
+            if (s == null) return null;
+            JsonObject out = Generic.shape(s, r.fields());
+            for (JsonObject w : store.query("enospray/workorder", Map.of("serviceId", List.of(id)), Set.of("serviceId"))) {
+                JsonElement type = w.get("sprayWorkOrderType");
+                String code = type != null && type.isJsonObject() ? text(type.getAsJsonObject(), "code") : "SY";
+                String field = "ST".equals(code) ? "enospraySpotWorkOrder" : "CC".equals(code) ? "enosprayCoverWorkOrder" : "enosprayWorkOrder";
+                if (s.get(field) == null || s.get(field).isJsonNull()) out.add(field, w.deepCopy());
+            }
+            return StubServer.ok(List.of(out), null);
+        }
+    }
+
+    /**
+     * A rework of a service (the body is the service, with the reasons in reworkTypes): a record of
+     * its own in enocloud/service/rework, holding what was sent and the service it comes back on,
+     * rather than merged into the service.
+     */
+    private StubServer.Reply rework(JsonObject sent) {
+        synchronized (store) {
+            JsonObject service = sent.has("id") && !sent.get("id").isJsonNull() ? store.find("enocloud/service", sent.get("id").getAsLong()) : null;
+            if (service == null) return StubServer.error(400, "NOT_FOUND", "工单不存在");
+            JsonObject rework = sent.deepCopy();
+            rework.remove("id");
+            JsonObject of = new JsonObject();
+            of.add("id", service.get("id"));
+            of.add("serialNo", service.get("serialNo"));
+            rework.add("service", of);
+            rework.addProperty("preparedDatetime", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            return StubServer.ok(List.of(store.save("enocloud/service/rework", rework).deepCopy()), null);
+        }
+    }
+
+    private static JsonObject lookup(String code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        return o;
     }
 
     /**

@@ -65,7 +65,10 @@ class ServiceDto(
     var newVehicleType: String? = null,
     var remainingOil: CommonTypeBean? = null,
     var currentMileage: String? = null,
-    var serviceDiscountDocument: DocumentDto? = null
+    var serviceDiscountDocument: DocumentDto? = null,
+    var descriptions: ArrayList<String>? = null,
+    var solution: String? = null,
+    var serviceAccidentSettlementDto: ServiceAccidentSettlementDto? = null
 ) : Parcelable {
     /**
      * Client-side flags, not parceled: skip the server's confirmation checks on save, the order
@@ -78,6 +81,8 @@ class ServiceDto(
     var isNeedAgainQueryVehicle: Boolean = false
     /** Sent with a save to move the order on; "" keeps its step. Not parceled. */
     var nextStep: CommonTypeBean? = null
+    /** Sent with a warranty rework: the reasons (lookup RWKTP) the car comes back for. Not parceled. */
+    var reworkTypes: MutableList<CommonTypeBean>? = null
 
     val isAccidentServiceCategory: Boolean
         get() = serviceCategory?.type?.code == ServiceMaintenanceCategory.ACCIDENT.code
@@ -213,7 +218,10 @@ class ServiceDto(
         parcel.readValue(ServiceDto::class.java.classLoader) as String?,
         parcel.readValue(ServiceDto::class.java.classLoader) as CommonTypeBean?,
         parcel.readValue(ServiceDto::class.java.classLoader) as String?,
-        parcel.readValue(ServiceDto::class.java.classLoader) as DocumentDto?
+        parcel.readValue(ServiceDto::class.java.classLoader) as DocumentDto?,
+        parcel.readValue(ServiceDto::class.java.classLoader) as ArrayList<String>?,
+        parcel.readValue(ServiceDto::class.java.classLoader) as String?,
+        parcel.readValue(ServiceDto::class.java.classLoader) as ServiceAccidentSettlementDto?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -266,6 +274,9 @@ class ServiceDto(
         parcel.writeValue(remainingOil)
         parcel.writeValue(currentMileage)
         parcel.writeValue(serviceDiscountDocument)
+        parcel.writeValue(descriptions)
+        parcel.writeValue(solution)
+        parcel.writeValue(serviceAccidentSettlementDto)
     }
 
     override fun describeContents(): Int = 0
