@@ -17,7 +17,7 @@
 //   POST/PUT .../{id}/sub  and GET .../{id}/sub   a sub-collection whose records carry the parent id
 //   DELETE .../{id}      removes the record; DELETE with query ids removes the matching records
 // Replies whose element type is a plain value (Long, String) carry the ids of the records touched; a
-// GET of a plain string (a QR or binding address) answers this server's address of the request.
+// GET of a plain string (a binding address) answers this server's address of the request.
 package com.selvelix.stubserver;
 
 import com.google.gson.JsonElement;

@@ -3,8 +3,9 @@
 // passwords (change, SMS verification code, change by cellphone, admin reset), the OSS upload
 // signature and the upload itself, OCR, the dashboard counts, a service's images, customer top-ups, the plain files the app fetches by
 // address (files/app/update.json for getFile, files/oss/profile.json for getProfile, the agreement
-// pages it names), the service page static/svc.html?serviceId= and the audit or reject of a work
-// order's surface-modify application.
+// pages it names), the service page static/svc.html?serviceId=, the audit or reject of a work
+// order's surface-modify application and a spray work order's warranty QR (a PNG of the QR code of
+// the work order's address, served as an OSS object).
 //
 // Uploads: the signature names this server as host (baseUrl + "oss") and a folder; the multipart POST
 // to host + "/" must carry that policy, its HMAC signature and a key inside the folder; the file is
@@ -214,6 +215,8 @@ final class Specials {
                 return ColorDevices.analysis(c.item());
             case "POST enocloud/common/customer/topup":
                 return topup(c.item());
+            case "GET enospray/workorder/{workerServiceId}/qrcode":
+                return warrantyQrcode(c.segs.get(2));
             default:
                 return null;
         }
@@ -489,6 +492,47 @@ final class Specials {
             }
         }
         return null;
+    }
+
+    /**
+     * The warranty QR of a spray work order: a PNG of the QR code of its warranty address (the work
+     * order's own address on this server, which the warranty scan reads its id from), stored as the
+     * OSS object qrcode/workorder/{id}.png and answered by that object's address.
+     */
+    private StubServer.Reply warrantyQrcode(String workOrderId) {
+        if (!workOrderId.matches("\\d+") || store.find("enospray/workorder", Long.parseLong(workOrderId)) == null) {
+            return StubServer.error(400, "NOT_FOUND", "工单不存在: " + workOrderId);
+        }
+        String key = "qrcode/workorder/" + workOrderId + ".png";
+        store.putUpload(key, qrPng(server.baseUrl() + "enospray/workorder/" + workOrderId));
+        return StubServer.ok(List.of(new JsonPrimitive(server.baseUrl() + "oss/" + key)), null);
+    }
+
+    /** A grey-scale PNG of the QR code of [text], 8 pixels a module, with the code's quiet zone. */
+    static byte[] qrPng(String text) {
+        com.google.zxing.common.BitMatrix m;
+        try {
+            m = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 0, 0);
+        } catch (com.google.zxing.WriterException e) {
+            throw new IllegalStateException(e);
+        }
+        int scale = 8, w = m.getWidth() * scale, h = m.getHeight() * scale;
+        byte[] rows = new byte[h * (w + 1)]; // each row: filter byte 0, then its pixels
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) rows[y * (w + 1) + 1 + x] = (byte) (m.get(x / scale, y / scale) ? 0 : 0xFF);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(w).putInt(h).put((byte) 8).put(new byte[4]).array());
+        Deflater deflater = new Deflater();
+        deflater.setInput(rows);
+        deflater.finish();
+        ByteArrayOutputStream packed = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        while (!deflater.finished()) packed.write(buf, 0, deflater.deflate(buf));
+        chunk(out, "IDAT", packed.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
     }
 
     /** A small grey PNG whose iTXt chunk (keyword "ocr") carries the text: the image the OCR rule reads. */

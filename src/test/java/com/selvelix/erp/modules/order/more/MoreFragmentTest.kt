@@ -31,7 +31,7 @@ class MoreFragmentTest {
     @Test
     fun morePageOpensTheWarrantyQrcodeOfTheWorkOrder() {
         val s = AccountScreens.startServer().also { server = it }
-        s.store().find("enocloud/service", 501L)!!.add("enosprayWorkOrder", JsonObject().apply { addProperty("id", 1601L) })
+        s.store().find("enocloud/service", 501L)!!.add("enosprayWorkOrder", JsonObject().apply { addProperty("id", 1401L) })
         AccountScreens.logInTo("13800000001", "123456")
 
         val intent = Intent(RuntimeEnvironment.getApplication(), ServiceDetailActivity::class.java)
