@@ -48,6 +48,7 @@ public final class StubServer {
     private final Reports reports;
     private final Flow flow;
     private final ColorLab colorLab;
+    private final DiscountAudit discountAudit;
     private final Map<String, Long> sessions = new ConcurrentHashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
@@ -66,6 +67,7 @@ public final class StubServer {
         reports = new Reports(store);
         flow = new Flow(store);
         colorLab = new ColorLab(store);
+        discountAudit = new DiscountAudit(store);
         http.setExecutor(pool);
         http.createContext("/", this::handle);
         http.start();
@@ -248,6 +250,7 @@ public final class StubServer {
         if (special == null) special = reports.handle(key, c);
         if (special == null) special = flow.handle(key, c);
         if (special == null) special = colorLab.handle(key, c);
-        return special != null ? special : generic.handle(r, c);
+        if (special == null) special = discountAudit.handle(key, c);
+        return discountAudit.warn(key, c, special != null ? special : generic.handle(r, c));
     }
 }

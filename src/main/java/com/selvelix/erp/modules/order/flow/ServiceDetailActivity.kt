@@ -11,6 +11,7 @@ import com.selvelix.erp.bean.dto.VehicleTypeApplyAuditDto
 import com.selvelix.erp.bean.enum_.BusinessTaskType
 import com.selvelix.erp.databinding.ActivityServiceDetailBinding
 import com.selvelix.erp.modules.common.CommonDialogActivity
+import com.selvelix.erp.modules.common.audit.serviceDiscountRate.AuditDetailFragment
 import com.selvelix.erp.modules.order.more.MoreFragment
 import com.selvelix.erp.modules.order.quality.QualityFragment
 import com.selvelix.erp.modules.order.settlement.SettlementFragment
@@ -127,6 +128,7 @@ class ServiceDetailActivity : VBaseMVPActivity<ActivityServiceDetailBinding, Ser
         jumpToActivity(CommonDialogActivity::class.java, Bundle().apply {
             putString("type", BusinessTaskType.SERVICE_DISCOUNT_APPLY.code)
             putLong("id", serviceDto?.id ?: serviceId ?: 0L)
+            putString("targetType", AuditDetailFragment.TYPE_CREAT_OR_DISCARD)
         })
     }
 

@@ -1,11 +1,13 @@
 package com.selvelix.erp.modules.common.audit
 
+import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
+import com.selvelix.erp.bottomsheet.WholeOrderRateBottomSheetFragment
 import com.selvelix.erp.databinding.ActivityMainBinding
 import com.selvelix.erp.databinding.BottomNavigationBarLayoutBinding
 import com.selvelix.erp.modules.common.CommonDialogActivity
@@ -13,15 +15,23 @@ import com.selvelix.erp.modules.common.audit.serviceDiscountRate.AuditDetailFrag
 import com.selvelix.erp.modules.cooperation.CooperationFragment
 import com.selvelix.erp.modules.cooperation.audit.AuditFragment
 import com.selvelix.erp.modules.home.MainActivity
+import com.selvelix.erp.modules.order.flow.ServiceDetailActivity
 import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.stubserver.StubServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 35: the notice tab's 审核 page opens a pending discount application, and agreeing stores it as audited. */
+/**
+ * Job 35: a whole-order discount saved on an order's 结算 tab opens its discount application; the
+ * proposal reaches the notice tab's 审核 page, and agreeing there shows on the order and the list.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AuditDetailFragmentTest {
 
@@ -33,15 +43,51 @@ class AuditDetailFragmentTest {
         System.clearProperty("erp.server")
     }
 
+    private fun discountPage(screen: CommonDialogActivity): AuditDetailFragment {
+        lateinit var detail: AuditDetailFragment
+        AccountScreens.waitFor {
+            screen.supportFragmentManager.fragments.filterIsInstance<AuditDetailFragment>().firstOrNull { it.isResumed }
+                ?.also { detail = it } != null
+        }
+        return detail
+    }
+
     @Test
-    fun agreeingToADiscountApplicationAuditsIt() {
+    fun discountProposedOnTheOrderIsAgreedFromTheAuditList() {
         val server = AccountScreens.startServer().also { server = it }
         val main = AppRobolectric.followStarted<MainActivity>(AccountScreens.logIn("13800000001", "123456"))!!.get()
-        val mainBinding = ActivityMainBinding.bind(AccountScreens.content(main))
-        AccountScreens.tap(BottomNavigationBarLayoutBinding.bind(mainBinding.bottomNavigationBar.getChildAt(0)).llNotice)
-        val notice = main.supportFragmentManager.fragments.filterIsInstance<CooperationFragment>().single()
 
-        // The user taps the 审核 tab title.
+        // Order 503's 结算 tab (as its operations menu opens it): 80 % on labour, then save.
+        val order = Robolectric.buildActivity(ServiceDetailActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ServiceDetailActivity::class.java)
+            .putExtra("serviceId", 503L).putExtra(ServiceDetailActivity.EXTRA_TAB, ServiceDetailActivity.TAB_SETTLEMENT)).setup().get()
+        AccountScreens.waitFor { order.serviceDto != null }
+        AccountScreens.tap(order.findViewById(R.id.tvWholeOrderDiscount))
+        lateinit var sheet: WholeOrderRateBottomSheetFragment
+        AccountScreens.waitFor {
+            order.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<WholeOrderRateBottomSheetFragment>().firstOrNull()?.also { sheet = it }?.view != null
+        }
+        sheet.requireView().findViewById<EditText>(R.id.etMaintenanceDiscount).apply { requestFocus(); setText("80") }
+        AccountScreens.tap(sheet.requireView().findViewById(R.id.btn))
+        AccountScreens.tap(order.findViewById(R.id.btnSave))
+
+        // The server asks for approval and the application opens for proposing: choose the auditor and submit.
+        AccountScreens.waitFor { shadowOf(order).peekNextStartedActivity() != null }
+        val apply = AppRobolectric.followStarted<CommonDialogActivity>(order)!!.get()
+        val proposal = discountPage(apply)
+        val right = proposal.requireView().findViewById<View>(R.id.llRightContainer)!!
+        AccountScreens.waitFor { AccountScreens.texts(right).joinToString("") == main.getString(R.string.submit) }
+        assertEquals("208.00", server.store().find("enocloud/service", 503L)!!.get("maintenanceAmountAfterDiscount").asString)
+        AccountScreens.tap(proposal.requireView().findViewById<View>(R.id.etAuditer).findViewById(R.id.container))
+        AccountScreens.choose("张店长")
+        AccountScreens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSave))
+        AccountScreens.tap(right)
+        val progress = { server.store().find("enocloud/service", 503L)?.getAsJsonObject("serviceDiscountDocument")?.getAsJsonObject("progress")?.get("code")?.asString }
+        AccountScreens.waitFor { progress() == "SDCRATP" }
+
+        // The user taps the 审核 tab title of the notice tab.
+        AccountScreens.tap(BottomNavigationBarLayoutBinding.bind(ActivityMainBinding.bind(AccountScreens.content(main)).bottomNavigationBar.getChildAt(0)).llNotice)
+        val notice = main.supportFragmentManager.fragments.filterIsInstance<CooperationFragment>().single()
         var tab: View = notice.requireView().findViewById<View>(R.id.slideTabLayout)!!.let { bar ->
             val found = ArrayList<View>()
             bar.findViewsWithText(found, "审核", View.FIND_VIEWS_WITH_TEXT)
@@ -55,19 +101,18 @@ class AuditDetailFragmentTest {
                 ?.also { page = it } != null
         }
         val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        AccountScreens.waitFor { AccountScreens.rows(list).flatten().any { "SV202501002" in it } }
-        AccountScreens.tapRow(list, "折扣申请 SV202501002")
+        AccountScreens.waitFor { AccountScreens.rows(list).flatten().any { "折扣申请 SV202501003" in it } }
+        AccountScreens.tapRow(list, "折扣申请 SV202501003")
 
-        val screen = AppRobolectric.followStarted<CommonDialogActivity>(main)!!.get()
-        lateinit var detail: AuditDetailFragment
-        AccountScreens.waitFor {
-            screen.supportFragmentManager.fragments.filterIsInstance<AuditDetailFragment>().firstOrNull { it.isResumed }
-                ?.also { detail = it } != null
-        }
-        // A pending application opened for audit offers 同意.
-        val right = detail.requireView().findViewById<View>(R.id.llRightContainer)!!
-        AccountScreens.waitFor { AccountScreens.texts(right).joinToString("") == main.getString(R.string.agreenment) }
-        AccountScreens.tap(right)
-        AccountScreens.waitFor { server.store().find("enocloud/common/document/application", 1701L)?.getAsJsonObject("status")?.get("code")?.asString == "A" }
+        // A pending application opened for audit offers 同意; agreeing shows on the order and on the list's entry.
+        val detail = discountPage(AppRobolectric.followStarted<CommonDialogActivity>(main)!!.get())
+        val agree = detail.requireView().findViewById<View>(R.id.llRightContainer)!!
+        AccountScreens.waitFor { AccountScreens.texts(agree).joinToString("") == main.getString(R.string.agreenment) }
+        AccountScreens.tap(agree)
+        AccountScreens.waitFor { progress() == "SDCRATA" }
+        val entry = server.store().records("enocloud/common/document").single { it.get("title").asString == "折扣申请 SV202501003" }
+        assertEquals("已通过", entry.getAsJsonObject("progress").get("message").asString)
+        assertEquals("A", server.store().records("enocloud/common/document/application").single { it.get("documentId").asLong == 503L }
+            .getAsJsonObject("status").get("code").asString)
     }
 }
