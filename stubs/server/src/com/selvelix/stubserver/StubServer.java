@@ -49,6 +49,7 @@ public final class StubServer {
     private final Flow flow;
     private final ColorLab colorLab;
     private final DiscountAudit discountAudit;
+    private final Receipts receipts;
     private final Map<String, Long> sessions = new ConcurrentHashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
@@ -68,6 +69,7 @@ public final class StubServer {
         flow = new Flow(store);
         colorLab = new ColorLab(store);
         discountAudit = new DiscountAudit(store);
+        receipts = new Receipts(store);
         http.setExecutor(pool);
         http.createContext("/", this::handle);
         http.start();
@@ -251,6 +253,7 @@ public final class StubServer {
         if (special == null) special = flow.handle(key, c);
         if (special == null) special = colorLab.handle(key, c);
         if (special == null) special = discountAudit.handle(key, c);
+        if (special == null) special = receipts.handle(key, c);
         return discountAudit.warn(key, c, special != null ? special : generic.handle(r, c));
     }
 }

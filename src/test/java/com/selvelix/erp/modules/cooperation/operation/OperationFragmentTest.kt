@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonParser
 import com.selvelix.erp.R
 import com.selvelix.erp.bottomsheet.CreditBottomSheetFragment
 import com.selvelix.erp.view.IconEditText
@@ -25,11 +24,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.nio.charset.StandardCharsets
-import java.nio.file.Files
-import java.nio.file.Path
 
-/** Jobs 41 and 40: the notice tab's operation documents open the order's receivable in its detail screen, or put it on credit. */
+/**
+ * Jobs 41 and 40: the notice tab's operation documents open the order's receivable in its detail screen
+ * (its number and the order's plate), or put it on credit, which the list then shows.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OperationFragmentTest {
 
@@ -41,49 +40,49 @@ class OperationFragmentTest {
         System.clearProperty("erp.server")
     }
 
-    /** Logs in, opens the notice tab's operation page and taps the "more" of the seeded order's debt document. */
-    private fun openDebtDocumentMenu(): MainActivity {
-        // An order in debt, as the server lists it among the business documents.
-        val root = JsonParser.parseString(Files.readString(Path.of("stubs/server/seed.json"), StandardCharsets.UTF_8)).asJsonObject
-        root.getAsJsonObject("collections").getAsJsonArray("enocloud/common/document").add(JsonParser.parseString(
-            """{"id": 1712, "title": "工单欠款 SV202501002", "contents": "刘女士 欠款 1200.00",
-               "taskCategory": {"code": "BUSINESS", "message": "业务"}, "progress": {"code": "SDBT", "message": "欠款"},
-               "sourceId": 502, "sourceSerialNo": "SV202501002", "preparedDatetime": "2025-01-12 18:00:00"}"""))
-        val seed = Files.createTempFile("seed", ".json")
-        Files.writeString(seed, root.toString(), StandardCharsets.UTF_8)
-        val first = AccountScreens.startServer()
-        first.stop()
-        server = StubServer.start(first.port(), seed)
-
-        val main = Robolectric.buildActivity(MainActivity::class.java, AccountScreens.logInTo("13800000001", "123456")).setup().get()
-        AccountScreens.tap(BottomNavigationBarLayoutBinding.bind(ActivityMainBinding.bind(AccountScreens.content(main)).bottomNavigationBar.getChildAt(0)).llNotice)
-        val notice = main.supportFragmentManager.fragments.filterIsInstance<CooperationFragment>().single()
-        var list: RecyclerView? = null
-        AccountScreens.waitFor {
-            list = notice.childFragmentManager.findFragmentByTag("f0")?.view?.findViewById(R.id.recyclerView)
-            list != null && AccountScreens.rows(list!!).any { "工单欠款 SV202501002" in it }
+    companion object {
+        /**
+         * Opens the notice tab's operation page of [main] and taps the "more" of the seeded order's
+         * debt document; returns the page's list.
+         */
+        fun openDebtDocumentMenu(main: MainActivity): RecyclerView {
+            AccountScreens.tap(BottomNavigationBarLayoutBinding.bind(ActivityMainBinding.bind(AccountScreens.content(main)).bottomNavigationBar.getChildAt(0)).llNotice)
+            val notice = main.supportFragmentManager.fragments.filterIsInstance<CooperationFragment>().single()
+            var list: RecyclerView? = null
+            AccountScreens.waitFor {
+                list = notice.childFragmentManager.findFragmentByTag("f0")?.view?.findViewById(R.id.recyclerView)
+                list != null && AccountScreens.rows(list!!).any { "工单欠款 SV202501002" in it }
+            }
+            val row = AccountScreens.rows(list!!).indexOfFirst { "工单欠款 SV202501002" in it }
+            AccountScreens.tap(list!!.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.ivMore))
+            return list!!
         }
-        val row = AccountScreens.rows(list!!).indexOfFirst { "工单欠款 SV202501002" in it }
-        AccountScreens.tap(list!!.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.ivMore))
-        return main
+
+        /** Logs in and shows the main screen the log-in opens. */
+        fun logInToMain(): MainActivity =
+            Robolectric.buildActivity(MainActivity::class.java, AccountScreens.logInTo("13800000001", "123456")).setup().get()
     }
 
     @Test
     fun operationDocumentOpensItsReceivableDetail() {
-        val main = openDebtDocumentMenu()
+        server = AccountScreens.startServer()
+        val main = logInToMain()
+        openDebtDocumentMenu(main)
         AccountScreens.choose(main.getString(R.string.receiveable_detail))
         AccountScreens.waitFor { shadowOf(main).peekNextStartedActivity() != null }
         val started = shadowOf(main).nextStartedActivity
         assertEquals(ReceivableDetailActivity::class.java.name, started.component?.className)
 
         val detail = Robolectric.buildActivity(ReceivableDetailActivity::class.java, started).setup().get()
-        assertTrue(detail.findViewById<TextView>(R.id.tvSerialNoAndPlateNo).text.contains("R202501001"))
+        assertEquals("工单信息:R202501001 粤B67890", detail.findViewById<TextView>(R.id.tvSerialNoAndPlateNo).text.toString())
         assertTrue(detail.findViewById<TextView>(R.id.tvAmount).text.contains("1200"))
     }
 
     @Test
     fun operationDocumentPutsItsReceivableOnCredit() {
-        val main = openDebtDocumentMenu()
+        server = AccountScreens.startServer()
+        val main = logInToMain()
+        val list = openDebtDocumentMenu(main)
         AccountScreens.choose(main.getString(R.string.receiveable_credit))
         var sheet: CreditBottomSheetFragment? = null
         AccountScreens.waitFor {
@@ -99,6 +98,9 @@ class OperationFragmentTest {
         AccountScreens.waitFor {
             server!!.store().find("enocloud/settlement/receivable", 901L)?.get("creditDueDatetime")?.isJsonNull == false
         }
+        // The receivable is on credit, and the refreshed list flags the order's document 挂.
+        assertEquals("C", server!!.store().find("enocloud/settlement/receivable", 901L)!!.getAsJsonObject("status").get("code").asString)
+        AccountScreens.waitFor { AccountScreens.rows(list).any { "工单欠款 SV202501002" in it && "挂" in it } }
     }
 
     private fun findButton(v: View, text: String): View? = when {
