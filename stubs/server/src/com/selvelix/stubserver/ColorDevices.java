@@ -12,8 +12,6 @@ package com.selvelix.stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -45,7 +43,7 @@ final class ColorDevices {
         JsonObject history = result.deepCopy();
         history.addProperty("sn", sn);
         history.add("colorPanel", panel.deepCopy());
-        history.addProperty("preparedDatetime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
+        history.addProperty("preparedDatetime", Store.now());
         store.save("enospray/device/manage/color/monitor/verify/history", history);
         return StubServer.ok(List.of(result), null);
     }

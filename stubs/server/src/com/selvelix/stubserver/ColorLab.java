@@ -15,8 +15,6 @@ package com.selvelix.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -54,7 +52,7 @@ final class ColorLab {
                 synchronized (store) {
                     JsonObject order = wo.has("id") ? store.find(ORDERS, wo.get("id").getAsLong()) : null;
                     if (order == null) return StubServer.error(400, "NOT_FOUND", "工单不存在");
-                    String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
+                    String now = Store.now();
                     item.addProperty("preparedDatetime", now);
                     JsonObject message = store.save("enospray/workorder/lab", item);
                     // A cloud request (cloudType) opens the cloud lab; any other the lab itself.

@@ -24,7 +24,6 @@ import com.google.gson.JsonPrimitive;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -34,7 +33,6 @@ import java.util.function.Predicate;
 final class Flow {
 
     static final String ORDERS = "enocbootflow/flow/order";
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
     private static final String[] TYPES = {"inFactory", "wait", "doing", "pauseWork", "back", "inFactoryToday", "deliveryToday",
         "expectDeliveryToday", "expectDeliveryTomorrow", "deliveryTimeout", "timeOutWarning", "lateDelivery"};
     /** StatisticDto's per-process counts: prefix -> process name. */
@@ -70,7 +68,7 @@ final class Flow {
                     JsonElement id = c.item().get("orderId");
                     JsonObject order = order(id == null || id.isJsonNull() ? c.item().get("statisticId") : id);
                     if (order == null) return StubServer.error(400, "NOT_FOUND", "工单不存在");
-                    if (!order.has("repairStartTime")) order.addProperty("repairStartTime", now());
+                    if (!order.has("repairStartTime")) order.addProperty("repairStartTime", Store.now());
                     return StubServer.ok(List.of(new JsonPrimitive(text(order, "id"))), null);
                 }
                 case "POST enocbootflow/flow/start": return move(c, "DO", "施工中", true);
@@ -115,7 +113,7 @@ final class Flow {
     private static boolean anyJob(JsonObject o, Predicate<JsonObject> p) { return list(o, "job").stream().anyMatch(p); }
 
     private static boolean is(String type, JsonObject o) {
-        String today = LocalDate.now().toString(), tomorrow = LocalDate.now().plusDays(1).toString(), now = now();
+        String today = LocalDate.now().toString(), tomorrow = LocalDate.now().plusDays(1).toString(), now = Store.now();
         String delivered = text(o, "deliveryDatetime"), due = text(o, "predictDeliveryTime");
         boolean in = delivered == null;
         switch (type) {
@@ -131,7 +129,7 @@ final class Flow {
             case "expectDeliveryTomorrow": return in && String.valueOf(due).startsWith(tomorrow);
             case "deliveryTimeout": return in && due != null && due.compareTo(now) < 0;
             case "timeOutWarning": return in && due != null && due.compareTo(now) >= 0
-                && due.compareTo(LocalDateTime.now().plusHours(2).format(TIME)) <= 0;
+                && due.compareTo(LocalDateTime.now().plusHours(2).format(Store.TIME)) <= 0;
             case "lateDelivery": return !in && due != null && delivered.compareTo(due) > 0;
             default: return false;
         }
@@ -375,8 +373,8 @@ final class Flow {
             if (!take && assignee != null && !assignee.equals(text(me, "id"))) return StubServer.error(400, "JOB_NOT_YOURS", "该工序由其他技师施工");
             if (take && !status(found[1]).equals("W") && !status(found[1]).equals("P")) return StubServer.error(400, "JOB_STARTED", "该工序已开始施工");
             change(found[0], found[1], code, message, me, false);
-            if (take && !found[1].has("actualStartTime")) found[1].addProperty("actualStartTime", now());
-            if (!found[0].has("repairStartTime")) found[0].addProperty("repairStartTime", now());
+            if (take && !found[1].has("actualStartTime")) found[1].addProperty("actualStartTime", Store.now());
+            if (!found[0].has("repairStartTime")) found[0].addProperty("repairStartTime", Store.now());
             order = found[0];
             moved.add(found[1].get("id"));
         }
@@ -394,11 +392,11 @@ final class Flow {
             JsonObject[] found = job(sent);
             if (found == null) return StubServer.error(400, "JOB_NOT_FOUND", "工序任务不存在");
             change(found[0], found[1], "D", "施工已完成", me, back);
-            found[1].addProperty("finishDatetime", now());
+            found[1].addProperty("finishDatetime", Store.now());
             if (back) found[1].addProperty("isBack", true);
             if (back && task.has("backParam")) found[1].add("backMessage", task.get("backParam").deepCopy());
             if (task.has("param") && task.get("param").isJsonObject()) found[1].add("tempMessage", task.get("param").deepCopy());
-            if ("完工待交车".equals(text(found[1], "processName")) && !back) found[0].addProperty("deliveryDatetime", now());
+            if ("完工待交车".equals(text(found[1], "processName")) && !back) found[0].addProperty("deliveryDatetime", Store.now());
         }
         return StubServer.ok(List.of(), null);
     }
@@ -440,7 +438,7 @@ final class Flow {
         log.addProperty("technicianId", Long.parseLong(text(me, "id")));
         log.add("technician", me.get("name"));
         log.addProperty("isBack", back);
-        log.addProperty("createDatetime", now());
+        log.addProperty("createDatetime", Store.now());
         array(order, "workOrderStatus").add(log);
     }
 
@@ -451,7 +449,6 @@ final class Flow {
         return l;
     }
 
-    private static String now() { return LocalDateTime.now().format(TIME); }
 
     private static String text(JsonObject o, String field) { return Specials.text(o, field); }
 }

@@ -17,14 +17,12 @@
 //   POST/PUT .../{id}/sub  and GET .../{id}/sub   a sub-collection whose records carry the parent id
 //   DELETE .../{id}      removes the record; DELETE with query ids removes the matching records
 // Replies whose element type is a plain value (Long, String) carry the ids of the records touched; a
-// GET of a plain string (a QR or binding address) answers this server's address of the request.
+// GET of a plain string (a binding address) answers this server's address of the request.
 package com.selvelix.stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -120,7 +118,7 @@ final class Generic {
                     if (id != null && store.find(coll, id) != null) item.addProperty("id", id);
                     else if (id != null) item.addProperty(idName, id); // keyed by an id of another record
                     if (!item.has("id") && !item.has("preparedDatetime")) {
-                        item.addProperty("preparedDatetime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
+                        item.addProperty("preparedDatetime", Store.now());
                     }
                     saved.add(store.save(coll, item).deepCopy());
                 }

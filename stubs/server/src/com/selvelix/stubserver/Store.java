@@ -14,6 +14,8 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -25,6 +27,9 @@ import java.util.Set;
 public final class Store {
 
     /** Query parameters that steer paging and projection rather than filter records. */
+    /** The form of the dates the app reads (Stringextension, DatesUtils). */
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+
     static final Set<String> CONTROL = Set.of("pageIndex", "pageSize", "pagingEnabled", "rsexp", "quickSearch");
 
     private final Map<String, List<JsonObject>> collections = new LinkedHashMap<>();
@@ -62,6 +67,9 @@ public final class Store {
     }
 
     /** The seed file: system property stubserver.seed, else stubs/server/seed.json under the working folder. */
+    /** Now, as a stored date. */
+    static String now() { return LocalDateTime.now().format(TIME); }
+
     static Path seedPath() {
         String p = System.getProperty("stubserver.seed");
         if (p != null) return Path.of(p);

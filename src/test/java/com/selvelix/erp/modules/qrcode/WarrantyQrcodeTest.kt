@@ -1,19 +1,29 @@
 package com.selvelix.erp.modules.qrcode
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.widget.ImageView
+import android.widget.TextView
 import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
 import com.selvelix.erp.bean.dto.ServiceDto
 import com.selvelix.erp.databinding.ActivityWarrantyExternalReworkBinding
 import com.selvelix.erp.databinding.ActivityWarrantyMaintenanceBinding
 import com.selvelix.erp.modules.home.MainActivity
+import com.selvelix.erp.modules.order.OrderDetailActivity
+import com.selvelix.erp.modules.order.OrderDetailFragment
 import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.erp.modules.warrant.externalrework.WarrantyExternalReworkActivity
 import com.selvelix.erp.modules.warrant.maintenance.WarrantyMaintenanceActivity
+import com.selvelix.erp.pictures.preview.PictureExternalPreviewActivity
+import com.selvelix.erp.pictures.preview.PictureExternalPreviewFragment
+import com.selvelix.erp.pictures.preview.PictureFragment
 import com.selvelix.erp.utils.PermissionsUtils
+import com.selvelix.erp.utils.Tools
 import com.selvelix.erp.view.scan.ScanCameraView
 import com.selvelix.stubserver.StubServer
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,11 +33,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.net.URL
+import javax.imageio.ImageIO
 
 /**
- * Job 19: the warranty QR code of a spray work order leads, through the work order's paid service,
- * to that service's warranty maintenance; the rework reasons chosen next create the service's rework
- * on the server.
+ * Jobs 34 and 19: the order's operations menu shows the warranty QR code of its spray work order, an
+ * image of the work order's warranty address; scanning that code from the car tab's 质保返修 leads,
+ * through the work order's paid service, to that service's warranty maintenance, and the rework
+ * reasons chosen next create the service's rework on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -42,12 +55,28 @@ class WarrantyQrcodeTest {
     }
 
     @Test
-    fun warrantyCodeLeadsToAStoredReworkWithTheReasonsChosen() {
+    fun ordersWarrantyCodeLeadsToAStoredReworkWithTheReasonsChosen() {
         val s = StubServer.start(0).also { System.setProperty("erp.server", it.baseUrl()) }
         server = s
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(*PermissionsUtils.getCameraScanPermissions().toTypedArray())
         val main = Robolectric.buildActivity(MainActivity::class.java, AccountScreens.logInTo("13800000001", "123456")).setup().get()
+
+        // The order's operations menu: 质保二维码 previews the code as an image.
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, Intent(app, OrderDetailActivity::class.java)
+            .putExtra("ids", longArrayOf(502L)).putExtra("currentIndex", 0)).setup().get()
+        AccountScreens.waitFor { detail.findViewById<TextView>(R.id.tvPlateNo)?.text?.toString() == "粤B67890" }
+        AccountScreens.tap(detail.findViewById(R.id.ivMore))
+        AccountScreens.choose(OrderDetailFragment.OPERATION_WARRANT_QRCODE)
+        AccountScreens.waitFor { shadowOf(detail).peekNextStartedActivity() != null }
+        val preview = Robolectric.buildActivity(PictureExternalPreviewActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        val page = { preview.supportFragmentManager.findFragmentByTag(PictureExternalPreviewFragment.TAG)?.childFragmentManager?.fragments?.filterIsInstance<PictureFragment>()?.firstOrNull() }
+        AccountScreens.waitFor { page()?.view?.findViewById<ImageView>(R.id.preview_image)?.drawable != null }
+        // The image reads back, through the app's own decoder, as the work order's warranty address.
+        val png = ImageIO.read(URL(page()!!.localMedia!!.path))
+        val frame = ByteArray(png.width * png.height) { png.raster.getSample(it % png.width, it / png.width, 0).toByte() }
+        val address = runBlocking { Tools.decodeBitmapQR(frame, png.width, png.height, Tools.getMultiFormReader()) }.text
+        assertEquals(s.baseUrl() + "enospray/workorder/1402", address)
 
         // The car tab's "质保返修" (a spray tenant's) opens the warranty scanner.
         val scan = Robolectric.buildActivity(QRCodeScanV2Activity::class.java, AccountScreens.fromCarMenu(main, "质保返修")).create().start()
@@ -57,8 +86,8 @@ class WarrantyQrcodeTest {
         val analysis = ScanCameraView::class.java.getDeclaredField("mImageAnalysisLisenter")
             .apply { isAccessible = true }.get(camera) as ScanCameraView.OnImageAnalysisResultLisenter
 
-        // The camera's analyser decodes work order 1402's warranty code; its paid service 502 carries it alone.
-        analysis.onAnalysisResult("https://example.com/enospray/workorder?id=1402")
+        // The camera's analyser decodes the work order's warranty code.
+        analysis.onAnalysisResult(address)
 
         AppRobolectric.waitUntil {
             runCatching { shadowOf(Looper.getMainLooper()).idle() }
