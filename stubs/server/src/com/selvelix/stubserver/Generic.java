@@ -2,7 +2,9 @@
 // interfaces to a store operation. The collection is the path without its {placeholder} parts.
 //   GET  .../{id}        the record with that id in the collection; when none has it, the records
 //                        whose field named like the placeholder matches (workOrderId -> workOrder.id)
-//   GET  list            records filtered by the query (Store.matches), cut to a page by
+//   GET  list            records filtered by the query (Store.matches), sorted by sortedBy when it
+//                        is sent (a field in capitals, ENTER_DATETIME for enterDatetime, ascending;
+//                        sent empty, newest first by preparedDatetime), cut to a page by
 //                        pageIndex/pageSize (pagingEnabled=0 gives all), meta.paging filled in
 //   POST / PUT           each data item of the BaseRequest body is stored: merged into the stored record
 //                        of its id (in the collection or a parent path: PUT enocloud/service/material
@@ -102,6 +104,8 @@ final class Generic {
                 synchronized (store) {
                     for (JsonObject rec : store.query(coll, params, filter.keySet())) found.add(shape(rec, r.fields()));
                 }
+                String sortedBy = c.param("sortedBy");
+                if (sortedBy != null) found.sort(order(sortedBy));
                 return page(found, c);
             }
             case "POST":
@@ -164,6 +168,22 @@ final class Generic {
             if (v != null) return v;
         }
         return null;
+    }
+
+    /**
+     * The order sortedBy asks for: its field (ENTER_DATETIME names enterDatetime) ascending, or when
+     * empty the newest first by preparedDatetime; records without the field come last.
+     */
+    private static java.util.Comparator<JsonObject> order(String sortedBy) {
+        StringBuilder field = new StringBuilder();
+        for (String part : sortedBy.toLowerCase(java.util.Locale.ROOT).split("_")) {
+            field.append(field.length() == 0 || part.isEmpty() ? part : Character.toUpperCase(part.charAt(0)) + part.substring(1));
+        }
+        boolean newest = field.length() == 0;
+        String name = newest ? "preparedDatetime" : field.toString();
+        java.util.Comparator<String> values = newest ? java.util.Comparator.reverseOrder() : java.util.Comparator.naturalOrder();
+        return java.util.Comparator.comparing((JsonObject rec) -> rec.has(name) && !rec.get(name).isJsonNull() ? rec.get(name).getAsString() : null,
+            java.util.Comparator.nullsLast(values));
     }
 
     /** Records as data, or their ids when the call declares a plain element type. */

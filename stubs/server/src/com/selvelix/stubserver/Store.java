@@ -25,7 +25,7 @@ import java.util.Set;
 public final class Store {
 
     /** Query parameters that steer paging and projection rather than filter records. */
-    static final Set<String> CONTROL = Set.of("pageIndex", "pageSize", "pagingEnabled", "rsexp", "quickSearch");
+    static final Set<String> CONTROL = Set.of("pageIndex", "pageSize", "pagingEnabled", "rsexp", "quickSearch", "sortedBy");
 
     private final Map<String, List<JsonObject>> collections = new LinkedHashMap<>();
     private final Map<String, String> aliases = new HashMap<>();
@@ -183,7 +183,8 @@ public final class Store {
      * id and for xxxCode / xxxCodes the field xxx's code (lookups such as status match by code).
      * Parameters that name no field of the record do not filter it, except the strict ones (values
      * taken from the path), which a record without that field fails. quickSearch matches any text in
-     * the record; paging parameters are not filters.
+     * the record; xxxStartDate / xxxEndDate bound the day of the record's xxxDatetime (or xxxDate),
+     * both ends included; paging and sorting parameters are not filters.
      */
     static boolean matches(JsonObject r, Map<String, List<String>> params, Set<String> strict) {
         for (Map.Entry<String, List<String>> p : params.entrySet()) {
@@ -198,6 +199,20 @@ public final class Store {
                 continue;
             }
             if (CONTROL.contains(name)) continue;
+            String range = name.endsWith("StartDate") ? "StartDate" : name.endsWith("EndDate") ? "EndDate" : null;
+            if (range != null && !r.has(name) && name.length() > range.length()) {
+                String base = name.substring(0, name.length() - range.length());
+                JsonElement when = r.has(base + "Datetime") ? r.get(base + "Datetime") : r.get(base + "Date");
+                if (when == null || when.isJsonNull()) {
+                    if (strict.contains(name)) return false;
+                    continue;
+                }
+                String day = when.getAsString(), bound = wanted.get(0);
+                day = day.substring(0, Math.min(10, day.length()));
+                bound = bound.substring(0, Math.min(10, bound.length()));
+                if (range.equals("StartDate") ? day.compareTo(bound) < 0 : day.compareTo(bound) > 0) return false;
+                continue;
+            }
             JsonElement field = r.get(name);
             boolean contains = field != null && field.isJsonPrimitive() && field.getAsJsonPrimitive().isString();
             String key = null;

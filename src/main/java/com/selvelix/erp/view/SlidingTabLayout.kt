@@ -135,14 +135,14 @@ class SlidingTabLayout @JvmOverloads constructor(
 
     /**
      * Shows the badge of tab [position]. A positive [num] is shown as its number, or as
-     * "[maxNum]+" above [maxNum]; zero or less shows the badge without text, keeping its size and
-     * background.
+     * "[maxNum]+" above a positive [maxNum] (a [maxNum] of zero or less sets no cap); a [num] of
+     * zero or less shows the badge without text, keeping its size and background.
      */
     fun showMsg(position: Int, num: Int, maxNum: Int) {
         val msgView = tabs.getOrNull(position)?.rtvMsgTip ?: return
         msgView.text = when {
             num <= 0 -> ""
-            num > maxNum -> "$maxNum+"
+            maxNum > 0 && num > maxNum -> "$maxNum+"
             else -> num.toString()
         }
         msgView.visibility = View.VISIBLE
