@@ -1,17 +1,14 @@
 package com.selvelix.erp.pictures
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.widget.TextView
+import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
-import com.selvelix.erp.modules.order.LookupDialogItemListener
-import com.selvelix.erp.modules.order.OrderDetailActivity
-import com.selvelix.erp.modules.order.OrderDetailFragment
+import com.selvelix.erp.modules.order.OrderScreens
+import com.selvelix.erp.adapter.PictureTagAdapter
 import com.selvelix.erp.bean.VehicleImageMultiEntity
 import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.erp.pictures.preview.PictureExternalPreviewActivity
@@ -20,14 +17,13 @@ import com.selvelix.erp.pictures.preview.PictureFragment
 import com.selvelix.erp.pictures.selector.AddPictureFragment
 import com.selvelix.erp.pictures.selector.CustomPictureSelectorSupporterActivity
 import com.selvelix.erp.utils.PermissionsUtils
-import com.selvelix.lib_base.dto.CommonTypeBean
 import com.selvelix.stubserver.StubServer
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,12 +32,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
-import java.time.Duration
 
 /**
- * Jobs 88 and 22: on an order, pick the image type, take a picture in the app's selector, tag it,
- * upload: the picture goes to OSS with the server's signature and the order stores it with its tag;
- * then preview and delete it from the order.
+ * Jobs 88 and 22: on an order reached from the car tab, tap the add tile, pick the image type, take
+ * a picture in the app's selector and pick two more from the album, tag them, upload: each picture
+ * goes to OSS under a name of its own with the server's signature, and the order stores all three
+ * with their type and tags; then preview and delete one from the order.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -58,73 +54,83 @@ class AddPictureUploadTest {
     private fun RecyclerView.laidOut() = apply { measure(0, 0); layout(0, 0, 1080, 1920) }
 
     @Test
-    fun takenPictureIsUploadedWithItsTag() {
-        val server = StubServer.start(0).also { System.setProperty("erp.server", it.baseUrl()); server = it }
+    fun takenAndPickedPicturesAreUploadedWithTheirTags() {
+        val server = AccountScreens.startServer().also { server = it }
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(*(PermissionsUtils.getReadPermission() + PermissionsUtils.getWritePermission()).toTypedArray())
-        AccountScreens.logInTo("13800000001", "123456")
+        val detail = OrderScreens.openOrder("SV202501001")
+        val order = OrderScreens.page(detail)!!
 
-        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java,
-            Intent(app, OrderDetailActivity::class.java).putExtra("ids", longArrayOf(501L)).putExtra("currentIndex", 0)).setup().get()
-        AppRobolectric.waitUntil { detail.findViewById<TextView>(R.id.tvPlateNo)?.text?.toString() == "粤B12345" }
-        val order = detail.supportFragmentManager.fragments.filterIsInstance<OrderDetailFragment>().first()
-
-        // The selector ignores a tap within 600 ms of the last (uptime); the test clock starts near 0.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        // The image-type list's item callback, as tapping a type in it calls it.
-        LookupDialogItemListener(order).clickItem(CommonTypeBean(code = "NA", message = "车辆环检"))
+        // The add tile asks for the image type; the chosen type opens the app's selector.
+        val teacherCheck = detail.findViewById<RecyclerView>(R.id.rvTeacherCheck)
+        val add = order.teacherCheckAdapter.data.indexOfFirst { it.itemType == VehicleImageMultiEntity.TYPE_ADD }
+        AccountScreens.tap(teacherCheck.laidOut().findViewHolderForAdapterPosition(add)!!.itemView)
+        AccountScreens.choose("车辆检测")
         val selectorRequest = shadowOf(detail).nextStartedActivityForResult
         assertEquals(CustomPictureSelectorSupporterActivity::class.java.name, selectorRequest.intent.component?.className)
         val selector = Robolectric.buildActivity(CustomPictureSelectorSupporterActivity::class.java, selectorRequest.intent).setup().get()
         AppRobolectric.waitUntil { selector.supportFragmentManager.findFragmentByTag(AddPictureFragment.TAG)?.view != null }
+        val thumbnails = selector.findViewById<RecyclerView>(R.id.rvThumbnail)
+        val pictures = selector.findViewById<RecyclerView>(R.id.recyclerView)
 
         // The camera tile opens the camera; the camera hands back the photo it took.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        selector.findViewById<RecyclerView>(R.id.rvThumbnail).laidOut()
-            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AccountScreens.tap(thumbnails.laidOut().findViewHolderForAdapterPosition(0)!!.itemView)
         val cameraRequest = shadowOf(selector).nextStartedActivityForResult
-        val photo = File(app.cacheDir, "photo.png").apply { writeBytes(StubServer.ocrImage("door")) }
+        val files = listOf("door", "bumper", "wheel").map { File(app.cacheDir, "$it.png").apply { writeBytes(StubServer.ocrImage(it)) } }
         shadowOf(selector).receiveResult(cameraRequest.intent, Activity.RESULT_OK,
-            PictureSelector.putIntentResult(arrayListOf(LocalMedia.generateLocalMedia(app, photo.path))))
-
-        // Tag the picture from the server's tag list.
-        val pictures = selector.findViewById<RecyclerView>(R.id.recyclerView)
+            PictureSelector.putIntentResult(arrayListOf(LocalMedia.generateLocalMedia(app, files[0].path))))
         AppRobolectric.waitUntil { pictures.adapter?.itemCount == 1 }
-        pictures.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tagView).performClick()
-        val fragment = selector.supportFragmentManager.findFragmentByTag(AddPictureFragment.TAG)!!
-        val sheet = fragment.childFragmentManager.let { fm -> AppRobolectric.waitUntil { fm.findFragmentByTag("tags") != null }; fm.findFragmentByTag("tags") as DialogFragment }
-        val tags = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        AppRobolectric.waitUntil { tags.adapter?.itemCount == 2 }
-        tags.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
-        selector.findViewById<View>(R.id.btnUpload).performClick()
+        // The album tile opens the gallery with the photo chosen; two more are picked with it.
+        AccountScreens.tap(thumbnails.laidOut().findViewHolderForAdapterPosition(1)!!.itemView)
+        val galleryRequest = shadowOf(selector).nextStartedActivityForResult
+        val chosen = ArrayList((pictures.adapter as PictureTagAdapter).data)
+        chosen.addAll(files.drop(1).map { LocalMedia.generateLocalMedia(app, it.path) })
+        shadowOf(selector).receiveResult(galleryRequest.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(chosen))
+        AppRobolectric.waitUntil { pictures.adapter?.itemCount == 3 }
+
+        // Tag each picture: a 车辆检测 picture's tag is typed in the tag sheet.
+        val fragment = selector.supportFragmentManager.findFragmentByTag(AddPictureFragment.TAG)!!
+        listOf("左前", "右后", "左前").forEachIndexed { i, tag ->
+            AccountScreens.tap(pictures.laidOut().findViewHolderForAdapterPosition(i)!!.itemView.findViewById(R.id.tagView))
+            val sheet = fragment.childFragmentManager.let { fm ->
+                AppRobolectric.waitUntil { fm.findFragmentByTag("tags")?.view != null }
+                fm.findFragmentByTag("tags") as DialogFragment
+            }
+            sheet.requireView().findViewById<EditText>(R.id.editText).setText(tag)
+            AccountScreens.tap(sheet.requireView().findViewById(R.id.btnAdd))
+            AppRobolectric.waitUntil { fragment.childFragmentManager.findFragmentByTag("tags") == null }
+        }
+
+        AccountScreens.tap(selector.findViewById<View>(R.id.btnUpload))
         AppRobolectric.waitUntil { selector.isFinishing }
         shadowOf(detail).receiveResult(selectorRequest.intent, Activity.RESULT_OK, shadowOf(selector).resultIntent)
 
-        // The server keeps a service's pictures in its serviceVehicleImgUrls.
+        // The server keeps a service's pictures in its serviceVehicleImgUrls: all three, under the
+        // chosen type and their tags, each at an address of its own holding its own picture.
         val images = { server.store().find("enocloud/service", 501).getAsJsonArray("serviceVehicleImgUrls") }
-        AppRobolectric.waitUntil { images()?.size() == 1 }
-        val stored = images().single().asJsonObject
-        assertEquals("左前", stored.get("tag").asString)
-        val location = stored.get("location").asString
+        AppRobolectric.waitUntil { images()?.size() == 3 }
+        val stored = images().map { it.asJsonObject }
+        assertEquals(listOf("MI", "MI", "MI"), stored.map { it.getAsJsonObject("type").get("code").asString })
+        assertEquals(listOf("左前", "右后", "左前"), stored.map { it.get("tag").asString })
         val prefix = server.baseUrl() + "oss/"
-        assertEquals(true, location.startsWith(prefix))
-        assertNotNull(server.store().upload(location.removePrefix(prefix)))
+        val locations = stored.map { it.get("location").asString }
+        assertTrue(locations.all { it.startsWith(prefix) })
+        assertEquals(3, locations.toSet().size)
+        assertEquals(files.map { it.readBytes().toList() }, locations.map { server.store().upload(it.removePrefix(prefix))!!.toList() })
 
-        // Job 22 and the external preview: the order shows the picture; tapping it previews it, and
-        // deleting it there deletes it on the server.
-        val teacherCheck = detail.findViewById<RecyclerView>(R.id.rvTeacherCheck)
+        // The external preview: the order shows the pictures; tapping one previews it, and deleting
+        // it there deletes it on the server while the other two stay in the preview.
         val at = { order.teacherCheckAdapter.data.indexOfFirst { it.itemType == VehicleImageMultiEntity.TYPE_IMAGE } }
         AppRobolectric.waitUntil { at() >= 0 }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        teacherCheck.laidOut().findViewHolderForAdapterPosition(at())!!.itemView.performClick()
+        AccountScreens.tap(teacherCheck.laidOut().findViewHolderForAdapterPosition(at())!!.itemView)
         val preview = Robolectric.buildActivity(PictureExternalPreviewActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
-        val page = { preview.supportFragmentManager.findFragmentByTag(PictureExternalPreviewFragment.TAG)?.childFragmentManager?.fragments?.filterIsInstance<PictureFragment>()?.firstOrNull() }
-        AppRobolectric.waitUntil { page()?.view != null }
+        val page = { preview.supportFragmentManager.findFragmentByTag(PictureExternalPreviewFragment.TAG)?.childFragmentManager?.fragments?.filterIsInstance<PictureFragment>()?.firstOrNull { it.view != null } }
+        AccountScreens.waitFor { page()?.view != null }
         val delete = preview.findViewById<View>(R.id.ib_delete)
         assertEquals(View.VISIBLE, delete.visibility)
         delete.performClick()
-        AppRobolectric.waitUntil { images().size() == 0 }
-        assertTrue(preview.isFinishing)
+        AppRobolectric.waitUntil { images().size() == 2 }
+        assertFalse(preview.isFinishing)
     }
 }
