@@ -42,6 +42,9 @@ class ServiceDto(
     var comment: String? = null,
     var nextMaintenanceMileage: String? = null,
     var nextMaintenanceDate: String? = null,
+    var warrantyMileage: String? = null,
+    var warrantyDate: String? = null,
+    var finalInspector: UserDto? = null,
     var receivable: ReceivableDto? = null,
     var workOrderServiceDto: WorkOrderServiceDto? = null,
     var enosprayWorkOrder: EnosprayWorkOrderDto? = null,
@@ -190,6 +193,9 @@ class ServiceDto(
         parcel.readValue(ServiceDto::class.java.classLoader) as String?,
         parcel.readValue(ServiceDto::class.java.classLoader) as String?,
         parcel.readValue(ServiceDto::class.java.classLoader) as String?,
+        parcel.readValue(ServiceDto::class.java.classLoader) as String?,
+        parcel.readValue(ServiceDto::class.java.classLoader) as String?,
+        parcel.readValue(ServiceDto::class.java.classLoader) as UserDto?,
         parcel.readValue(ServiceDto::class.java.classLoader) as ReceivableDto?,
         parcel.readValue(ServiceDto::class.java.classLoader) as WorkOrderServiceDto?,
         parcel.readValue(ServiceDto::class.java.classLoader) as EnosprayWorkOrderDto?,
@@ -242,6 +248,9 @@ class ServiceDto(
         parcel.writeValue(comment)
         parcel.writeValue(nextMaintenanceMileage)
         parcel.writeValue(nextMaintenanceDate)
+        parcel.writeValue(warrantyMileage)
+        parcel.writeValue(warrantyDate)
+        parcel.writeValue(finalInspector)
         parcel.writeValue(receivable)
         parcel.writeValue(workOrderServiceDto)
         parcel.writeValue(enosprayWorkOrder)

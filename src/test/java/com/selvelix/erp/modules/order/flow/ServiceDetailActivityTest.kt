@@ -2,13 +2,19 @@ package com.selvelix.erp.modules.order.flow
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import com.google.gson.JsonParser
 import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
+import com.selvelix.erp.modules.order.OrderDetailFragment
+import com.selvelix.erp.modules.order.OrderScreens
 import com.selvelix.erp.modules.setting.AccountScreens
+import com.selvelix.erp.utils.DatesUtils
+import com.selvelix.erp.view.IconEditText
 import com.selvelix.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class ServiceDetailActivityTest {
@@ -41,20 +49,54 @@ class ServiceDetailActivityTest {
         return screen
     }
 
-    /** Job 31: the quality page saves the typed next-maintenance mileage into the order. */
-    @Test
-    fun savingTheQualityPageStoresTheNextMaintenanceMileage() {
-        server = AccountScreens.startServer()
-        val screen = open(501L, ServiceDetailActivity.TAB_QUALITY)
+    /** Picks the day [yearsAhead] years from today in the date picker a date field opened. */
+    private fun pickDate(field: View, yearsAhead: Int): String {
+        val before = ShadowDialog.getLatestDialog()
+        AccountScreens.tap(field.findViewById(R.id.container))
+        AccountScreens.waitFor { ShadowDialog.getLatestDialog().let { it != before && it?.isShowing == true } }
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        // The first column is the year's: the user turns it on by [yearsAhead].
+        val year = Calendar.getInstance().get(Calendar.YEAR) + yearsAhead
+        wheels(picker).first().value = year
+        val done = ArrayList<View>().also { picker.findViewsWithText(it, "完成", View.FIND_VIEWS_WITH_TEXT) }.single()
+        AccountScreens.tap(done)
+        return DatesUtils.formatDate(Calendar.getInstance().apply { set(Calendar.YEAR, year) }.time, "yyyy-MM-dd")
+    }
 
-        val next = screen.findViewById<ViewGroup>(R.id.etNextMaintenanceMiles).findViewById<EditText>(R.id.editText)
-        next.setText("20000")
-        AccountScreens.tap(screen.findViewById<android.view.View>(R.id.btnSave))
+    private fun wheels(v: View): List<NumberPicker> = when (v) {
+        is NumberPicker -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { wheels(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /**
+     * Job 31: the quality page, opened from the order's operations, saves the final inspector chosen,
+     * the typed mileages and the next-maintenance and warranty dates picked into the order.
+     */
+    @Test
+    fun savingTheQualityPageStoresWhatWasEntered() {
+        server = AccountScreens.startServer()
+        val screen = OrderScreens.operate<ServiceDetailActivity>(OrderScreens.openOrder("SV202501001"), OrderDetailFragment.OPERATION_QUALITY)
+        AppRobolectric.waitUntil { screen.serviceDto != null }
+
+        AccountScreens.tap(screen.findViewById<View>(R.id.tvFinalInspector).findViewById(R.id.container))
+        AccountScreens.choose("李技师")
+        screen.findViewById<ViewGroup>(R.id.etNextMaintenanceMiles).findViewById<EditText>(R.id.editText).setText("20000")
+        screen.findViewById<ViewGroup>(R.id.etWarrantMiles).findViewById<EditText>(R.id.editText).setText("30000")
+        val nextDate = pickDate(screen.findViewById(R.id.tvNextMaintenanceDate), 1)
+        val warrantyDate = pickDate(screen.findViewById(R.id.tvWarrantDate), 2)
+        AccountScreens.tap(screen.findViewById<View>(R.id.btnSave))
+        val stored = { server!!.store().find("enocloud/service", 501L) }
         AppRobolectric.waitUntil {
             shadowOf(Looper.getMainLooper()).idle()
-            server!!.store().find("enocloud/service", 501L)?.get("nextMaintenanceMileage")?.asString == "20000"
+            stored()?.get("warrantyDate")?.asString == warrantyDate
         }
-        assertEquals("20000", screen.serviceDto?.nextMaintenanceMileage)
+        assertEquals("20000", stored()!!.get("nextMaintenanceMileage").asString)
+        assertEquals(nextDate, stored()!!.get("nextMaintenanceDate").asString)
+        assertEquals("30000", stored()!!.get("warrantyMileage").asString)
+        assertEquals("李技师", stored()!!.getAsJsonObject("finalInspector").get("name").asString)
+        AppRobolectric.waitUntil { screen.serviceDto?.warrantyDate == warrantyDate }
+        assertEquals("李技师", (screen.findViewById<IconEditText>(R.id.tvFinalInspector)).getLeftTextString())
     }
 
     /** Job 34: the "更多" page shows the spray work order's vehicle-type change under audit and the cover's colour card. */
