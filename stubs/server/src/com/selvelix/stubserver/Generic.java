@@ -10,7 +10,8 @@
 //                        of its id (in the collection or a parent path: PUT enocloud/service/material
 //                        updates a service), else created with a new id; PUT .../{id} merges into that
 //                        record of the collection, or stores the item keyed by it (field tenantId...);
-//                        a body-less POST stores its query parameters as one record
+//                        a body-less POST stores its query parameters as one record; a stored work
+//                        order (enocloud/service) gets its amounts derived anew (ServiceAmounts)
 //   POST/PUT .../{id}/audit|agree|commit|reject|discard|verification
 //                        sets the status of the record (found as above) to the code of that action
 //                        (its documentStatus where the record carries that instead)
@@ -126,7 +127,11 @@ final class Generic {
                     if (!item.has("id") && !item.has("preparedDatetime")) {
                         item.addProperty("preparedDatetime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
                     }
-                    saved.add(store.save(coll, item).deepCopy());
+                    synchronized (store) {
+                        JsonObject rec = store.save(coll, item);
+                        if (store.resolve(coll).equals("enocloud/service")) ServiceAmounts.follow(store, rec);
+                        saved.add(rec.deepCopy());
+                    }
                 }
                 return reply(r, saved);
             }

@@ -31,6 +31,7 @@ class ServiceDto(
     var settlementDatetime: String? = null,
     var settlementProgress: CommonTypeBean? = null,
     var settlementComment: String? = null,
+    var signatureImgUrl: String? = null,
     var serviceMaterialStatus: CommonTypeBean? = null,
     var defualtChargeMethod: ChargeMethod? = null,
     var discount: String? = null,
@@ -38,7 +39,9 @@ class ServiceDto(
     var receivableAmount: String? = null,
     var maintenanceAmount: String? = null,
     var goodsAmount: String? = null,
+    var otherCosts: MutableList<ServiceOtherCostDto> = mutableListOf(),
     var couponInstancesAmount: String? = null,
+    var couponInstances: MutableList<MallCouponInstanceDto> = mutableListOf(),
     var comment: String? = null,
     var nextMaintenanceMileage: String? = null,
     var nextMaintenanceDate: String? = null,
@@ -122,12 +125,41 @@ class ServiceDto(
     fun calculateAutoEraseAmount(): BigDecimal = autoEraseAmount.string2Bigdecimal()
 
     /**
-     * Labour and parts after their discounts, less the coupons, the order's reduction and the
-     * erased change.
+     * What one other cost adds: an other fee its count × price; the parts management fee its rate
+     * (kept in name) of the parts after discount; the tax its rate of the labour and parts after
+     * discount with the other costs that are not tax.
+     */
+    fun calculateOtherCostAmount(cost: ServiceOtherCostDto): BigDecimal = when (cost.type?.code) {
+        ServiceOtherCostType.MANAGER_RATE.code -> goodsAmountAfterDiscount.string2Bigdecimal().multiply(cost.name.string2Bigdecimal())
+        ServiceOtherCostType.TAX_RATE.code -> otherCosts.filter { it.type?.code != ServiceOtherCostType.TAX_RATE.code }
+            .fold(maintenanceAmountAfterDiscount.string2Bigdecimal().add(goodsAmountAfterDiscount.string2Bigdecimal())) { sum, it -> sum.add(calculateOtherCostAmount(it)) }
+            .multiply(cost.name.string2Bigdecimal())
+        else -> cost.count.string2Bigdecimal().multiply(cost.price.string2Bigdecimal())
+    }.setScale(2, RoundingMode.HALF_UP)
+
+    /**
+     * What the chosen coupons take off: an amount coupon its value, a rate coupon the rest of its
+     * rate of the labour or the parts after discount, a gift nothing.
+     */
+    fun calculateCouponInstancesAmount(): BigDecimal = couponInstances.fold(BigDecimal.ZERO) { sum, instance ->
+        val coupon = instance.mallCoupon
+        val type = MallCouponType.values().firstOrNull { it.code == coupon?.type?.code }
+        val base = if (type?.mallCouponDiscountType == MallCouponDiscountType.GOODS) goodsAmountAfterDiscount else maintenanceAmountAfterDiscount
+        sum.add(when (type?.mallCouponDiscountMethod) {
+            MallCouponDiscountMethod.FIXED -> coupon?.discountValue.string2Bigdecimal()
+            MallCouponDiscountMethod.PERCENTAGE -> base.string2Bigdecimal().multiply(BigDecimal.ONE.subtract(coupon?.discountValue.string2Bigdecimal()))
+            else -> BigDecimal.ZERO
+        })
+    }.setScale(2, RoundingMode.HALF_UP)
+
+    /**
+     * Labour and parts after their discounts with the other costs (fees, management fee, tax),
+     * less the coupons, the order's reduction and the erased change.
      */
     fun calculateReceiveableAmount(): BigDecimal =
         maintenanceAmountAfterDiscount.string2Bigdecimal()
             .add(goodsAmountAfterDiscount.string2Bigdecimal())
+            .add(otherCosts.fold(BigDecimal.ZERO) { sum, it -> sum.add(calculateOtherCostAmount(it)) })
             .subtract(couponInstancesAmount.string2Bigdecimal())
             .subtract(discount.string2Bigdecimal())
             .subtract(calculateAutoEraseAmount())
@@ -182,6 +214,7 @@ class ServiceDto(
         parcel.readValue(ServiceDto::class.java.classLoader) as String?,
         parcel.readValue(ServiceDto::class.java.classLoader) as CommonTypeBean?,
         parcel.readValue(ServiceDto::class.java.classLoader) as String?,
+        parcel.readValue(ServiceDto::class.java.classLoader) as String?,
         parcel.readValue(ServiceDto::class.java.classLoader) as CommonTypeBean?,
         parcel.readValue(ServiceDto::class.java.classLoader) as ChargeMethod?,
         parcel.readValue(ServiceDto::class.java.classLoader) as String?,
@@ -189,7 +222,9 @@ class ServiceDto(
         parcel.readValue(ServiceDto::class.java.classLoader) as String?,
         parcel.readValue(ServiceDto::class.java.classLoader) as String?,
         parcel.readValue(ServiceDto::class.java.classLoader) as String?,
+        (parcel.readValue(ServiceDto::class.java.classLoader) as? MutableList<ServiceOtherCostDto>) ?: mutableListOf(),
         parcel.readValue(ServiceDto::class.java.classLoader) as String?,
+        (parcel.readValue(ServiceDto::class.java.classLoader) as? MutableList<MallCouponInstanceDto>) ?: mutableListOf(),
         parcel.readValue(ServiceDto::class.java.classLoader) as String?,
         parcel.readValue(ServiceDto::class.java.classLoader) as String?,
         parcel.readValue(ServiceDto::class.java.classLoader) as String?,
@@ -237,6 +272,7 @@ class ServiceDto(
         parcel.writeValue(settlementDatetime)
         parcel.writeValue(settlementProgress)
         parcel.writeValue(settlementComment)
+        parcel.writeValue(signatureImgUrl)
         parcel.writeValue(serviceMaterialStatus)
         parcel.writeValue(defualtChargeMethod)
         parcel.writeValue(discount)
@@ -244,7 +280,9 @@ class ServiceDto(
         parcel.writeValue(receivableAmount)
         parcel.writeValue(maintenanceAmount)
         parcel.writeValue(goodsAmount)
+        parcel.writeValue(otherCosts)
         parcel.writeValue(couponInstancesAmount)
+        parcel.writeValue(couponInstances)
         parcel.writeValue(comment)
         parcel.writeValue(nextMaintenanceMileage)
         parcel.writeValue(nextMaintenanceDate)

@@ -24,20 +24,25 @@ import com.selvelix.erp.databinding.FragmentSettlementBinding
 import com.selvelix.erp.modules.order.flow.ServiceDetailActivity
 import com.selvelix.erp.string2Bigdecimal
 import com.selvelix.erp.utils.AmountUtils
+import com.selvelix.erp.utils.OssUploadCallback
+import com.selvelix.erp.utils.OssUploadUtils
 import com.selvelix.erp.utils.ResUtils
 import com.selvelix.lib_base.dto.CommonHintDto
 import com.selvelix.lib_base.dto.CommonTypeBean
+import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
 import java.io.File
 
 /**
  * 结算页（ServiceDetailActivity 第二页）：其他费用、费率、整单折扣、卡券/余额/定金抵扣、减免、签字。
+ * Each of them is written into the shared ServiceDto as it is chosen (the fee rows are the order's
+ * otherCosts, the signature its uploaded signatureImgUrl), so the amount due counts them and the
+ * save sends them.
  */
 class SettlementFragment : VBaseMVPFragment<FragmentSettlementBinding, SettlementPresenter>(),
     View.OnClickListener {
 
     private val feeAdapter by lazy { FeeAdapter() }
-    private var selectedCoupons: List<MallCouponInstanceDto> = emptyList()
     private var signature: File? = null
 
     private val serviceDto: ServiceDto?
@@ -49,13 +54,16 @@ class SettlementFragment : VBaseMVPFragment<FragmentSettlementBinding, Settlemen
         b.rvFee.layoutManager = LinearLayoutManager(context)
         b.rvFee.adapter = feeAdapter
         feeAdapter.addChildClickViewIds(R.id.ivDeleteFee)
-        feeAdapter.setOnItemChildClickListener { _, _, position -> feeAdapter.removeAt(position) }
+        feeAdapter.setOnItemChildClickListener { _, _, position ->
+            feeAdapter.removeAt(position)
+            serviceDto?.let { showReceivable(it) }
+        }
         // The fee buttons: one for a fee with count and price, two for a rate on the order.
         b.llButtonsContainer.removeAllViews()
         addFeeButton("其他费用") {
             OtherFeeBottomSheetFragment.newInstance(object : OtherFeeBottomSheetFragment.OtherFeeLisenter {
                 override fun addOtherFee(fee: ServiceOtherCostDto) {
-                    feeAdapter.addData(fee)
+                    addFee(fee)
                 }
             }).show(childFragmentManager, "OtherFeeBottomSheetFragment")
         }
@@ -87,7 +95,7 @@ class SettlementFragment : VBaseMVPFragment<FragmentSettlementBinding, Settlemen
     private fun showRateFee(type: ServiceOtherCostType) {
         RateFeeBottomSheetFragment.newInstance(type.code, object : RateFeeBottomSheetFragment.RateFeeLisenter {
             override fun addRateFee(rateFee: CommonHintDto?, comment: String?) {
-                feeAdapter.addData(ServiceOtherCostDto(
+                addFee(ServiceOtherCostDto(
                     serviceId = serviceDto?.id,
                     type = CommonTypeBean(type.code),
                     name = rateFee?.name,
@@ -97,16 +105,25 @@ class SettlementFragment : VBaseMVPFragment<FragmentSettlementBinding, Settlemen
         }).show(childFragmentManager, "RateFeeBottomSheetFragment")
     }
 
+    /** A fee from a sheet joins the order's other costs, which the fee rows show, and the amount due. */
+    private fun addFee(fee: ServiceOtherCostDto) {
+        val dto = serviceDto ?: return
+        feeAdapter.addData(fee)
+        showReceivable(dto)
+    }
+
     fun bindService(dto: ServiceDto) {
         val b = binding ?: return
+        feeAdapter.setNewInstance(dto.otherCosts)
         b.tvWholeOrderDiscount.text = "整单折扣：工时 ${AmountUtils.amountFormatWithMark(dto.maintenanceAmountAfterDiscount ?: dto.maintenanceAmount)}" +
                 "  配件 ${AmountUtils.amountFormatWithMark(dto.goodsAmountAfterDiscount ?: dto.goodsAmount)}"
-        b.tvCouponDecution.text = "卡券抵扣：${AmountUtils.amountFormatWithMark(dto.couponInstancesAmount)}"
+        b.tvCouponDecution.text = "卡券抵扣：${AmountUtils.amountFormatWithMark(dto.couponInstancesAmount)}" +
+                if (dto.couponInstances.isEmpty()) "" else "（已选 ${dto.couponInstances.size} 张）"
         b.tvChargeDeduction.text = "余额抵扣：${AmountUtils.amountFormatWithMark(dto.chargeableAmount)}"
         b.tvReceiptDeduction.text = "定金抵扣：${AmountUtils.amountFormatWithMark(dto.receiptAdvanceAmount)}"
         b.tvOrderReduction.text = "工单减免：${AmountUtils.amountFormatWithMark(dto.discount)}"
         b.llSettlementComment.setCommentTextString(dto.settlementComment)
-        b.tvSign.text = if (signature == null) "客户签字" else "已签字"
+        b.tvSign.text = if (signature == null && dto.signatureImgUrl.isNullOrEmpty()) "客户签字" else "已签字"
         showReceivable(dto)
     }
 
@@ -115,17 +132,23 @@ class SettlementFragment : VBaseMVPFragment<FragmentSettlementBinding, Settlemen
     }
 
     /**
-     * Writes the comment back into the order before it is saved.
+     * Writes the comment and each other cost's amount back into the order before it is saved; the
+     * fees, coupons, deductions and signature are in it already.
      */
     fun collect(dto: ServiceDto) {
         dto.settlementComment = binding?.llSettlementComment?.getCommentTextString()
+        dto.otherCosts.forEach { it.amount = dto.calculateOtherCostAmount(it).toPlainString() }
     }
 
     fun getAvailableCouponsSuccess(data: ArrayList<MallCouponInstanceDto>?) {
+        val dto = serviceDto ?: return
+        // The coupons chosen before show as chosen again.
+        data?.forEach { coupon -> coupon.isSelected = dto.couponInstances.any { it.id == coupon.id } }
         CouponDeductionBottomSheetFragment.newInstance(data ?: arrayListOf(), object : CouponDeductionBottomSheetFragment.CouponsLisenter {
             override fun coupons(coupons: List<MallCouponInstanceDto>) {
-                selectedCoupons = coupons
-                binding?.tvCouponDecution?.text = "卡券抵扣：已选 ${coupons.size} 张"
+                dto.couponInstances = coupons.toMutableList()
+                dto.couponInstancesAmount = dto.calculateCouponInstancesAmount().toPlainString()
+                bindService(dto)
             }
         }).show(childFragmentManager, "CouponDeductionBottomSheetFragment")
     }
@@ -168,6 +191,13 @@ class SettlementFragment : VBaseMVPFragment<FragmentSettlementBinding, Settlemen
                     signature = saveFile ?: return
                     binding?.ivSign?.let { Glide.with(it).load(saveFile).into(it) }
                     binding?.tvSign?.text = "已签字"
+                    // The uploaded signature's address is what the order keeps.
+                    OssUploadUtils.getInstance().uploadImages(listOf(saveFile), object : OssUploadCallback() {
+                        override fun uploadSuccess(alreadyUploadImages: List<LocalMedia>) {
+                            super.uploadSuccess(alreadyUploadImages)
+                            alreadyUploadImages.firstOrNull()?.let { dto.signatureImgUrl = it.path }
+                        }
+                    }, OssUploadUtils.SIGNTURE_IMAGES)
                 }
             }).show(childFragmentManager, "SigntureBottomSheetFragment")
             b.llCollapseContainer -> {

@@ -1,22 +1,32 @@
 package com.selvelix.erp.modules.order.settlement
 
-import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
-import com.selvelix.erp.bottomsheet.DeductionAmountBottomSheetFragment
+import com.selvelix.erp.modules.order.OrderDetailFragment
+import com.selvelix.erp.modules.order.OrderScreens
 import com.selvelix.erp.modules.order.flow.ServiceDetailActivity
 import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
-/** Job 32: a reduction typed in the settlement page's sheet lowers the amount due, and saving stores it on the order. */
+/**
+ * Job 32: on the settlement page, opened from the order's operations, the other fees, a management
+ * fee, the whole-order discount, a coupon, a balance deduction, a reduction and the customer's
+ * signature each count in the amount due, and saving stores all of them with the receivable.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SettlementFragmentTest {
 
@@ -28,32 +38,117 @@ class SettlementFragmentTest {
         System.clearProperty("erp.server")
     }
 
-    @Test
-    fun orderReductionChangesTheAmountAndIsSaved() {
-        server = AccountScreens.startServer()
-        AccountScreens.logIn("13800000001", "123456")
+    private lateinit var page: SettlementFragment
 
-        // The order detail's "结算" operation opens the service detail on its settlement tab.
-        val intent = Intent(RuntimeEnvironment.getApplication(), ServiceDetailActivity::class.java)
-            .putExtra("serviceId", 501L)
-            .putExtra(ServiceDetailActivity.EXTRA_TAB, ServiceDetailActivity.TAB_SETTLEMENT)
-        val screen = AppRobolectric.launch<ServiceDetailActivity>(intent).get()
-        lateinit var page: SettlementFragment
+    private fun view(id: Int): View = page.requireView().findViewById(id)
+
+    /** Taps [control] and returns the sheet it opens under [tag] once shown. */
+    private fun sheet(control: View, tag: String): DialogFragment {
+        AccountScreens.tap(control)
+        lateinit var sheet: DialogFragment
+        AccountScreens.waitFor { (page.childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.takeIf { it.view != null }?.also { sheet = it } != null }
+        return sheet
+    }
+
+    private fun DialogFragment.type(id: Int, text: String) =
+        requireView().findViewById<EditText>(id).run { requestFocus(); setText(text) }
+
+    private fun DialogFragment.confirm(id: Int) {
+        AccountScreens.tap(requireView().findViewById(id))
+        AccountScreens.waitFor { !isAdded }
+    }
+
+    private fun feeButton(text: String): View =
+        ArrayList<View>().also { view(R.id.llButtonsContainer).findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single()
+
+    @Test
+    fun everySettlementPartCountsAndIsSaved() {
+        server = AccountScreens.startServer()
+        val screen = OrderScreens.operate<ServiceDetailActivity>(OrderScreens.openOrder("SV202501001"), OrderDetailFragment.OPERATION_SETTLEMENT)
         AccountScreens.waitFor {
             screen.serviceDto != null && screen.supportFragmentManager.fragments.filterIsInstance<SettlementFragment>()
                 .firstOrNull { it.isResumed }?.also { page = it } != null
         }
-        val amount = page.requireView().findViewById<TextView>(R.id.tvReceiveableAmount)!!
-        AccountScreens.waitFor { amount.text.toString().replace(",", "").contains("500") }
+        val amount = view(R.id.tvReceiveableAmount) as TextView
+        val shown = { amount.text.toString().replace(",", "") }
+        AccountScreens.waitFor { "500.00" in shown() }
 
-        AccountScreens.tap(page.requireView().findViewById<android.view.View>(R.id.tvOrderReduction)!!)
-        val sheet = page.childFragmentManager.fragments.filterIsInstance<DeductionAmountBottomSheetFragment>().single()
-        sheet.requireView().findViewById<EditText>(R.id.etAmount)!!.setText("50")
-        AccountScreens.tap(sheet.requireView().findViewById<android.view.View>(R.id.btn)!!)
-        AccountScreens.waitFor { amount.text.toString().replace(",", "").contains("450") }
+        // Other fees: 洗车 2 × 30 and 打蜡 1 × 80.
+        for ((name, count, price) in listOf(Triple("洗车", "2", "30"), Triple("打蜡", "1", "80"))) {
+            sheet(feeButton("其他费用"), "OtherFeeBottomSheetFragment").apply {
+                type(R.id.etName, name)
+                type(R.id.etCount, count)
+                type(R.id.etPrice, price)
+                confirm(R.id.btnSure)
+            }
+        }
+        AccountScreens.waitFor { "640.00" in shown() }
 
-        AccountScreens.tap(screen.findViewById<android.view.View>(R.id.btnSave)!!)
-        AccountScreens.waitFor { server!!.store().find("enocloud/service", 501L)?.get("discount")?.asString == "50" }
-        assertEquals("50", server!!.store().find("enocloud/service", 501L)!!.get("discount").asString)
+        // Whole-order discount: labour 90 %, parts 80 % of 180 and 320.
+        sheet(view(R.id.tvWholeOrderDiscount), "WholeOrderRateBottomSheetFragment").apply {
+            type(R.id.etMaintenanceDiscount, "90")
+            type(R.id.etGoodsDiscount, "80")
+            confirm(R.id.btn)
+        }
+        AccountScreens.waitFor { "558.00" in shown() }
+
+        // A management fee of 5 % of the parts after discount: 12.80.
+        sheet(feeButton("管理费"), "RateFeeBottomSheetFragment").apply {
+            AccountScreens.tap(requireView().findViewById(R.id.tvRate))
+            AccountScreens.choose("5.00%")
+            confirm(R.id.btnSure)
+        }
+        AccountScreens.waitFor { "570.80" in shown() }
+
+        // The customer's 50 coupon.
+        sheet(view(R.id.tvCouponDecution), "CouponDeductionBottomSheetFragment").apply {
+            val coupons = requireView().findViewById<RecyclerView>(R.id.rvCoupons)
+            AccountScreens.waitFor { AccountScreens.rows(coupons).any { "保养 50 元券" in it } }
+            AccountScreens.tapRow(coupons, "保养 50 元券")
+            confirm(R.id.btn)
+        }
+        AccountScreens.waitFor { "520.80" in shown() }
+
+        // 100 from the balance (paid from the account, not taken off what is due) and 20 off.
+        sheet(view(R.id.tvChargeDeduction), "DeductionAmountBottomSheetFragment").apply {
+            type(R.id.etAmount, "100")
+            confirm(R.id.btn)
+        }
+        sheet(view(R.id.tvOrderReduction), "DeductionAmountBottomSheetFragment").apply {
+            type(R.id.etAmount, "20")
+            confirm(R.id.btn)
+        }
+        // 162 + 256 + 140 − 50 − 20 = 488.00, with the 12.80 management fee 500.80; the coupon keeps
+        // its label through the redraws.
+        AccountScreens.waitFor { "500.80" in shown() }
+        assertTrue((view(R.id.tvCouponDecution) as TextView).text.toString().replace(",", "").contains("50.00"))
+
+        // The customer signs.
+        sheet(view(R.id.llSign), "SigntureBottomSheetFragment").apply {
+            val pad = requireView().findViewById<View>(R.id.signtureView)
+            val t = SystemClock.uptimeMillis()
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20f, 20f, 0))
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 120f, 80f, 0))
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 120f, 80f, 0))
+            AccountScreens.tap(requireView().findViewById(R.id.btnSure))
+            AccountScreens.waitFor { !isAdded }
+        }
+        AccountScreens.waitFor { screen.serviceDto?.signatureImgUrl != null }
+
+        AccountScreens.tap(screen.findViewById(R.id.btnSave))
+        val stored = { server!!.store().find("enocloud/service", 501L)!! }
+        AccountScreens.waitFor { stored().has("signatureImgUrl") }
+        val order = stored()
+        assertEquals(listOf("洗车" to "60.00", "打蜡" to "80.00", "0.05" to "12.80"),
+            order.getAsJsonArray("otherCosts").map { it.asJsonObject.let { c -> c.get("name").asString to c.get("amount").asString } })
+        assertEquals("162.00", order.get("maintenanceAmountAfterDiscount").asString)
+        assertEquals("256.00", order.get("goodsAmountAfterDiscount").asString)
+        assertEquals(listOf(1611L), order.getAsJsonArray("couponInstances").map { it.asJsonObject.get("id").asLong })
+        assertEquals("50.00", order.get("couponInstancesAmount").asString)
+        assertEquals("100", order.get("chargeableAmount").asString)
+        assertEquals("20", order.get("discount").asString)
+        assertEquals("500.80", order.get("receivableAmount").asString)
+        val prefix = server!!.baseUrl() + "oss/"
+        assertNotNull(server!!.store().upload(order.get("signatureImgUrl").asString.removePrefix(prefix)))
     }
 }
