@@ -78,6 +78,8 @@ class WarrantyQrcodeTest {
         val address = runBlocking { Tools.decodeBitmapQR(frame, png.width, png.height, Tools.getMultiFormReader()) }.text
         assertEquals(s.baseUrl() + "enospray/workorder/1402", address)
 
+        // What the screens so far started (the system's permission request) is not the menu's next screen.
+        while (shadowOf(detail).nextStartedActivity != null) Unit
         // The car tab's "质保返修" (a spray tenant's) opens the warranty scanner.
         val scan = Robolectric.buildActivity(QRCodeScanV2Activity::class.java, AccountScreens.fromCarMenu(main, "质保返修")).create().start()
         runCatching { scan.resume().visible() }
