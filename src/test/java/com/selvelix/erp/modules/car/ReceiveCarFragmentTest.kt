@@ -22,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
 
 /**
  * Job 10: receive a car on the car tab's first page and open its work order on the server, with
@@ -101,6 +103,11 @@ class ReceiveCarFragmentTest {
         choose(root, R.id.tvType, "追尾")
         choose(root, R.id.tvDirect, "是")
         choose(root, R.id.tvSettlingPerson, "王定损")
+        // 出险时间 opens the time picker; 完成 takes the time it shows, now.
+        AccountScreens.tap(root.findViewById<IconEditText>(R.id.tvRiskTime).findViewById(R.id.container))
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        AccountScreens.tap(ArrayList<View>().also { picker.findViewsWithText(it, "完成", View.FIND_VIEWS_WITH_TEXT) }.single())
+        assertTrue(root.findViewById<IconEditText>(R.id.tvRiskTime).leftTextString!!.startsWith(LocalDate.now().toString()))
         page.binding!!.tvCreateOrOrder.performClick()
 
         AppRobolectric.waitUntil { s.store().records("enocloud/service").size > servicesBefore }
@@ -115,6 +122,7 @@ class ReceiveCarFragmentTest {
             listOf("riskDriver", "riskSpot", "claimsCompany", "settlingPerson").map { text(accident, it) })
         assertEquals("RE", text(accident.getAsJsonObject("type"), "code"))
         assertEquals("Y", text(accident.getAsJsonObject("direct"), "code"))
+        assertTrue(text(accident, "riskDatetime").startsWith(LocalDate.now().toString() + "T"))
         // Once the server has answered, the page is emptied for the next car.
         AppRobolectric.waitUntil { page.binding!!.tvPlate.text.toString() == "" }
 
@@ -130,7 +138,7 @@ class ReceiveCarFragmentTest {
         assertEquals("", text(second, "currentMileage") + text(second, "solution") + text(second, "comment"))
         assertTrue(second.get("descriptions")?.isJsonNull != false)
         val secondAccident = second.getAsJsonObject("serviceAccidentSettlementDto")
-        assertEquals("", listOf("riskDriver", "riskSpot", "claimsCompany", "settlingPerson").joinToString("") { text(secondAccident, it) })
+        assertEquals("", listOf("riskDriver", "riskSpot", "claimsCompany", "settlingPerson", "riskDatetime").joinToString("") { text(secondAccident, it) })
         // 周先生 is a customer of his own, the car's owner now; 顺达物流 keeps its name.
         val owner = second.getAsJsonObject("customer")
         assertNotEquals(303L, owner.get("id").asLong)

@@ -14,7 +14,9 @@ import com.selvelix.erp.bean.dto.ServiceDto
 import com.selvelix.erp.databinding.FragmentAccidentBinding
 import com.selvelix.erp.modules.car.ICarCheckChangedLisenter
 import com.selvelix.erp.utils.ChooseWindowUtils
+import com.selvelix.erp.utils.DatesUtils
 import com.selvelix.erp.utils.OssUploadUtils
+import com.selvelix.erp.utils.TimeBuilderUtils
 import com.selvelix.erp.view.ChooseListPopupWindow
 import com.selvelix.erp.view.IconEditText
 import com.selvelix.lib_base.dto.CommonHintDto
@@ -90,9 +92,8 @@ class AccidentFragment : VBaseMVPFragment<FragmentAccidentBinding, AccidentPrese
     fun resetData(service: ServiceDto?) {
         serviceAccidentSettlementDto = ServiceAccidentSettlementDto()
         binding?.apply {
-            listOf(tvClaimsCompany, tvRiskTime, etRiskSpot, etDriver, tvSettleTime, tvSettlingPerson)
-                .forEach { it.getEditText()?.setText("") }
-            listOf(tvProve, tvType, tvDirect).forEach { it.leftTextString = null }
+            listOf(tvClaimsCompany, tvRiskTime, etRiskSpot, etDriver, tvSettleTime, tvSettlingPerson, tvProve, tvType, tvDirect)
+                .forEach { it.leftTextString = null }
             ivAccidentBook.setImageUrl(null)
             ivDamageOrder.setImageUrl(null)
         }
@@ -117,13 +118,24 @@ class AccidentFragment : VBaseMVPFragment<FragmentAccidentBinding, AccidentPrese
             b.tvProve.id -> ChooseWindowUtils.show(activity, "单据类型", proves, AccidentProveItemClickListener(this))
             b.tvType.id -> ChooseWindowUtils.show(activity, "事故类型", types, AccidentTypeItemClickListener(this))
             b.tvDirect.id -> ChooseWindowUtils.show(activity, "是否直赔", directs, AccidentDirectItemClickListener(this))
+            b.tvRiskTime.id -> chooseTime(b.tvRiskTime) { dto, time -> dto.riskDatetime = time }
+            b.tvSettleTime.id -> chooseTime(b.tvSettleTime) { dto, time -> dto.settlingDatetime = time }
         }
+    }
+
+    /** A time picked to the minute: shown in [view], kept in the settlement in the server's form. */
+    private fun chooseTime(view: IconEditText, keep: (ServiceAccidentSettlementDto, String) -> Unit) {
+        TimeBuilderUtils.createToMinusTimePickerBuilder(context) { date, _ ->
+            view.leftTextString = DatesUtils.formatDate(date, "yyyy-MM-dd HH:mm")
+            serviceAccidentSettlementDto?.let { keep(it, DatesUtils.formatDate(date, DatesUtils.IOS_DATA_FORMAT)) }
+            postServiceChanged()
+        }?.build()?.show()
     }
 
     private fun chooseHint(title: String, list: ArrayList<CommonHintDto>, view: IconEditText) {
         ChooseWindowUtils.show(activity, title, list, object : ChooseListPopupWindow.ChooseItemClickLisenter<CommonHintDto> {
             override fun clickItem(t: CommonHintDto?) {
-                view.getEditText()?.setText(t?.name ?: "")
+                view.leftTextString = t?.name ?: ""
                 postServiceChanged()
             }
         })
@@ -137,12 +149,10 @@ class AccidentFragment : VBaseMVPFragment<FragmentAccidentBinding, AccidentPrese
     fun postServiceChanged() {
         val b = binding ?: return
         val dto = serviceAccidentSettlementDto ?: ServiceAccidentSettlementDto().also { serviceAccidentSettlementDto = it }
-        dto.claimsCompany = b.tvClaimsCompany.getEditText()?.text?.toString()
-        dto.riskDatetime = b.tvRiskTime.getEditText()?.text?.toString()
+        dto.claimsCompany = b.tvClaimsCompany.leftTextString
         dto.riskSpot = b.etRiskSpot.getEditText()?.text?.toString()
         dto.riskDriver = b.etDriver.getEditText()?.text?.toString()
-        dto.settlingDatetime = b.tvSettleTime.getEditText()?.text?.toString()
-        dto.settlingPerson = b.tvSettlingPerson.getEditText()?.text?.toString()
+        dto.settlingPerson = b.tvSettlingPerson.leftTextString
         dto.amount = b.etAmount.text?.toString()
         dto.accidentComment = b.llAccidentCommentContainer.getCommentTextString()
         dto.vehicleComment = b.llVehicleCommentContainer.getCommentTextString()
