@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.selvelix.erp.AppRobolectric
@@ -83,6 +84,13 @@ object AccountScreens {
     /** Lets time pass on the main thread (animations, delayed posts, the apps's double-tap guard) until [done]. */
     fun waitFor(timeoutMs: Long = 30_000, done: () -> Boolean) =
         AppRobolectric.waitUntil(timeoutMs, Duration.ofMillis(50), done)
+
+    /** The fragment of type [T] among [fragments] once one of them is resumed. */
+    inline fun <reified T : Fragment> resumed(crossinline fragments: () -> List<Fragment>): T {
+        var found: T? = null
+        waitFor { found = fragments().filterIsInstance<T>().firstOrNull { it.isResumed }; found != null }
+        return found!!
+    }
 
     /** Taps [v] once the double-tap guard's interval has passed. */
     fun tap(v: View) {

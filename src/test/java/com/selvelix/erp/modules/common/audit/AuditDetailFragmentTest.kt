@@ -43,14 +43,8 @@ class AuditDetailFragmentTest {
         System.clearProperty("erp.server")
     }
 
-    private fun discountPage(screen: CommonDialogActivity): AuditDetailFragment {
-        lateinit var detail: AuditDetailFragment
-        AccountScreens.waitFor {
-            screen.supportFragmentManager.fragments.filterIsInstance<AuditDetailFragment>().firstOrNull { it.isResumed }
-                ?.also { detail = it } != null
-        }
-        return detail
-    }
+    private fun discountPage(screen: CommonDialogActivity): AuditDetailFragment =
+        AccountScreens.resumed { screen.supportFragmentManager.fragments }
 
     @Test
     fun discountProposedOnTheOrderIsAgreedFromTheAuditList() {
@@ -95,11 +89,7 @@ class AuditDetailFragmentTest {
         }
         while (!tab.hasOnClickListeners()) tab = tab.parent as View
         AccountScreens.tap(tab)
-        lateinit var page: AuditFragment
-        AccountScreens.waitFor {
-            notice.childFragmentManager.fragments.filterIsInstance<AuditFragment>().firstOrNull { it.isResumed }
-                ?.also { page = it } != null
-        }
+        val page = AccountScreens.resumed<AuditFragment> { notice.childFragmentManager.fragments }
         val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         AccountScreens.waitFor { AccountScreens.rows(list).flatten().any { "折扣申请 SV202501003" in it } }
         AccountScreens.tapRow(list, "折扣申请 SV202501003")

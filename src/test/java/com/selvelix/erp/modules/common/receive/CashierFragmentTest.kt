@@ -37,14 +37,8 @@ class CashierFragmentTest {
     }
 
     /** The cashier that [screen] hosts, once it shows the amount due. */
-    private fun cashier(screen: CommonDialogActivity): CashierFragment {
-        lateinit var cashier: CashierFragment
-        AccountScreens.waitFor {
-            screen.supportFragmentManager.fragments.filterIsInstance<CashierFragment>().firstOrNull { it.isResumed }
-                ?.also { cashier = it } != null
-        }
-        return cashier
-    }
+    private fun cashier(screen: CommonDialogActivity): CashierFragment =
+        AccountScreens.resumed { screen.supportFragmentManager.fragments }
 
     private fun amountDue(cashier: CashierFragment) =
         AccountScreens.texts(cashier.requireView().findViewById<TextView>(R.id.tvAmount)!!).single().replace(Regex("[^0-9.]"), "").substringBefore(".")
