@@ -66,10 +66,10 @@ public final class Store {
         }
     }
 
-    /** The seed file: system property stubserver.seed, else stubs/server/seed.json under the working folder. */
     /** Now, as a stored date. */
     static String now() { return LocalDateTime.now().format(TIME); }
 
+    /** The seed file: system property stubserver.seed, else stubs/server/seed.json under the working folder. */
     static Path seedPath() {
         String p = System.getProperty("stubserver.seed");
         if (p != null) return Path.of(p);
