@@ -12,6 +12,8 @@
 //        work orders (ids, by their workOrderId) or of the asked VIN (vin), one page of them.
 package com.selvelix.stubserver;
 
+import static com.selvelix.stubserver.Specials.lookup;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -193,12 +195,5 @@ final class ColorLab {
 
     private static JsonObject object(JsonObject o, String f) {
         return o.has(f) && o.get(f).isJsonObject() ? o.getAsJsonObject(f) : null;
-    }
-
-    private static JsonObject lookup(String code, String message) {
-        JsonObject l = new JsonObject();
-        l.addProperty("code", code);
-        l.addProperty("message", message);
-        return l;
     }
 }

@@ -13,6 +13,8 @@
 //                                      pending audit list entries of the order take that outcome
 package com.selvelix.stubserver;
 
+import static com.selvelix.stubserver.Specials.lookup;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -152,12 +154,5 @@ final class DiscountAudit {
     private static boolean below(JsonObject service, String part) {
         String amount = Specials.text(service, part + "Amount"), after = Specials.text(service, part + "AmountAfterDiscount");
         return amount != null && after != null && !after.isBlank() && new BigDecimal(after).compareTo(new BigDecimal(amount)) < 0;
-    }
-
-    private static JsonObject lookup(String code, String message) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", code);
-        o.addProperty("message", message);
-        return o;
     }
 }

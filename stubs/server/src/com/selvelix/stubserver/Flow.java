@@ -17,6 +17,8 @@
 // groups, stations, materials, teams) is plain stored records that the generic mapping serves.
 package com.selvelix.stubserver;
 
+import static com.selvelix.stubserver.Specials.lookup;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -441,14 +443,6 @@ final class Flow {
         log.addProperty("createDatetime", Store.now());
         array(order, "workOrderStatus").add(log);
     }
-
-    private static JsonObject lookup(String code, String message) {
-        JsonObject l = new JsonObject();
-        l.addProperty("code", code);
-        l.addProperty("message", message);
-        return l;
-    }
-
 
     private static String text(JsonObject o, String field) { return Specials.text(o, field); }
 }

@@ -12,11 +12,14 @@
 //        receivable, which goes on credit (C), and its order's debt documents read credit (SCRD).
 package com.selvelix.stubserver;
 
+import static com.selvelix.stubserver.Reports.money;
+import static com.selvelix.stubserver.Reports.num;
+import static com.selvelix.stubserver.Specials.lookup;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -138,19 +141,5 @@ final class Receipts {
         h.add("documentId", receipt == null ? r.get("documentId") : receipt.get("id"));
         h.add("preparedBy", by.deepCopy());
         return h;
-    }
-
-    private static BigDecimal num(JsonObject o, String field) {
-        String v = o == null ? null : Specials.text(o, field);
-        return v == null || v.isBlank() ? BigDecimal.ZERO : new BigDecimal(v.trim());
-    }
-
-    private static String money(BigDecimal v) { return v.setScale(2, RoundingMode.HALF_UP).toPlainString(); }
-
-    private static JsonObject lookup(String code, String message) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", code);
-        if (message != null) o.addProperty("message", message);
-        return o;
     }
 }

@@ -366,7 +366,8 @@ final class Reports {
         row.addProperty(field, field.endsWith("Count") ? sum.toPlainString() : money(sum));
     }
 
-    private static String money(BigDecimal v) { return v.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(); }
+    /** An amount as the app reads it: two decimals. */
+    static String money(BigDecimal v) { return v.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(); }
 
     private static JsonObject kind(String code, String message, BigDecimal amount) {
         JsonObject type = new JsonObject();

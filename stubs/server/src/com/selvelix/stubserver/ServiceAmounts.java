@@ -12,10 +12,12 @@
 //                         reduction (discount) and the erased change (autoEraseAmount)
 package com.selvelix.stubserver;
 
+import static com.selvelix.stubserver.Reports.money;
+import static com.selvelix.stubserver.Reports.num;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 
 final class ServiceAmounts {
 
@@ -71,19 +73,5 @@ final class ServiceAmounts {
 
     private static String code(JsonElement lookup) {
         return lookup != null && lookup.isJsonObject() && lookup.getAsJsonObject().has("code") ? lookup.getAsJsonObject().get("code").getAsString() : null;
-    }
-
-    private static BigDecimal num(JsonObject o, String field) {
-        JsonElement v = o.get(field);
-        if (v == null || v.isJsonNull() || v.getAsString().isBlank()) return BigDecimal.ZERO;
-        try {
-            return new BigDecimal(v.getAsString().trim());
-        } catch (NumberFormatException e) {
-            return BigDecimal.ZERO;
-        }
-    }
-
-    private static String money(BigDecimal v) {
-        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 }

@@ -307,7 +307,8 @@ final class Specials {
         }
     }
 
-    private static JsonObject lookup(String code, String message) {
+    /** A lookup value {code, message} as the app's CommonTypeBean reads it (a null message is left out). */
+    static JsonObject lookup(String code, String message) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("message", message);

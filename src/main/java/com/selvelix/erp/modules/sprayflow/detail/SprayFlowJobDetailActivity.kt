@@ -120,8 +120,8 @@ class SprayFlowJobDetailActivity : VMBaseActivity<ActivitySprayShopDetailBinding
                 // Runs inside post so the container has been measured; each button gets the inner
                 // width (width minus horizontal padding). removeAllViews first keeps a re-emitted
                 // work order from stacking duplicate buttons.
-                val children = viewModel.createBottomButtonsByWorkOrder(it)
-                    .map { createBottomButtonByModel(it, binding.buttonsContainer.width - binding.buttonsContainer.paddingLeft - binding.buttonsContainer.paddingRight) }
+                val width = binding.buttonsContainer.width - binding.buttonsContainer.paddingLeft - binding.buttonsContainer.paddingRight
+                val children = viewModel.createBottomButtonsByWorkOrder(it).map { createBottomButtonByModel(it, width) }
                 // Buttons fill rows of the container: two half-width ones share a row 8dp apart, a
                 // full-width one takes a row of its own.
                 val gap = ScreenUtils.dp2px(8f).toInt()
@@ -134,7 +134,7 @@ class SprayFlowJobDetailActivity : VMBaseActivity<ActivitySprayShopDetailBinding
                             binding.buttonsContainer.addView(it, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                                 .apply { if (binding.buttonsContainer.childCount > 0) topMargin = gap })
                         }
-                        free = binding.buttonsContainer.width - binding.buttonsContainer.paddingLeft - binding.buttonsContainer.paddingRight
+                        free = width
                     } else {
                         params.marginStart = gap
                         free -= gap
