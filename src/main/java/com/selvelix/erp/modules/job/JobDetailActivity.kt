@@ -222,12 +222,12 @@ class JobDetailActivity : VMBaseActivity<ActivityJobDetailBinding, JobDetailView
                 R.id.btnCollapsed -> {
                     if(formula !is AlgorithmicLaborFormulaEntity) return@setOnItemChildClickListener
                     when {
-                        // Tab 0 toggles only when the item has a collapse state; a null state
-                        // ignores the tap.
-                        viewModel?.tabIndexValue == 0 && formula.isCollapsed != null -> {
+                        // The spectral tab toggles only when the item has a collapse state; a null
+                        // state ignores the tap.
+                        viewModel?.tabIndexValue == viewModel?.tabs?.indexOf(FormulaTabType.SPECTRAL_SIMILARY) && formula.isCollapsed != null -> {
                             viewModel?.handleCollapsedByMatchColor(!formula.isCollapsed!!)
                         }
-                        viewModel?.tabIndexValue == 2 -> {
+                        viewModel?.tabIndexValue == viewModel?.tabs?.indexOf(FormulaTabType.HISTORY_FORMULA) -> {
                             // Both guards must pass before a new history request; setting them
                             // first blocks repeated taps until the request resets them.
                             if(viewModel?.requestAlgorithmicing?.value == true) return@setOnItemChildClickListener
@@ -236,7 +236,7 @@ class JobDetailActivity : VMBaseActivity<ActivityJobDetailBinding, JobDetailView
                             viewModel?.requestAlgorithmicing?.value = true
                             viewModel?.getWorkOrderHistoryFormula(true)
                         }
-                        viewModel?.tabIndexValue == 1 -> {
+                        viewModel?.tabIndexValue == viewModel?.tabs?.indexOf(FormulaTabType.VEHICLE_SIMILARY) -> {
                             viewModel?.handleCollaspedFormulaMatchByVehicel(formula,position)
                         }
                     }

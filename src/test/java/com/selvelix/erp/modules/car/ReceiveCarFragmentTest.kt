@@ -108,6 +108,10 @@ class ReceiveCarFragmentTest {
         val picker = ShadowDialog.getLatestDialog().window!!.decorView
         AccountScreens.tap(ArrayList<View>().also { picker.findViewsWithText(it, "完成", View.FIND_VIEWS_WITH_TEXT) }.single())
         assertTrue(root.findViewById<IconEditText>(R.id.tvRiskTime).leftTextString!!.startsWith(LocalDate.now().toString()))
+        // The amount and the two remarks, typed after the other accident fields.
+        root.findViewById<EditText>(R.id.etAmount).setText("3500")
+        root.findViewById<View>(R.id.llAccidentCommentContainer).findViewById<EditText>(R.id.etRemark).setText("左后门凹陷")
+        root.findViewById<View>(R.id.llVehicleCommentContainer).findViewById<EditText>(R.id.etRemark).setText("车身旧划痕")
         page.binding!!.tvCreateOrOrder.performClick()
 
         AppRobolectric.waitUntil { s.store().records("enocloud/service").size > servicesBefore }
@@ -118,8 +122,8 @@ class ReceiveCarFragmentTest {
         assertEquals("皮带老化", text(order, "solution"))
         assertEquals("客户自带机油", text(order, "comment"))
         val accident = order.getAsJsonObject("serviceAccidentSettlementDto")
-        assertEquals(listOf("陈先生", "深南大道", "平安保险", "王定损"),
-            listOf("riskDriver", "riskSpot", "claimsCompany", "settlingPerson").map { text(accident, it) })
+        assertEquals(listOf("陈先生", "深南大道", "平安保险", "王定损", "3500", "左后门凹陷", "车身旧划痕"),
+            listOf("riskDriver", "riskSpot", "claimsCompany", "settlingPerson", "amount", "accidentComment", "vehicleComment").map { text(accident, it) })
         assertEquals("RE", text(accident.getAsJsonObject("type"), "code"))
         assertEquals("Y", text(accident.getAsJsonObject("direct"), "code"))
         assertTrue(text(accident, "riskDatetime").startsWith(LocalDate.now().toString() + "T"))
@@ -138,7 +142,7 @@ class ReceiveCarFragmentTest {
         assertEquals("", text(second, "currentMileage") + text(second, "solution") + text(second, "comment"))
         assertTrue(second.get("descriptions")?.isJsonNull != false)
         val secondAccident = second.getAsJsonObject("serviceAccidentSettlementDto")
-        assertEquals("", listOf("riskDriver", "riskSpot", "claimsCompany", "settlingPerson", "riskDatetime").joinToString("") { text(secondAccident, it) })
+        assertEquals("", listOf("riskDriver", "riskSpot", "claimsCompany", "settlingPerson", "riskDatetime", "amount", "accidentComment", "vehicleComment").joinToString("") { text(secondAccident, it) })
         // 周先生 is a customer of his own, the car's owner now; 顺达物流 keeps its name.
         val owner = second.getAsJsonObject("customer")
         assertNotEquals(303L, owner.get("id").asLong)

@@ -46,6 +46,8 @@ class JobDetailActivityTest {
                 add(JobScreens.json("""{"id": 1611, "workOrderId": 1301, "vin": "LFV2A21K7M4567890", "documentId": "H1611", "colorCode": "070", "colorName": "白金"}"""))
                 add(JobScreens.json("""{"id": 1612, "workOrderId": 1301, "vin": "LFV2A21K7M4567890", "documentId": "H1612", "colorCode": "1F7", "colorName": "银灰"}"""))
                 add(JobScreens.json("""{"id": 1613, "workOrderId": 1302, "vin": "LSVAU2180N2123456", "documentId": "H1613", "colorCode": "3R3", "colorName": "火焰红"}"""))
+                // And 20 more of the car's: 22 in all, more than a page (20).
+                for (i in 1..20) add(JobScreens.json("""{"id": ${1620 + i}, "workOrderId": 1303, "vin": "LFV2A21K7M4567890", "documentId": "H${1620 + i}", "colorCode": "B$i", "colorName": "旧色$i"}"""))
             })
         }
         AccountScreens.logIn("13800000001", "123456")
@@ -66,5 +68,11 @@ class JobDetailActivityTest {
         AccountScreens.tap(tab(detail.findViewById(R.id.tabView))!!)
         AppRobolectric.waitUntil { AccountScreens.rows(list).flatten().let { t -> "白金/070" in t && "银灰/1F7" in t } }
         assertFalse(AccountScreens.rows(list).toString(), AccountScreens.rows(list).flatten().any { "火焰红" in it })
+        // The page's last row offers 查看更多, which loads the next page.
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        AccountScreens.tapShown(AccountScreens.content(detail), "查看更多")
+        AppRobolectric.waitUntil { list.adapter!!.itemCount == 22 }
+        list.scrollToPosition(21)
+        assertTrue(AccountScreens.rows(list).toString(), AccountScreens.rows(list).flatten().any { "旧色20/B20" in it })
     }
 }

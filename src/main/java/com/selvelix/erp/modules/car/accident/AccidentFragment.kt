@@ -3,6 +3,7 @@ package com.selvelix.erp.modules.car.accident
 import android.app.Activity
 import android.os.Bundle
 import android.text.Editable
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -72,6 +73,16 @@ class AccidentFragment : VBaseMVPFragment<FragmentAccidentBinding, AccidentPrese
             }
             ivAccidentBook.setOnClickListener { pickPicture(true) }
             ivDamageOrder.setOnClickListener { pickPicture(false) }
+            val watcher = object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun afterTextChanged(s: Editable?) {
+                    postServiceChanged()
+                }
+            }
+            etAmount.addTextChangedListener(watcher)
+            llAccidentCommentContainer.addCommentTextChangeLisenter(watcher)
+            llVehicleCommentContainer.addCommentTextChangeLisenter(watcher)
         }
     }
 
@@ -94,6 +105,9 @@ class AccidentFragment : VBaseMVPFragment<FragmentAccidentBinding, AccidentPrese
         binding?.apply {
             listOf(tvClaimsCompany, tvRiskTime, etRiskSpot, etDriver, tvSettleTime, tvSettlingPerson, tvProve, tvType, tvDirect)
                 .forEach { it.leftTextString = null }
+            etAmount.setText("")
+            llAccidentCommentContainer.setCommentTextString(null)
+            llVehicleCommentContainer.setCommentTextString(null)
             ivAccidentBook.setImageUrl(null)
             ivDamageOrder.setImageUrl(null)
         }

@@ -179,6 +179,7 @@ class SettlementFragment : VBaseMVPFragment<FragmentSettlementBinding, Settlemen
                             .subtract(maintenanceDiscountAmount.string2Bigdecimal()).toPlainString()
                         dto.goodsAmountAfterDiscount = dto.goodsAmount.string2Bigdecimal()
                             .subtract(goodsDiscountAmount.string2Bigdecimal()).toPlainString()
+                        dto.couponInstancesAmount = dto.calculateCouponInstancesAmount().toPlainString()
                         bindService(dto)
                     }
                 }).show(childFragmentManager, "WholeOrderRateBottomSheetFragment")

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
 import com.selvelix.erp.modules.order.OrderDetailFragment
@@ -24,8 +25,9 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 32: on the settlement page, opened from the order's operations, the other fees, a management
- * fee, the whole-order discount, a coupon, a balance deduction, a reduction and the customer's
- * signature each count in the amount due, and saving stores all of them with the receivable.
+ * fee, the whole-order discount, the coupons (a rate coupon follows the discount), a balance
+ * deduction, a reduction and the customer's signature each count in the amount due, and saving
+ * stores all of them with the receivable.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettlementFragmentTest {
@@ -63,7 +65,12 @@ class SettlementFragmentTest {
 
     @Test
     fun everySettlementPartCountsAndIsSaved() {
-        server = AccountScreens.startServer()
+        server = AccountScreens.startServer { c ->
+            // The customer also holds a rate coupon: 10 % off the labour.
+            c.getAsJsonArray("enocloud/mall/coupon/instance").add(JsonParser.parseString("""{"id": 1613, "serialNo": "CI20250003", "customerId": 301,
+                "mallCoupon": {"id": 1602, "name": "工时 9 折券", "type": {"code": "MDR", "message": "保养打折"}, "discountValue": "0.90", "logs": []},
+                "status": {"code": "A", "message": "可用"}, "startDate": "{today-1}", "endDate": "{today+30}", "count": 1}"""))
+        }
         val screen = OrderScreens.operate<ServiceDetailActivity>(OrderScreens.openOrder("SV202501001"), OrderDetailFragment.OPERATION_SETTLEMENT)
         AccountScreens.waitFor {
             screen.serviceDto != null && screen.supportFragmentManager.fragments.filterIsInstance<SettlementFragment>()
@@ -84,13 +91,24 @@ class SettlementFragmentTest {
         }
         AccountScreens.waitFor { "640.00" in shown() }
 
-        // Whole-order discount: labour 90 %, parts 80 % of 180 and 320.
+        // The customer's 50 coupon and 10 % off the labour of 180: 68.00.
+        sheet(view(R.id.tvCouponDecution), "CouponDeductionBottomSheetFragment").apply {
+            val coupons = requireView().findViewById<RecyclerView>(R.id.rvCoupons)
+            AccountScreens.waitFor { AccountScreens.rows(coupons).any { "工时 9 折券" in it } }
+            AccountScreens.tapRow(coupons, "保养 50 元券")
+            AccountScreens.tapRow(coupons, "工时 9 折券")
+            confirm(R.id.btn)
+        }
+        AccountScreens.waitFor { "572.00" in shown() }
+
+        // Whole-order discount: labour 90 %, parts 80 % of 180 and 320; the rate coupon now takes 16.20.
         sheet(view(R.id.tvWholeOrderDiscount), "WholeOrderRateBottomSheetFragment").apply {
             type(R.id.etMaintenanceDiscount, "90")
             type(R.id.etGoodsDiscount, "80")
             confirm(R.id.btn)
         }
-        AccountScreens.waitFor { "558.00" in shown() }
+        AccountScreens.waitFor { "491.80" in shown() }
+
 
         // A management fee of 5 % of the parts after discount: 12.80.
         sheet(feeButton("管理费"), "RateFeeBottomSheetFragment").apply {
@@ -98,16 +116,8 @@ class SettlementFragmentTest {
             AccountScreens.choose("5.00%")
             confirm(R.id.btnSure)
         }
-        AccountScreens.waitFor { "570.80" in shown() }
+        AccountScreens.waitFor { "504.60" in shown() }
 
-        // The customer's 50 coupon.
-        sheet(view(R.id.tvCouponDecution), "CouponDeductionBottomSheetFragment").apply {
-            val coupons = requireView().findViewById<RecyclerView>(R.id.rvCoupons)
-            AccountScreens.waitFor { AccountScreens.rows(coupons).any { "保养 50 元券" in it } }
-            AccountScreens.tapRow(coupons, "保养 50 元券")
-            confirm(R.id.btn)
-        }
-        AccountScreens.waitFor { "520.80" in shown() }
 
         // 100 from the balance (paid from the account, not taken off what is due) and 20 off.
         sheet(view(R.id.tvChargeDeduction), "DeductionAmountBottomSheetFragment").apply {
@@ -118,10 +128,10 @@ class SettlementFragmentTest {
             type(R.id.etAmount, "20")
             confirm(R.id.btn)
         }
-        // 162 + 256 + 140 − 50 − 20 = 488.00, with the 12.80 management fee 500.80; the coupon keeps
-        // its label through the redraws.
-        AccountScreens.waitFor { "500.80" in shown() }
-        assertTrue((view(R.id.tvCouponDecution) as TextView).text.toString().replace(",", "").contains("50.00"))
+        // 162 + 256 + 140 − 66.20 − 20 = 471.80, with the 12.80 management fee 484.60; the coupons keep
+        // their amount through the redraws.
+        AccountScreens.waitFor { "484.60" in shown() }
+        assertTrue((view(R.id.tvCouponDecution) as TextView).text.toString().replace(",", "").contains("66.20"))
 
         // The customer signs.
         sheet(view(R.id.llSign), "SigntureBottomSheetFragment").apply {
@@ -143,11 +153,11 @@ class SettlementFragmentTest {
             order.getAsJsonArray("otherCosts").map { it.asJsonObject.let { c -> c.get("name").asString to c.get("amount").asString } })
         assertEquals("162.00", order.get("maintenanceAmountAfterDiscount").asString)
         assertEquals("256.00", order.get("goodsAmountAfterDiscount").asString)
-        assertEquals(listOf(1611L), order.getAsJsonArray("couponInstances").map { it.asJsonObject.get("id").asLong })
-        assertEquals("50.00", order.get("couponInstancesAmount").asString)
+        assertEquals(listOf(1611L, 1613L), order.getAsJsonArray("couponInstances").map { it.asJsonObject.get("id").asLong })
+        assertEquals("66.20", order.get("couponInstancesAmount").asString)
         assertEquals("100", order.get("chargeableAmount").asString)
         assertEquals("20", order.get("discount").asString)
-        assertEquals("500.80", order.get("receivableAmount").asString)
+        assertEquals("484.60", order.get("receivableAmount").asString)
         val prefix = server!!.baseUrl() + "oss/"
         assertNotNull(server!!.store().upload(order.get("signatureImgUrl").asString.removePrefix(prefix)))
     }
