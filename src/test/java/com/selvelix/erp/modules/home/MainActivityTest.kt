@@ -225,14 +225,20 @@ class MainActivityTest {
             sheet?.view != null
         }
         val form = sheet!!.requireView()
-        AccountScreens.tap(form.findViewById(R.id.tvDevice))
+        // The sheet's title, its two pickers by their hints, and 提交 below them and the text field.
+        AccountScreens.shown(form, "意见反馈")
+        val y = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        val fields = listOf(AccountScreens.shown(form, "请选择测色仪"), AccountScreens.shown(form, "请选择问题类型"), AccountScreens.shown(form, "输入内容..."))
+        val submit = y(AccountScreens.shown(form, "提交"))
+        assertTrue(fields.all { submit > y(it) })
+        AccountScreens.tapShown(form, "请选择测色仪")
         var devices: RecyclerView? = null
         AccountScreens.waitFor {
             devices = sheet!!.childFragmentManager.fragments.filterIsInstance<DeviceListBottomSheetFragment>().firstOrNull()?.view?.findViewById(R.id.recyclerView)
             devices?.let { l -> AccountScreens.rows(l).any { row -> row.any { "EC7-3NH-0001" in it } } } == true
         }
         AccountScreens.tapRow(devices!!, AccountScreens.rows(devices!!).flatten().first { "EC7-3NH-0001" in it })
-        AccountScreens.tap(form.findViewById(R.id.tvQuestionType))
+        AccountScreens.tapShown(form, "请选择问题类型")
         AccountScreens.choose("测量不准")
         form.findViewById<EditText>(R.id.etRemark).setText("白板校准后读数仍偏高")
         AccountScreens.tap(form.findViewById(R.id.btnSure))

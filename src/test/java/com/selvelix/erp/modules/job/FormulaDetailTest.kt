@@ -20,7 +20,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 49: tapping a formula in the job detail opens its detail, which lists the formula's colorants and weights. */
+/**
+ * Job 49: tapping a formula in the job detail opens its detail, which lists the formula's colorants and weights;
+ * its 使用配方 binds the formula to the work order.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FormulaDetailTest {
 
@@ -60,5 +63,10 @@ class FormulaDetailTest {
         // The rotate button turns the sheet to portrait from the unspecified orientation it starts in.
         AccountScreens.tap(sheet.findViewById(R.id.btn_rotate))
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, sheet.requestedOrientation)
+
+        AccountScreens.tapShown(AccountScreens.content(sheet), "使用配方")
+        AccountScreens.waitFor {
+            server!!.store().find("enospray/workorder", 1401L)?.getAsJsonObject("referenceFormula")?.get("documentId")?.asString == "F1601"
+        }
     }
 }

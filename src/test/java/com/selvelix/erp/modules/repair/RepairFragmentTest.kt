@@ -60,18 +60,19 @@ class RepairFragmentTest {
         AccountScreens.waitFor { badge.text.toString() == "2" }
         assertEquals(View.VISIBLE, badge.visibility)
 
-        // 最早: the one that entered first comes first.
-        AccountScreens.tap(page.requireView().findViewById<View>(R.id.tvTimer)!!)
+        // 最早: the one that entered first comes first; the time filter starts on 最新.
+        AccountScreens.tapShown(page.requireView(), main.getString(R.string.most_new))
         AccountScreens.choose(main.getString(R.string.most_old))
         AccountScreens.waitFor { serials(list) == listOf("SV202501003", "SV202501001") }
         assertTrue(server!!.requests().any { "sortedBy=ENTER_DATETIME" in it })
 
-        // Filter by a repair category no order in progress has: the list empties.
-        AccountScreens.tap(page.requireView().findViewById<View>(R.id.tvServiceCategory)!!)
+        // Filter by a repair category (全部 at first) no order in progress has: the list empties and says so.
+        AccountScreens.tapShown(page.requireView(), main.getString(R.string.all))
         AccountScreens.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.recyclerView) != null } == true }
         AccountScreens.choose("钣金喷漆")
         AccountScreens.waitFor { serials(list).isEmpty() }
         assertEquals("钣金喷漆", page.requireView().findViewById<TextView>(R.id.tvServiceCategory)!!.text.toString())
+        AccountScreens.shown(page.requireView(), "没有查到相关内容")
 
         // Back to all categories, then open an order.
         AccountScreens.tap(page.requireView().findViewById<View>(R.id.tvServiceCategory)!!)

@@ -162,11 +162,19 @@ class SprayFlowScreensTest {
         AccountScreens.waitFor { AccountScreens.rows(returned).any { r -> r.any { "SF202501001" in it } } }
     }
 
-    /** Job 62: the board's surfaces entry opens the list (as SprayTechnicianBoardViewModel starts it) with the painter's orders and their totals. */
+    /**
+     * Job 62: the technician's board (我的看板) shows its four counts under their titles; its surfaces entry opens the
+     * list with the painter's orders and their totals.
+     */
     @Test
     fun surfaceListShowsThePaintersOrdersAndTheirTotals() {
-        AccountScreens.logIn("13800000002", "123456")
-        val activity = Robolectric.buildActivity(SprayShopSurfaceListActivity::class.java).setup().get()
+        val home = openWorkshop()
+        AccountScreens.tap(home.findViewById(R.id.technician))
+        val board = AccountScreens.content(home)
+        AccountScreens.waitFor { AccountScreens.texts(board).contains("本月完工面数") }
+        for (title in listOf("本月完工车辆", "今日完工车辆", "本月返工车辆")) AccountScreens.shown(board, title)
+        AccountScreens.tapShown(board, "本月完工面数")
+        val activity = AppRobolectric.followStarted<SprayShopSurfaceListActivity>(home)!!.get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         AccountScreens.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         // SF202501001 and SF202501003 hold his jobs; SF202501002 holds none.

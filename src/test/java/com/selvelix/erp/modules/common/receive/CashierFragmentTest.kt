@@ -100,6 +100,8 @@ class CashierFragmentTest {
         val owed = part.findViewById<View>(R.id.llReceivedAndDebtContainer)
         assertEquals(View.VISIBLE, owed.visibility)
         assertEquals("1000.00", owed.findViewById<TextView>(R.id.tvDebtAmount).text.toString().replace(Regex("[^0-9.]"), ""))
+        AccountScreens.shown(AccountScreens.content(part), "已收款", owed)
+        AccountScreens.shown(AccountScreens.content(part), "未收款", owed)
         AccountScreens.tap(part.findViewById(R.id.ivMore))
         AccountScreens.choose(part.getString(R.string.receiveable_pay_continue))
         AccountScreens.waitFor { shadowOf(part).peekNextStartedActivity() != null }
@@ -110,6 +112,6 @@ class CashierFragmentTest {
         // Cleared: the receivable is paid, its order's document settled, and the detail says so.
         assertEquals("PD", receivable().getAsJsonObject("status").get("code").asString)
         assertEquals("SSET", server.store().find("enocloud/common/document", 1712L)!!.getAsJsonObject("progress").get("code").asString)
-        assertEquals(View.VISIBLE, detail(main).findViewById<View>(R.id.tvReceivableSuccess).visibility)
+        AccountScreens.shown(AccountScreens.content(detail(main)), "已结清")
     }
 }
