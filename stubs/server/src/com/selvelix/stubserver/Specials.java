@@ -7,7 +7,8 @@
 // order's surface-modify application, a spray work order's warranty QR (a PNG of the QR code of
 // the work order's address, served as an OSS object); the vehicle lookup with its old-car reminder
 // flags, a service with its spray work orders and a service's rework (see vehicles, service and
-// rework below).
+// rework below), a mall coupon instance by its serial number and its write-off (see couponBySerialNo
+// and writtenOff below).
 //
 // Uploads: the signature names this server as host (baseUrl + "oss") and a folder; the multipart POST
 // to host + "/" must carry that policy, its HMAC signature and a key inside the folder; the file is
@@ -225,6 +226,10 @@ final class Specials {
                 return topup(c.item());
             case "GET enospray/workorder/{workerServiceId}/qrcode":
                 return warrantyQrcode(c.segs.get(2));
+            case "GET enocloud/mall/coupon/instance/sn/{serialNo}":
+                return couponBySerialNo(r, c.segs.get(5));
+            case "POST enocloud/mall/coupon/instance/{couponInstanceId}/verification":
+                return writtenOff(c.segs.get(4));
             default:
                 return null;
         }
@@ -285,6 +290,25 @@ final class Specials {
             }
             return StubServer.ok(List.of(out), null);
         }
+    }
+
+    /** The mall coupon instances whose serial number is the one asked (not their id). */
+    private StubServer.Reply couponBySerialNo(Routes.Route r, String serialNo) {
+        List<JsonObject> found = new ArrayList<>();
+        synchronized (store) {
+            for (JsonObject i : store.query("enocloud/mall/coupon/instance", Map.of(), Set.of())) {
+                if (serialNo.equals(text(i, "serialNo"))) found.add(Generic.shape(i, r.fields()));
+            }
+        }
+        return StubServer.ok(found, null);
+    }
+
+    /** A coupon instance already written off (status C) is refused; any other is written off by the generic action. */
+    private StubServer.Reply writtenOff(String instanceId) {
+        JsonObject instance = instanceId.matches("\\d+") ? store.find("enocloud/mall/coupon/instance", Long.parseLong(instanceId)) : null;
+        JsonElement status = instance == null ? null : instance.get("status");
+        boolean used = status != null && status.isJsonObject() && "C".equals(text(status.getAsJsonObject(), "code"));
+        return used ? StubServer.error(400, "COUPON_INSTANCE_WRITTEN_OFF", "该卡券已核销") : null;
     }
 
     /**

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 16: the coupon tab decodes a coupon QR code with ZXing and checks it against the shop: a code
@@ -82,6 +83,23 @@ class ScanCouponTest {
             runCatching { shadowOf(Looper.getMainLooper()).idle() }
             s.store().find("enocloud/mall/coupon/instance", 1612).getAsJsonObject("status").get("code").asString == "C"
         }
+
+        // Written off already: scanned again (once the app has taken the write-off), it is refused with the server's message.
+        AppRobolectric.waitUntil {
+            runCatching { shadowOf(Looper.getMainLooper()).idle() }
+            ShadowToast.getTextOfLatestToast() == activity.getString(R.string.verify_success)
+        }
+        frame("SLX_MC_20250002", "代金券")
+        AccountScreens.confirm()
+        AppRobolectric.waitUntil {
+            runCatching { shadowOf(Looper.getMainLooper()).idle() }
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == "该卡券已核销"
+        }
+        AccountScreens.confirm()
+
+        // A code's last part is a serial number, not an id: instance 1611 (serial CI20250001) is not found by 1611.
+        frame("SLX_MC_1611", "暂无卡券信息")
+        AccountScreens.confirm()
 
         // Another shop's code is refused.
         frame("AB_CD_123", "非示例汽修卡券")
