@@ -5,8 +5,9 @@
 // SERVICE_DISCOUNT_APPLY, sourceId the order) follow it.
 //   PUT  enocloud/service              (after it is stored) with the branch attribute SVDSRTAP at "Y",
 //                                      an order whose labour or parts after discount are below their
-//                                      amount, and no discount application pending or agreed, is
-//                                      answered with the warning INVALID_SERVICE_NEED_TO_APPROVAL
+//                                      amount, and no discount application agreed, is answered with
+//                                      the warning INVALID_SERVICE_NEED_TO_APPROVAL (while one is
+//                                      pending too: the app then opens it, to be recalled)
 //   POST enocloud/service/discount     stores the application for the sent service (pending), sets
 //                                      the order's discount document and adds the audit list entry
 //   PUT  .../{id}/agree|reject|discard the application, the order's discount document and the
@@ -61,7 +62,7 @@ final class DiscountAudit {
             boolean approval = store.records("enocloud/common/branch/attribute").stream()
                 .anyMatch(a -> "SVDSRTAP".equals(Specials.text(a, "code")) && "Y".equals(Specials.text(a, "value")));
             String progress = service == null ? null : progress(service);
-            if (!approval || service == null || "SDCRATP".equals(progress) || "SDCRATA".equals(progress)
+            if (!approval || service == null || "SDCRATA".equals(progress)
                 || !(below(service, "maintenance") || below(service, "goods"))) return reply;
         }
         JsonObject body = JsonParser.parseString(new String(reply.body(), StandardCharsets.UTF_8)).getAsJsonObject();

@@ -79,6 +79,12 @@ class AuditDetailFragmentTest {
         val progress = { server.store().find("enocloud/service", 503L)?.getAsJsonObject("serviceDiscountDocument")?.getAsJsonObject("progress")?.get("code")?.asString }
         AccountScreens.waitFor { progress() == "SDCRATP" }
 
+        // Saved again while it is pending: the application opens again, to be recalled.
+        AccountScreens.tap(order.findViewById(R.id.btnSave))
+        AccountScreens.waitFor { shadowOf(order).peekNextStartedActivity() != null }
+        val pending = discountPage(AppRobolectric.followStarted<CommonDialogActivity>(order)!!.get())
+        AccountScreens.waitFor { AccountScreens.texts(pending.requireView().findViewById(R.id.llRightContainer)).joinToString("") == main.getString(R.string.recall) }
+
         // The user taps the 审核 tab title of the notice tab.
         AccountScreens.tap(BottomNavigationBarLayoutBinding.bind(ActivityMainBinding.bind(AccountScreens.content(main)).bottomNavigationBar.getChildAt(0)).llNotice)
         val notice = main.supportFragmentManager.fragments.filterIsInstance<CooperationFragment>().single()
