@@ -1,9 +1,14 @@
 // Stand-in for the app's back end (stubs/server): an order's materials and the stock they come from.
+//   GET enocloud/service/material   the picking list: the services the query matches, each with the
+//       count of its goods rows (goodsItemCount) and of those picked (pickedGoodsItemCount).
 //   PUT enocloud/service/material   picking and returning the goods of a service (its goods and its
 //       maintenances' maintenanceGoods): each row without an id gets one; a row's materialCount is
 //       the count moved now (negative for a return), added to what the row had picked (its count
 //       once picked, else nothing) and then cleared; a row with something picked is picked
-//       (pickFlag Y). The service's pickedMaterials and notPickMaterials are worked out of its rows.
+//       (pickFlag Y). The count moved is taken from the row's chosen batch (its inventory: count
+//       moved times its specification's weight, 1 when it names none), a return put back. The
+//       service's pickedMaterials and notPickMaterials are worked out of its rows (split, which
+//       the service's GET uses too).
 //   GET enocloud/inventory/summary/warehousegoods   the stored inventory (filtered by the query as
 //       lists are) grouped by warehouse and goods: counts and amounts summed, primeCost their
 //       ratio, the goods' first specification (its weight, 1 when it names none), one page of rows.
@@ -26,8 +31,9 @@ final class Materials {
 
     Materials(Store store) { this.store = store; }
 
-    StubServer.Reply handle(String key, StubServer.Call c) {
+    StubServer.Reply handle(String key, Routes.Route r, StubServer.Call c) {
         switch (key) {
+            case "GET enocloud/service/material": return Generic.page(orders(r, c), c);
             case "PUT enocloud/service/material": return pick(c.item());
             case "GET enocloud/inventory/summary/warehousegoods": return Generic.page(summary(c), c);
             default: return null;
@@ -40,7 +46,6 @@ final class Materials {
             if (service == null) return StubServer.error(400, "NOT_FOUND", "工单不存在");
             Map<String, JsonObject> before = new LinkedHashMap<>();
             for (JsonObject row : rows(service)) before.put(Specials.text(row, "id"), row.deepCopy());
-            JsonArray picked = new JsonArray(), notPicked = new JsonArray();
             for (JsonObject row : rows(sent)) {
                 if (!row.has("id") || row.get("id").isJsonNull() || row.get("id").getAsLong() == 0) row.addProperty("id", store.newId());
                 JsonObject old = before.get(Specials.text(row, "id"));
@@ -51,12 +56,48 @@ final class Materials {
                 flag.addProperty("code", had.add(moved).signum() > 0 ? "Y" : "N");
                 row.add("pickFlag", flag);
                 row.remove("materialCount");
-                (picked(row) ? picked : notPicked).add(row.deepCopy());
+                draw(row, moved);
             }
-            sent.add("pickedMaterials", picked);
-            sent.add("notPickMaterials", notPicked);
+            split(store, sent);
             return StubServer.ok(List.of(store.save("enocloud/service", sent).deepCopy()), null);
         }
+    }
+
+    /** Takes [moved] of the row's goods from its chosen batch (its inventory), or puts a return (negative) back. */
+    private void draw(JsonObject row, BigDecimal moved) {
+        JsonObject inv = obj(row, "inventory");
+        JsonObject batch = moved.signum() == 0 || !inv.has("id") || inv.get("id").isJsonNull() ? null : store.find("enocloud/inventory", inv.get("id").getAsLong());
+        if (batch == null) return;
+        String weight = Specials.text(obj(row, "goodsSpecification"), "weight");
+        BigDecimal left = Reports.num(batch, "count").subtract(moved.multiply(weight == null ? BigDecimal.ONE : new BigDecimal(weight)));
+        batch.addProperty("count", left.stripTrailingZeros().toPlainString());
+        if (batch.has("primeCost")) batch.addProperty("amount", Reports.money(left.multiply(Reports.num(batch, "primeCost"))));
+    }
+
+    /** Gives each goods row of the service without an id one and works out its pickedMaterials and notPickMaterials. */
+    static void split(Store store, JsonObject service) {
+        JsonArray picked = new JsonArray(), notPicked = new JsonArray();
+        for (JsonObject row : rows(service)) {
+            if (!row.has("id") || row.get("id").isJsonNull() || row.get("id").getAsLong() == 0) row.addProperty("id", store.newId());
+            (picked(row) ? picked : notPicked).add(row.deepCopy());
+        }
+        service.add("pickedMaterials", picked);
+        service.add("notPickMaterials", notPicked);
+    }
+
+    /** The services of the picking list, each with the count of its goods rows and of those picked. */
+    private List<JsonObject> orders(Routes.Route r, StubServer.Call c) {
+        List<JsonObject> out = new ArrayList<>();
+        synchronized (store) {
+            for (JsonObject service : store.query("enocloud/service", c.query, Set.of())) {
+                JsonObject o = Generic.shape(service, r.fields());
+                List<JsonObject> rows = rows(service);
+                o.addProperty("goodsItemCount", String.valueOf(rows.size()));
+                o.addProperty("pickedGoodsItemCount", String.valueOf(rows.stream().filter(Materials::picked).count()));
+                out.add(o);
+            }
+        }
+        return out;
     }
 
     /** The goods rows of a service: its goods, then each maintenance's maintenanceGoods. */

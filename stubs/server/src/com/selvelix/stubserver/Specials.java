@@ -275,12 +275,15 @@ final class Specials {
      * A service by id with the spray work orders the app reads on it: enosprayWorkOrder,
      * enospraySpotWorkOrder and enosprayCoverWorkOrder are the stored work orders of the service
      * (enospray/workorder, serviceId) whose sprayWorkOrderType is SY (or none), ST and CC, the latest
-     * of each; one the service record itself holds is kept. No such service: the generic answer.
+     * of each; one the service record itself holds is kept. Its goods rows are given ids and its
+     * pickedMaterials and notPickMaterials are worked out (Materials.split). No such service: the
+     * generic answer.
      */
     private StubServer.Reply service(Routes.Route r, String id) {
         synchronized (store) {
             JsonObject s = id.matches("\\d+") ? store.find("enocloud/service", Long.parseLong(id)) : null;
             if (s == null) return null;
+            Materials.split(store, s);
             JsonObject out = Generic.shape(s, r.fields());
             for (JsonObject w : store.query("enospray/workorder", Map.of("serviceId", List.of(id)), Set.of("serviceId"))) {
                 JsonElement type = w.get("sprayWorkOrderType");

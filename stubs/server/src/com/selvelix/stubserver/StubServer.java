@@ -254,7 +254,7 @@ public final class StubServer {
         if (special == null) special = reports.handle(key, c);
         if (special == null) special = flow.handle(key, c);
         if (special == null) special = colorLab.handle(key, c);
-        if (special == null) special = materials.handle(key, c);
+        if (special == null) special = materials.handle(key, r, c);
         if (special == null) special = discountAudit.handle(key, c);
         if (special == null) special = receipts.handle(key, c);
         return discountAudit.warn(key, c, special != null ? special : generic.handle(r, c));

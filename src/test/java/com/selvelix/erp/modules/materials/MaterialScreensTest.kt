@@ -61,9 +61,14 @@ class MaterialScreensTest {
 
     @Test
     fun markingAnOrderPickedStoresItsMaterialStatus() {
-        val server = startServer()
+        // Order 501 holds two goods rows, one of them picked: its row reads 1 / 2.
+        val server = startServer { c ->
+            c.getAsJsonArray("enocloud/service").map { it.asJsonObject }.first { it.get("id").asLong == 501L }.add("goods", com.google.gson.JsonParser.parseString("""[
+                {"id": 5011, "name": "机油 5W-30", "count": "4", "pickFlag": {"code": "Y"}}, {"id": 5012, "name": "机油滤芯", "count": "1", "pickFlag": {"code": "N"}}]"""))
+        }
         val page = materialPage(MaterialFragment::class.java, 0)
         AccountScreens.waitFor { (list(page).adapter?.itemCount ?: 0) > 0 }
+        assertTrue(AccountScreens.rows(list(page)).toString(), AccountScreens.rows(list(page)).any { r -> "粤B12345" in r && "1 / 2" in r })
 
         AccountScreens.tapRow(list(page), "粤B12345")
         AccountScreens.choose(RuntimeEnvironment.getApplication().getString(R.string.pick_material_complete))

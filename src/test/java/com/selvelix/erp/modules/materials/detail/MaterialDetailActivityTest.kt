@@ -37,7 +37,11 @@ class MaterialDetailActivityTest {
 
     @Test
     fun picksGoodsFromTheInventoryAndReturnsPartOfOne() {
-        val server = AccountScreens.startServer().also { server = it }
+        // Service 503 already holds a goods row, not picked and without an id.
+        val server = AccountScreens.startServer { c ->
+            c.getAsJsonArray("enocloud/service").map { it.asJsonObject }.first { it.get("id").asLong == 503L }.add("goods", com.google.gson.JsonParser.parseString("""[
+                {"name": "刹车片(前)", "count": "1", "price": "380.00", "goodsSpecification": {"id": 7031, "name": "套", "goods": {"id": 703, "name": "刹车片(前)"}}}]"""))
+        }.also { server = it }
         val login = AccountScreens.logIn("13800000001", "123456")
         // The material tab's picking list: 粤S88888 (service 503, nothing picked yet) → 领料.
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
@@ -58,6 +62,7 @@ class MaterialDetailActivityTest {
             .let { list(type).findViewHolderForAdapterPosition(it)!!.itemView }
         fun titles() = (0..1).map { detail.findViewById<com.selvelix.erp.view.SlidingTabLayout>(R.id.slideTabLayout).getTitleView(it).text.toString() }
         AccountScreens.waitFor { tabs().size == 2 && tabs().all { it.view != null } }
+        AccountScreens.waitFor { titles() == listOf("未领(1)", "已领(0)") && AccountScreens.rows(list(ServiceMaterialFragment.TYPE_NOT_PICK)).any { r -> r.any { "刹车片" in it } } }
 
         // 添加物料: two goods of the inventory.
         AccountScreens.tap(tab(ServiceMaterialFragment.TYPE_NOT_PICK).requireView().findViewById(R.id.llAddMaterial))
@@ -84,13 +89,16 @@ class MaterialDetailActivityTest {
         AccountScreens.confirm()
         val stored = { server.store().find("enocloud/service", 503)!!.getAsJsonArray("goods")?.map { it.asJsonObject }.orEmpty() }
         fun count(name: String) = stored().first { it.get("name").asString == name }.get("count").asString.let(::BigDecimal)
-        AccountScreens.waitFor { stored().size == 2 && stored().all { it.has("id") && it.get("pickedBy")?.asString == "赵师傅" } }
+        AccountScreens.waitFor { stored().size == 3 && stored().count { it.has("id") && it.get("pickedBy")?.asString == "赵师傅" } == 2 }
         assertEquals(0, count("机油 5W-30").compareTo(BigDecimal("3")))
         assertEquals(0, count("机油滤芯").compareTo(BigDecimal("1.5")))
+        // The picks are taken from the chosen batches (of 36 and 12).
+        val batch = { id: Long -> server.store().find("enocloud/inventory", id)!!.get("count").asString }
+        assertEquals(listOf("33", "10.5"), listOf(batch(721), batch(722)))
 
-        // After the reload both goods are under 已领.
+        // After the reload both goods are under 已领, the held one still under 未领.
         AccountScreens.waitFor {
-            titles() == listOf("未领(0)", "已领(2)") && AccountScreens.rows(list(ServiceMaterialFragment.TYPE_PICKED)).count { r -> r.any { "机油" in it } } == 2
+            titles() == listOf("未领(1)", "已领(2)") && AccountScreens.rows(list(ServiceMaterialFragment.TYPE_PICKED)).count { r -> r.any { "机油" in it } } == 2
         }
 
         // Returning from the 3 picked: 99 is capped to 3; 1 is returned, on that row only.
@@ -108,6 +116,7 @@ class MaterialDetailActivityTest {
         AccountScreens.tap(sheet!!.requireView().findViewById(R.id.btnSubmit))
         AccountScreens.waitFor { count("机油 5W-30").compareTo(BigDecimal("2")) == 0 }
         assertEquals(0, count("机油滤芯").compareTo(BigDecimal("1.5")))
-        AccountScreens.waitFor { titles() == listOf("未领(0)", "已领(2)") }
+        assertEquals("34", batch(721))
+        AccountScreens.waitFor { titles() == listOf("未领(1)", "已领(2)") }
     }
 }
