@@ -8,8 +8,11 @@
 //        formulaColorPanel and marks it committed.
 //   POST enospray/workorder/lab                 stores the lab message and opens the work order's lab
 //        request (resolution progress "L", painting in the lab), or its cloud lab for a cloud request.
+//   POST enospray/workorder/choose/algorithmic/formula  uses the sent referenceFormula on the work
+//        order: it becomes its referenceFormula, its id joins its referenceFormulaIds, and it is kept
+//        among the car's history formulas (with the work order's id and VIN).
 //   GET  enospray/workorder/history/formula     a car's history formulas: the stored ones of the asked
-//        work orders (ids, by their workOrderId) or of the asked VIN (vin), one page of them.
+//        work orders (ids, by their workOrderId) or of the asked VIN (vin), newest first, one page.
 package com.selvelix.stubserver;
 
 import static com.selvelix.stubserver.Specials.lookup;
@@ -67,16 +70,38 @@ final class ColorLab {
                 }
                 return StubServer.ok(List.of(), null);
             }
+            case "POST enospray/workorder/choose/algorithmic/formula": return use(c.item());
             case "GET enospray/workorder/history/formula": {
                 List<String> ids = List.of(String.valueOf(c.param("ids")).split(","));
                 List<JsonObject> found = new ArrayList<>();
                 for (JsonObject f : store.records(ORDERS + "/history/formula")) {
                     if (ids.contains(Specials.text(f, "workOrderId")) || c.param("vin") != null && c.param("vin").equalsIgnoreCase(Specials.text(f, "vin"))) found.add(f);
                 }
+                found.sort(Generic.order(""));
                 return Generic.page(found, c);
             }
             default: return null;
         }
+    }
+
+    /** A formula used on a work order, by the rule at the top. */
+    private StubServer.Reply use(JsonObject item) {
+        synchronized (store) {
+            JsonObject order = item.has("id") && !item.get("id").isJsonNull() ? store.find(ORDERS, item.get("id").getAsLong()) : null;
+            if (order == null) return StubServer.error(400, "NOT_FOUND", "工单不存在");
+            JsonObject formula = object(item, "referenceFormula");
+            if (formula == null || !formula.has("id") || formula.get("id").isJsonNull()) return StubServer.error(400, "FORMULA_REQUIRED", "请选择配方");
+            order.add("referenceFormula", formula.deepCopy());
+            if (!order.has("referenceFormulaIds") || !order.get("referenceFormulaIds").isJsonArray()) order.add("referenceFormulaIds", new JsonArray());
+            JsonArray used = order.getAsJsonArray("referenceFormulaIds");
+            if (!used.contains(formula.get("id"))) used.add(formula.get("id"));
+            JsonObject history = formula.deepCopy();
+            history.add("workOrderId", order.get("id"));
+            history.add("vin", order.get("vin"));
+            history.addProperty("preparedDatetime", Store.now());
+            store.save(ORDERS + "/history/formula", history);
+        }
+        return StubServer.ok(List.of(), null);
     }
 
     private StubServer.Reply analysis(JsonObject req) {

@@ -177,7 +177,7 @@ final class Generic {
      * The order sortedBy asks for: its field (ENTER_DATETIME names enterDatetime) ascending, or when
      * empty the newest first by preparedDatetime; records without the field come last.
      */
-    private static java.util.Comparator<JsonObject> order(String sortedBy) {
+    static java.util.Comparator<JsonObject> order(String sortedBy) {
         StringBuilder field = new StringBuilder();
         for (String part : sortedBy.toLowerCase(java.util.Locale.ROOT).split("_")) {
             field.append(field.length() == 0 || part.isEmpty() ? part : Character.toUpperCase(part.charAt(0)) + part.substring(1));
