@@ -12,8 +12,11 @@
 // Saving a draft keeps the sent station, times and materials on each job (tempMessage), and so does
 // finishing it; a finish of type (or finishType) "back" is an internal return: the job is done as a
 // return (isBack) and keeps the sent backParam (return type, reason, images) as its backMessage. A
-// branch job is a waiting job of another process on the same project. The technician's surfaces
-// (flow/plate) are the orders holding a job of that technician. The flow's configuration (process
+// branch job is a waiting job of another process on the same project. A job carries its process's
+// id as flowProcessId too (the finish warnings are asked by it). The board's figures in m² (the
+// statistic types' BoardCount) sum the orders' project areas. The technician's surfaces (flow/plate)
+// are the orders holding a job of that technician finished this month, with just those jobs and
+// their projects: the jobs his month's counts are made of. The flow's configuration (process
 // groups, stations, materials, teams) is plain stored records that the generic mapping serves.
 package com.selvelix.stubserver;
 
@@ -57,10 +60,7 @@ final class Flow {
                     .stream().flatMap(v -> List.of(v.split(",")).stream()).anyMatch(v -> v.equals(text(j, "id")))), null);
                 case "GET enocbootflow/flow/process": return StubServer.ok(processes(c.param("orderId")), null);
                 case "GET enocbootflow/flow/statistic": return StubServer.ok(List.of(mine(me(c))), null);
-                case "GET enocbootflow/flow/plate": {
-                    String id = text(me(c), "id");
-                    return StubServer.ok(orders().stream().filter(o -> anyJob(o, j -> id.equals(text(j, "processAssignee")))).map(JsonObject::deepCopy).toList(), null);
-                }
+                case "GET enocbootflow/flow/plate": return StubServer.ok(surfaces(me(c)), null);
                 case "POST enocbootflow/order/dispatch": return dispatch(c);
                 case "GET enocbootflow/order/dispatch/detail": return dispatchDetail(c);
                 case "POST enocbootflow/flow/temp/msg": return draft(c);
@@ -143,14 +143,21 @@ final class Flow {
         return n;
     }
 
+    private static BigDecimal area(JsonObject o) {
+        BigDecimal area = BigDecimal.ZERO;
+        for (JsonObject p : list(o, "workOrderProject")) area = area.add(Reports.num(p, "area"));
+        return area;
+    }
+
     private JsonObject statistics() {
         JsonObject s = new JsonObject();
         List<JsonObject> orders = orders();
         for (String type : TYPES) {
-            int count = 0, boards = 0;
-            for (JsonObject o : orders) if (is(type, o)) { count++; boards += plates(o); }
+            int count = 0;
+            BigDecimal area = BigDecimal.ZERO;
+            for (JsonObject o : orders) if (is(type, o)) { count++; area = area.add(area(o)); }
             s.addProperty(type + "Count", count);
-            s.addProperty(type + "BoardCount", String.valueOf(boards));
+            s.addProperty(type + "BoardCount", area.toPlainString());
         }
         s.addProperty("doneCount", orders.stream().filter(o -> o.has("deliveryDatetime")).count());
         PROCESSES.forEach((prefix, process) -> {
@@ -172,9 +179,7 @@ final class Flow {
             for (String f : new String[] {"appointTime", "carBand", "carNumber", "carVehicle", "customerName", "predictDeliveryTime", "repairStartTime", "workOrderNumber"}) {
                 if (o.has(f)) d.add(f, o.get(f));
             }
-            BigDecimal area = BigDecimal.ZERO;
-            for (JsonObject p : list(o, "workOrderProject")) area = area.add(Reports.num(p, "area"));
-            d.addProperty("areaCount", area);
+            d.addProperty("areaCount", area(o));
             d.addProperty("plateCount", plates(o));
             JsonObject current = list(o, "job").stream().filter(j -> !status(j).equals("D")).findFirst().orElse(null);
             if (current != null) {
@@ -241,14 +246,36 @@ final class Flow {
         return new ArrayList<>(rows.values());
     }
 
+    /** True for a job of the technician finished this month. */
+    private static boolean doneThisMonth(JsonObject j, JsonObject me) {
+        String done = text(j, "finishDatetime");
+        return status(j).equals("D") && done != null && text(me, "id").equals(text(j, "processAssignee")) && done.startsWith(LocalDate.now().toString().substring(0, 7));
+    }
+
+    /** FlowWorkOrderDto rows of the technician's surfaces: the orders with his jobs finished this month, with just those jobs and their projects. */
+    private List<JsonObject> surfaces(JsonObject me) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : orders()) {
+            JsonObject copy = withJobs(o, j -> doneThisMonth(j, me));
+            if (copy.getAsJsonArray("job").isEmpty()) continue;
+            JsonArray projects = new JsonArray();
+            for (JsonObject p : list(o, "workOrderProject")) {
+                if (anyJob(copy, j -> p.get("id").equals(j.get("projectId")))) projects.add(p.deepCopy());
+            }
+            copy.add("workOrderProject", projects);
+            out.add(copy);
+        }
+        return out;
+    }
+
     /** MyStatisticsDto: the technician's finished jobs today and this month. */
     private JsonObject mine(JsonObject me) {
-        String today = LocalDate.now().toString(), month = today.substring(0, 7);
+        String today = LocalDate.now().toString();
         int day = 0, dayLate = 0, monthCount = 0, monthLate = 0, monthBack = 0, monthPlates = 0;
         for (JsonObject o : orders()) {
             for (JsonObject j : list(o, "job")) {
                 String done = text(j, "finishDatetime");
-                if (!status(j).equals("D") || done == null || !text(me, "id").equals(text(j, "processAssignee")) || !done.startsWith(month)) continue;
+                if (!doneThisMonth(j, me)) continue;
                 boolean late = text(o, "predictDeliveryTime") != null && done.compareTo(text(o, "predictDeliveryTime")) > 0;
                 monthCount++;
                 if (late) monthLate++;
@@ -294,6 +321,7 @@ final class Flow {
             job.add("orderId", o.get("id"));
             job.add("projectId", d.get("projectId"));
             job.add("processId", d.get("processId"));
+            job.add("flowProcessId", d.get("processId"));
             job.add("processName", d.get("processName"));
             job.add("processNode", d.get("processName"));
             job.add("processStatus", lookup("W", "等待中"));
@@ -352,6 +380,7 @@ final class Flow {
             j.add("orderId", found[0].get("id"));
             j.add("projectId", found[1].get("projectId"));
             j.add("processId", task.get("processId"));
+            j.add("flowProcessId", task.get("processId"));
             j.add("processName", task.get("processName"));
             j.add("processNode", task.get("processName"));
             j.addProperty("pprocessInstanceId", String.valueOf(found[1].get("id")));

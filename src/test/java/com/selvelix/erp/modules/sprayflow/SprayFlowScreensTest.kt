@@ -89,6 +89,8 @@ class SprayFlowScreensTest {
         val home = openWorkshop()
         val board = AccountScreens.content(home)
         AccountScreens.waitFor { AccountScreens.texts(board).any { it.endsWith("m²)") } }
+        // The figure in m² sums the orders' areas: 1.2 + 0.8, 1.5 and 1.0 of the three orders in the factory.
+        assertEquals(listOf("在厂车辆", "3(4.50m²)"), AccountScreens.texts(AccountScreens.shown(board, "在厂车辆").parent as View))
         val types = linkedMapOf("在厂车辆" to "inFactory", "施工中车辆" to "doing", "待派工车辆" to "wait", "交车超时" to "deliveryTimeout",
             "超时预警" to "timeOutWarning", "延期交车" to "lateDelivery", "暂停施工" to "pauseWork", "返工车辆" to "back",
             "今日进厂" to "inFactoryToday", "今日交车" to "deliveryToday", "预计今日交车" to "expectDeliveryToday", "预计明日交车" to "expectDeliveryTomorrow")
@@ -165,15 +167,20 @@ class SprayFlowScreensTest {
     /** Job 62: the board's surfaces entry opens the list (as SprayTechnicianBoardViewModel starts it) with the painter's orders and their totals. */
     @Test
     fun surfaceListShowsThePaintersOrdersAndTheirTotals() {
+        // His paused job of SF202501003 was finished this morning; his job of SF202501001 is still in work.
+        server.store().find("enocbootflow/flow/order", 1203)!!.getAsJsonArray("job")[0].asJsonObject.apply {
+            add("processStatus", com.google.gson.JsonParser.parseString("""{"code": "D", "message": "施工已完成"}"""))
+            addProperty("finishDatetime", "${LocalDate.now()}T08:00:00")
+        }
         AccountScreens.logIn("13800000002", "123456")
         val activity = Robolectric.buildActivity(SprayShopSurfaceListActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         AccountScreens.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        // SF202501001 and SF202501003 hold his jobs; SF202501002 holds none.
+        // As his month's counts: SF202501003 holds his job finished this month; SF202501001 (in work) and SF202501002 none.
         val shown = AccountScreens.rows(list).flatten()
-        assertTrue(shown.toString(), shown.any { it.contains("SF202501001") } && shown.any { it.contains("SF202501003") })
-        assertFalse(shown.toString(), shown.any { it.contains("SF202501002") })
-        assertEquals("3", activity.findViewById<android.widget.TextView>(R.id.tvTotalCount).text.toString())
-        assertEquals("3.0m²", activity.findViewById<android.widget.TextView>(R.id.tvTotalSquare).text.toString())
+        assertTrue(shown.toString(), shown.any { it.contains("SF202501003") })
+        assertFalse(shown.toString(), shown.any { it.contains("SF202501001") || it.contains("SF202501002") })
+        assertEquals("1", activity.findViewById<android.widget.TextView>(R.id.tvTotalCount).text.toString())
+        assertEquals("1.0m²", activity.findViewById<android.widget.TextView>(R.id.tvTotalSquare).text.toString())
     }
 }

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Jobs 61, 65, 66 and 67: dispatching an order, searching a vehicle's flow orders, choosing the order
@@ -199,6 +200,9 @@ class SprayFlowStepsTest {
         val finish = again.getString(R.string.spray_shop_finish_operate)
         AccountScreens.waitFor { AccountScreens.texts(buttons2).contains(finish) }
         AccountScreens.tapShown(AccountScreens.content(again), finish)
+        // The check before finishing lists the warnings of the job's own process (喷涂处理) only.
+        AccountScreens.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvMessage)?.text?.startsWith("1、") == true }
+        assertEquals("1、喷涂前核对漆号与色卡;\n2、喷房温度保持在 20–25℃;\n", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvMessage).text.toString())
         AccountScreens.confirm()
         AccountScreens.waitFor { job(1201, 12021).getAsJsonObject("processStatus").get("code").asString == "D" }
         val finished = job(1201, 12021).getAsJsonObject("tempMessage")
