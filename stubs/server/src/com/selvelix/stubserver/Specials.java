@@ -8,7 +8,7 @@
 // the work order's address, served as an OSS object); the vehicle lookup with its old-car reminder
 // flags, a service with its spray work orders and a service's rework (see vehicles, service and
 // rework below), a mall coupon instance by its serial number and its write-off (see couponBySerialNo
-// and writtenOff below).
+// and writtenOff below) and the spray work orders of services (workOrderServices).
 //
 // Uploads: the signature names this server as host (baseUrl + "oss") and a folder; the multipart POST
 // to host + "/" must carry that policy, its HMAC signature and a key inside the folder; the file is
@@ -226,6 +226,8 @@ final class Specials {
                 return topup(c.item());
             case "GET enospray/workorder/{workerServiceId}/qrcode":
                 return warrantyQrcode(c.segs.get(2));
+            case "GET enospray/workorder/service":
+                return workOrderServices(c.query.getOrDefault("ids", List.of()));
             case "GET enocloud/mall/coupon/instance/sn/{serialNo}":
                 return couponBySerialNo(r, c.segs.get(5));
             case "POST enocloud/mall/coupon/instance/{couponInstanceId}/verification":
@@ -293,6 +295,36 @@ final class Specials {
             }
             return StubServer.ok(List.of(out), null);
         }
+    }
+
+    /**
+     * The spray work orders of each asked service (WorkOrderServiceDto): the stored work orders
+     * (enospray/workorder) whose serviceId it is, each with its id, status, warranty status and
+     * type; a service without any is left out.
+     */
+    private StubServer.Reply workOrderServices(List<String> asked) {
+        List<JsonObject> out = new ArrayList<>();
+        synchronized (store) {
+            for (String ids : asked) {
+                for (String id : ids.split(",")) {
+                    if (!id.trim().matches("\\d+")) continue;
+                    com.google.gson.JsonArray orders = new com.google.gson.JsonArray();
+                    for (JsonObject w : store.query("enospray/workorder", Map.of("serviceId", List.of(id.trim())), Set.of("serviceId"))) {
+                        JsonObject o = new JsonObject();
+                        o.add("serviceId", w.get("serviceId"));
+                        o.add("workOrderId", w.get("id"));
+                        for (String f : new String[] {"status", "warrantyStatus", "sprayWorkOrderType"}) if (w.has(f)) o.add(f, w.get(f).deepCopy());
+                        orders.add(o);
+                    }
+                    if (orders.isEmpty()) continue;
+                    JsonObject service = new JsonObject();
+                    service.addProperty("serviceId", Long.parseLong(id.trim()));
+                    service.add("workOrders", orders);
+                    out.add(service);
+                }
+            }
+        }
+        return StubServer.ok(out, null);
     }
 
     /** The mall coupon instances whose serial number is the one asked (not their id). */

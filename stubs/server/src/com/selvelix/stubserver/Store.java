@@ -192,7 +192,8 @@ public final class Store {
      * Parameters that name no field of the record do not filter it, except the strict ones (values
      * taken from the path), which a record without that field fails. quickSearch matches any text in
      * the record; xxxStartDate / xxxEndDate bound the day of the record's xxxDatetime (or xxxDate),
-     * both ends included; paging and sorting parameters are not filters.
+     * both ends included, and a record without that date fails them; paging and sorting parameters
+     * are not filters.
      */
     static boolean matches(JsonObject r, Map<String, List<String>> params, Set<String> strict) {
         for (Map.Entry<String, List<String>> p : params.entrySet()) {
@@ -211,10 +212,7 @@ public final class Store {
             if (range != null && !r.has(name) && name.length() > range.length()) {
                 String base = name.substring(0, name.length() - range.length());
                 JsonElement when = r.has(base + "Datetime") ? r.get(base + "Datetime") : r.get(base + "Date");
-                if (when == null || when.isJsonNull()) {
-                    if (strict.contains(name)) return false;
-                    continue;
-                }
+                if (when == null || when.isJsonNull()) return false;
                 String day = when.getAsString(), bound = wanted.get(0);
                 day = day.substring(0, Math.min(10, day.length()));
                 bound = bound.substring(0, Math.min(10, bound.length()));

@@ -45,6 +45,9 @@ class RepairFragmentTest {
                 "vehicle": {"id": 401, "plateNo": "粤B24680"}, "customer": {"id": 301, "name": "陈先生"}, "advisor": {"id": 1, "name": "张店长"},
                 "serviceCategory": {"id": 621, "name": "常规保养"}, "enterDatetime": "{today-2} 10:00:00", "preparedDatetime": "{today-2} 10:00:00",
                 "maintenanceAmount": "100.00", "goodsAmount": "0.00", "settlementDatetime": "{today-1} 16:00:00"}"""))
+            // and one marked settled without a settlement date.
+            c.getAsJsonArray("enocloud/service").add(c.getAsJsonArray("enocloud/service").last().asJsonObject.deepCopy().apply {
+                addProperty("id", 505); addProperty("serialNo", "SV202501005"); remove("settlementDatetime") })
         }
         val login = AccountScreens.logIn("13800000001", "123456")
         val main = AppRobolectric.followStarted<MainActivity>(login)!!.get()
@@ -89,5 +92,7 @@ class RepairFragmentTest {
         val settled = OrderScreens.openCarPage(main, 2).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         AccountScreens.waitFor { serials(settled).isNotEmpty() }
         assertEquals(listOf("SV202501002"), serials(settled))
+        // Its spray work orders, from the stored ones: 1401 (status P, no label) and 1402 (committed).
+        AccountScreens.waitFor { AccountScreens.rows(settled).flatten().any { it == "整喷漆()  整喷漆(已完成)" } }
     }
 }
