@@ -17,6 +17,7 @@ import com.selvelix.erp.modules.sprayoa.inventory.stockin.SprayInventoryInDetail
 import com.selvelix.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,6 +51,7 @@ class SprayInventoryHomeActivityTest {
 
         val stockIns = home.supportFragmentManager.fragments.filterIsInstance<SprayInventoryInListFragment>().single()
         AccountScreens.waitFor { shows(list(stockIns), "IN202501001") }
+        assertTrue(shows(list(stockIns), "仓库:主仓库"))
         val search = home.findViewById<View>(R.id.tvSearchInventory)
         assertEquals(View.GONE, search.visibility)
 
