@@ -7,7 +7,8 @@
 // order's surface-modify application, a spray work order's warranty QR (a PNG of the QR code of
 // the work order's address, served as an OSS object); the vehicle lookup with its old-car reminder
 // flags, a service with its spray work orders and a service's rework (see vehicles, service and
-// rework below).
+// rework below), a mall coupon instance by its serial number and its write-off (see couponBySerialNo
+// and writtenOff below) and the spray work orders of services (workOrderServices).
 //
 // Uploads: the signature names this server as host (baseUrl + "oss") and a folder; the multipart POST
 // to host + "/" must carry that policy, its HMAC signature and a key inside the folder; the file is
@@ -225,6 +226,12 @@ final class Specials {
                 return topup(c.item());
             case "GET enospray/workorder/{workerServiceId}/qrcode":
                 return warrantyQrcode(c.segs.get(2));
+            case "GET enospray/workorder/service":
+                return workOrderServices(c.query.getOrDefault("ids", List.of()));
+            case "GET enocloud/mall/coupon/instance/sn/{serialNo}":
+                return couponBySerialNo(r, c.segs.get(5));
+            case "POST enocloud/mall/coupon/instance/{couponInstanceId}/verification":
+                return writtenOff(c.segs.get(4));
             default:
                 return null;
         }
@@ -270,12 +277,15 @@ final class Specials {
      * A service by id with the spray work orders the app reads on it: enosprayWorkOrder,
      * enospraySpotWorkOrder and enosprayCoverWorkOrder are the stored work orders of the service
      * (enospray/workorder, serviceId) whose sprayWorkOrderType is SY (or none), ST and CC, the latest
-     * of each; one the service record itself holds is kept. No such service: the generic answer.
+     * of each; one the service record itself holds is kept. Its goods rows are given ids and its
+     * pickedMaterials and notPickMaterials are worked out (Materials.split). No such service: the
+     * generic answer.
      */
     private StubServer.Reply service(Routes.Route r, String id) {
         synchronized (store) {
             JsonObject s = id.matches("\\d+") ? store.find("enocloud/service", Long.parseLong(id)) : null;
             if (s == null) return null;
+            Materials.split(store, s);
             JsonObject out = Generic.shape(s, r.fields());
             for (JsonObject w : store.query("enospray/workorder", Map.of("serviceId", List.of(id)), Set.of("serviceId"))) {
                 JsonElement type = w.get("sprayWorkOrderType");
@@ -285,6 +295,55 @@ final class Specials {
             }
             return StubServer.ok(List.of(out), null);
         }
+    }
+
+    /**
+     * The spray work orders of each asked service (WorkOrderServiceDto): the stored work orders
+     * (enospray/workorder) whose serviceId it is, each with its id, status, warranty status and
+     * type; a service without any is left out.
+     */
+    private StubServer.Reply workOrderServices(List<String> asked) {
+        List<JsonObject> out = new ArrayList<>();
+        synchronized (store) {
+            for (String ids : asked) {
+                for (String id : ids.split(",")) {
+                    if (!id.trim().matches("\\d+")) continue;
+                    com.google.gson.JsonArray orders = new com.google.gson.JsonArray();
+                    for (JsonObject w : store.query("enospray/workorder", Map.of("serviceId", List.of(id.trim())), Set.of("serviceId"))) {
+                        JsonObject o = new JsonObject();
+                        o.add("serviceId", w.get("serviceId"));
+                        o.add("workOrderId", w.get("id"));
+                        for (String f : new String[] {"status", "warrantyStatus", "sprayWorkOrderType"}) if (w.has(f)) o.add(f, w.get(f).deepCopy());
+                        orders.add(o);
+                    }
+                    if (orders.isEmpty()) continue;
+                    JsonObject service = new JsonObject();
+                    service.addProperty("serviceId", Long.parseLong(id.trim()));
+                    service.add("workOrders", orders);
+                    out.add(service);
+                }
+            }
+        }
+        return StubServer.ok(out, null);
+    }
+
+    /** The mall coupon instances whose serial number is the one asked (not their id). */
+    private StubServer.Reply couponBySerialNo(Routes.Route r, String serialNo) {
+        List<JsonObject> found = new ArrayList<>();
+        synchronized (store) {
+            for (JsonObject i : store.query("enocloud/mall/coupon/instance", Map.of(), Set.of())) {
+                if (serialNo.equals(text(i, "serialNo"))) found.add(Generic.shape(i, r.fields()));
+            }
+        }
+        return StubServer.ok(found, null);
+    }
+
+    /** A coupon instance already written off (status C) is refused; any other is written off by the generic action. */
+    private StubServer.Reply writtenOff(String instanceId) {
+        JsonObject instance = instanceId.matches("\\d+") ? store.find("enocloud/mall/coupon/instance", Long.parseLong(instanceId)) : null;
+        JsonElement status = instance == null ? null : instance.get("status");
+        boolean used = status != null && status.isJsonObject() && "C".equals(text(status.getAsJsonObject(), "code"));
+        return used ? StubServer.error(400, "COUPON_INSTANCE_WRITTEN_OFF", "该卡券已核销") : null;
     }
 
     /**
