@@ -73,8 +73,7 @@ class OneKeyAssginActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
         sheet.clickAllArea(R.id.tvTeamWork)
         val teams = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
-        teams.measure(0, 0); teams.layout(0, 0, 1080, 1920)
-        tap(teams.findViewHolderForAdapterPosition(0)!!.itemView)
+        AccountScreens.tapRow(teams, "机修一组")
         tap(sheet.binding!!.btnSure)
 
         assertEquals(Activity.RESULT_OK, shadowOf(assign).resultCode)

@@ -48,8 +48,7 @@ class CustomerActivityTest {
 
     private fun clickFirstItem(list: RecyclerView) {
         AppRobolectric.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AccountScreens.row(list, 0)!!.performClick()
     }
 
     @Test

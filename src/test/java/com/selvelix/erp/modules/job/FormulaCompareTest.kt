@@ -59,12 +59,13 @@ class FormulaCompareTest {
         val list = detail.findViewById<RecyclerView>(R.id.recyclerView)
         AccountScreens.waitFor { AccountScreens.rows(list).any { "珍珠白/040" in it } }
         val row = AccountScreens.rows(list).indexOfFirst { "珍珠白/040" in it }
-        AccountScreens.tap(list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(R.id.ivCheck))
+        AccountScreens.tap(AccountScreens.row(list, row)!!.findViewById(R.id.ivCheck))
         AccountScreens.tap(detail.findViewById(R.id.btnCompare))
 
         val sheet = AppRobolectric.followStarted<CommonDialogActivity>(detail)!!.get()
         val content = AccountScreens.content(sheet)
-        AccountScreens.waitFor { "2.0425" in laidOutTexts(content) }
+        AccountScreens.waitFor { "2.0425" in AccountScreens.texts(content) }
+        AccountScreens.shown(content, "2.0425")
 
         AccountScreens.waitFor { views(content, TextureAngleColorImageView::class.java).isNotEmpty() }
         AccountScreens.tap(views(content, TextureAngleColorImageView::class.java).first())
@@ -73,12 +74,6 @@ class FormulaCompareTest {
         assertEquals(listOf("来自设备数据", "配方1"), AccountScreens.rows(textures).map { it.last() })
         AccountScreens.waitFor { server!!.requests().any { "exrpng?exrpath=textures%2Ff1601-15.exr" in it } }
         assertTrue(server!!.requests().any { "exrpng?exrpath=textures%2Fvehicle15.exr" in it })
-    }
-
-    private fun laidOutTexts(v: View): List<String> {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        v.layout(0, 0, 1080, v.measuredHeight)
-        return AccountScreens.texts(v)
     }
 
     private fun <T : View> views(v: View, type: Class<T>): List<T> = when {

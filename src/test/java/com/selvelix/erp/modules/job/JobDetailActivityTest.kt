@@ -3,8 +3,6 @@ package com.selvelix.erp.modules.job
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.selvelix.erp.AppRobolectric
@@ -61,9 +59,7 @@ class JobDetailActivityTest {
 
         // The car has history formulas: the colour area says so, and the 历史配方 tab lists just the car's.
         AppRobolectric.waitUntil { detail.findViewById<View>(R.id.tvHasHistoryFormula).visibility == View.VISIBLE }
-        fun tab(v: View): View? = if (v is TextView && v.text.toString() == "历史配方") v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tab(g.getChildAt(it)) } }
-        AccountScreens.tap(tab(detail.findViewById(R.id.tabView))!!)
+        AccountScreens.tapShown(AccountScreens.content(detail), "历史配方")
         AppRobolectric.waitUntil { AccountScreens.rows(list).flatten().let { t -> "白金/070" in t && "银灰/1F7" in t } }
         assertFalse(AccountScreens.rows(list).toString(), AccountScreens.rows(list).flatten().any { "火焰红" in it })
     }

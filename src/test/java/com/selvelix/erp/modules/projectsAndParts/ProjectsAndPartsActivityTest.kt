@@ -72,8 +72,7 @@ class ProjectsAndPartsActivityTest {
         val pick = Robolectric.buildActivity(SearchProjectsActivity::class.java, pickIntent).setup().get()
         val list = pick.findViewById<RecyclerView>(R.id.recyclerView)
         AppRobolectric.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        AccountScreens.tapRow(list, "更换机油机滤")
         shadowOf(editor).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, normal!!.getServiceMaintenances().size)

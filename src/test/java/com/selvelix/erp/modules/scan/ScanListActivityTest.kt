@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
+import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.erp.bean.db.ScanHistoryRecord
 import com.selvelix.erp.modules.scan.list.ScanListActivity
 import com.selvelix.erp.modules.scan.v3.ScanTargetType
@@ -31,10 +32,9 @@ class ScanListActivityTest {
             .putExtra("type", ScanTargetType.ORDER)
         val activity = AppRobolectric.launch<ScanListActivity>(intent).get()
         val list = activity.findViewById<RecyclerView>(R.id.slideRecyclerView)
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertEquals(2, list.adapter!!.itemCount)
 
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AccountScreens.row(list, 0)!!.performClick()
 
         val result = shadowOf(activity)
         assertEquals(Activity.RESULT_OK, result.resultCode)

@@ -105,22 +105,36 @@ object AccountScreens {
         else -> emptyList()
     }
 
-    /** The texts of each row of [list], laid out on a phone-sized screen. */
+    /** Lets the main thread run what is due: the windows lay themselves out (robolectric.properties gives them a phone's size). */
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /**
+     * The texts of each row of [list], one entry per item, as its window lays them out: a row past the window is
+     * reached by scrolling the list to it, as a user would; a row the list can't show (a hidden or 0 px list) reads
+     * nothing.
+     */
     fun rows(list: RecyclerView): List<List<String>> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, 4000)
-        return (0 until list.adapter!!.itemCount).map { i ->
-            list.findViewHolderForAdapterPosition(i)?.itemView?.let { texts(it) } ?: emptyList()
+        idle()
+        return (0 until list.adapter!!.itemCount).map { i -> row(list, i)?.let { texts(it) } ?: emptyList() }
+    }
+
+    /** The view of row [i] of [list] once the list is scrolled to it, or null if the list doesn't show it. */
+    fun row(list: RecyclerView, i: Int): View? {
+        if (!list.isShown) return null
+        if (list.findViewHolderForAdapterPosition(i) == null) {
+            list.scrollToPosition(i)
+            idle()
         }
+        return list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { it.width > 0 && it.height > 0 }
     }
 
     /**
-     * The view inside [inside] that reads [text] (as its text, or as its hint while empty), with [root] laid out
-     * on a phone-sized screen (1080×1920): it must be shown, have a size and lie within that screen.
+     * The view inside [inside] that reads [text] (as its text, or as its hint while empty), as [root]'s window lays
+     * it out: scrolled into view as a user would if it sits in a scrolling parent, it must be shown, have a size and
+     * lie within its window.
      */
     fun shown(root: View, text: String, inside: View = root): TextView {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
+        idle()
         fun find(v: View): TextView? = when {
             v.visibility != View.VISIBLE -> null
             v is TextView && (v.text.toString() == text || v.text.isEmpty() && v.hint?.toString() == text) -> v
@@ -128,14 +142,19 @@ object AccountScreens {
             else -> null
         }
         val view = checkNotNull(find(inside)) { "nothing shows \"$text\" in ${texts(inside)}" }
-        var parent = inside.parent
-        while (parent is View && parent !== root.parent) {
+        var parent = view.parent
+        while (parent is View) {
             check(parent.visibility == View.VISIBLE) { "\"$text\" lies in a hidden $parent" }
             parent = parent.parent
         }
-        val bounds = android.graphics.Rect(0, 0, view.width, view.height)
-        (root as ViewGroup).offsetDescendantRectToMyCoords(view, bounds)
-        check(!bounds.isEmpty && bounds.left >= 0 && bounds.top >= 0 && bounds.right <= 1080 && bounds.bottom <= 1920) { "\"$text\" lies at $bounds" }
+        checkNotNull(parent) { "\"$text\" is in no window" }
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        idle()
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val window = root.rootView
+        val bounds = android.graphics.Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
+        check(!bounds.isEmpty && bounds.left >= 0 && bounds.top >= 0 && bounds.right <= window.width && bounds.bottom <= window.height &&
+            view.getGlobalVisibleRect(android.graphics.Rect())) { "\"$text\" lies at $bounds in a window of ${window.width}×${window.height}" }
         return view
     }
 
@@ -150,7 +169,7 @@ object AccountScreens {
     fun tapRow(list: RecyclerView, text: String) {
         val index = rows(list).indexOfFirst { text in it }
         check(index >= 0) { "no row \"$text\" in ${rows(list)}" }
-        tap(list.findViewHolderForAdapterPosition(index)!!.itemView)
+        tap(row(list, index)!!)
     }
 
     /** Picks [text] in the chooser sheet shown last. */

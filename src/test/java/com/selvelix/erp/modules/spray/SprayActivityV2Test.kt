@@ -79,10 +79,9 @@ class SprayActivityV2Test {
         var list: RecyclerView? = null
         AppRobolectric.waitUntil {
             list = spray.findViewById(R.id.recyclerView)
-            list?.let { it.measure(0, 0); it.layout(0, 0, 1080, 1920) }
-            (list?.childCount ?: 0) > 0
+            (list?.adapter?.itemCount ?: 0) > 0
         }
-        list!!.getChildAt(0).performClick()
+        AccountScreens.row(list!!, 0)!!.performClick()
         AppRobolectric.waitUntil { spray.findViewById<TextView>(R.id.tvMaintenanceCount).text.contains("1个项目") }
 
         spray.findViewById<TextView>(R.id.right_text).performClick()

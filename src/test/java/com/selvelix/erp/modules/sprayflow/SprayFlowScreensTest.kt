@@ -7,7 +7,6 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import android.content.Intent
-import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
@@ -106,8 +105,7 @@ class SprayFlowScreensTest {
         val activity = AppRobolectric.followStarted<SprayShopServiceListActivity>(home)!!.get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         AccountScreens.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
-        assertTrue(AccountScreens.texts(list).any { it.contains("SF202501002") })
+        assertTrue(AccountScreens.rows(list).flatten().any { it.contains("SF202501002") })
         // Its own predicted delivery (tomorrow 18:00), as the server writes it.
         val row = AccountScreens.rows(list).first { r -> r.any { "SF202501002" in it } }
         assertTrue(row.toString(), row.any { "${LocalDate.now().plusDays(1)} 18:00" in it })
@@ -125,18 +123,17 @@ class SprayFlowScreensTest {
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         AccountScreens.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
-        assertTrue(AccountScreens.texts(list).any { it.contains("粤B") })
+        val rows = AccountScreens.rows(list)
+        assertTrue(rows.toString(), rows.flatten().any { it.contains("粤B") })
 
         // SF202501001: its one process has two jobs, so the job chooser opens; 前保险杠喷漆 waits for its check.
-        val rows = AccountScreens.rows(list)
-        AccountScreens.tap(list.findViewHolderForAdapterPosition(rows.indexOfFirst { r -> r.any { "SF202501001" in it } })!!.itemView)
+        AccountScreens.tap(AccountScreens.row(list, rows.indexOfFirst { r -> r.any { "SF202501001" in it } })!!)
         AccountScreens.waitFor { shadowOf(controller.get()).peekNextStartedActivity() != null }
         val chooser = AppRobolectric.followStarted<SprayFlowChooseJobActivity>(controller.get())!!.get()
         val jobs = chooser.findViewById<RecyclerView>(R.id.recyclerView)
         AccountScreens.waitFor { AccountScreens.rows(jobs).any { r -> r.any { "前保险杠喷漆" in it } } }
-        AccountScreens.tap(jobs.findViewHolderForAdapterPosition(AccountScreens.rows(jobs).indexOfFirst { r -> r.any { "前保险杠喷漆" in it } })!!
-            .itemView.findViewById(R.id.btnOperate))
+        AccountScreens.tap(AccountScreens.row(jobs, AccountScreens.rows(jobs).indexOfFirst { r -> r.any { "前保险杠喷漆" in it } })!!
+            .findViewById(R.id.btnOperate))
         AccountScreens.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_left)?.isShown == true }
         AccountScreens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_left))
 
@@ -148,7 +145,7 @@ class SprayFlowScreensTest {
         }
         AccountScreens.tap(sheet!!.requireView().findViewById(R.id.tvReturnTypeValue))
         AccountScreens.choose("色差")
-        sheet!!.requireView().findViewById<EditText>(R.id.tvReturnReasonValue).setText("底漆打磨不平，面漆色差")
+        sheet!!.requireView().findViewById<android.widget.EditText>(R.id.tvReturnReasonValue).setText("底漆打磨不平，面漆色差")
         AccountScreens.tap(sheet!!.requireView().findViewById(R.id.btnSure))
         val job = { server.store().find("enocbootflow/flow/order", 1201)!!.getAsJsonArray("job").map { it.asJsonObject }.first { it.get("id").asLong == 12022L } }
         AccountScreens.waitFor { job().get("isBack")?.asBoolean == true }

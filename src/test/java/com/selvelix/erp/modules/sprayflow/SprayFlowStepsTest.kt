@@ -62,7 +62,7 @@ class SprayFlowStepsTest {
     private fun row(list: RecyclerView, text: String, id: Int? = null): View {
         val rows = AccountScreens.rows(list)
         return rows.indices.filter { i -> rows[i].any { text in it } }
-            .mapNotNull { i -> list.findViewHolderForAdapterPosition(i)!!.itemView.let { if (id == null) it else it.findViewById<View>(id) } }
+            .mapNotNull { i -> AccountScreens.row(list, i)!!.let { if (id == null) it else it.findViewById<View>(id) } }
             .firstOrNull() ?: error("no row \"$text\" in $rows")
     }
 

@@ -47,8 +47,7 @@ class SearchVehicleFragmentTest {
             shadowOf(android.os.Looper.getMainLooper()).idle()
             (list.adapter?.itemCount ?: 0) > 0
         }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val first = AccountScreens.row(list, 0)!!
         assertEquals("粤B12345", first.findViewById<TextView>(R.id.tvPlateNo).text.toString())
 
         // A tap is taken once the list's double-tap guard (600 ms of device clock) has passed.
