@@ -75,6 +75,10 @@ class VerificationCodeView @JvmOverloads constructor(
     }
 
     override fun onDraw(canvas: Canvas) {
+        // As a single-line centred EditText the field is scrolled across a very wide text layout: the boxes are
+        // drawn where the field shows, not at the scrolled origin.
+        canvas.save()
+        canvas.translate(scrollX.toFloat(), scrollY.toFloat())
         val code = text?.toString().orEmpty()
         val gap = 8 * density
         val available = width - paddingLeft - paddingRight - gap * (CODE_LENGTH - 1)
@@ -91,6 +95,7 @@ class VerificationCodeView @JvmOverloads constructor(
                 canvas.drawText(it.toString(), box.centerX(), baseline, textPaint)
             }
         }
+        canvas.restore()
     }
 
     companion object {

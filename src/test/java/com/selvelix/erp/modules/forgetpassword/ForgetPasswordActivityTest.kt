@@ -1,5 +1,9 @@
 package com.selvelix.erp.modules.forgetpassword
 
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.PointF
+import android.graphics.RectF
 import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
 import com.selvelix.erp.databinding.ActivityChangePasswordBinding
@@ -37,6 +41,19 @@ class ForgetPasswordActivityTest {
         System.clearProperty("erp.server")
     }
 
+    /** A canvas that notes the round boxes and the texts drawn on it, where they land. */
+    private class Drawn : Canvas() {
+        private val at = ArrayDeque(listOf(PointF()))
+        val boxes = mutableListOf<RectF>()
+        val texts = mutableListOf<Pair<String, PointF>>()
+        override fun save(): Int = at.size.also { at.addLast(PointF(at.last().x, at.last().y)) }
+        override fun restore() { at.removeLast() }
+        override fun restoreToCount(saveCount: Int) { while (at.size > saveCount) at.removeLast() }
+        override fun translate(dx: Float, dy: Float) = at.last().offset(dx, dy)
+        override fun drawRoundRect(rect: RectF, rx: Float, ry: Float, paint: Paint) { boxes += RectF(rect).apply { offset(at.last().x, at.last().y) } }
+        override fun drawText(text: String, x: Float, y: Float, paint: Paint) { texts += text to PointF(x + at.last().x, y + at.last().y) }
+    }
+
     @Test
     fun smsCodeThenNewPasswordLogsIn() {
         server = AccountScreens.startServer()
@@ -50,8 +67,17 @@ class ForgetPasswordActivityTest {
         AccountScreens.tapShown(content(forget), "发送验证码")
         // The phone receives the code the server sent.
         waitFor { server.store().lastSmsCode("13800000002") != null }
-        f.verificationCode.setText(server.store().lastSmsCode("13800000002"))
+        val code = server.store().lastSmsCode("13800000002")!!
+        f.verificationCode.setText(code)
         waitFor { shadowOf(forget).peekNextStartedActivity() != null }
+        // The six boxes and the digits in them are drawn where the field shows (its parent draws it at its scroll).
+        val field = f.verificationCode
+        assertTrue(field.isShown && field.getGlobalVisibleRect(android.graphics.Rect()))
+        val drawn = Drawn().also { it.translate(-field.scrollX.toFloat(), -field.scrollY.toFloat()); field.draw(it) }
+        assertEquals(6, drawn.boxes.size)
+        assertEquals(code.map { it.toString() }, drawn.texts.map { it.first })
+        val inField = RectF(0f, 0f, field.width.toFloat(), field.height.toFloat())
+        assertTrue(drawn.boxes.toString(), drawn.boxes.all { inField.contains(it) } && drawn.texts.all { inField.contains(it.second.x, it.second.y) })
         val change = AppRobolectric.followStarted<ChangePasswordActivity>(forget)!!.get()
 
         // With a verified code the old password is not asked for.

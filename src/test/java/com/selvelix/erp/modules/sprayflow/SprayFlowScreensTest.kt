@@ -123,6 +123,7 @@ class SprayFlowScreensTest {
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         AccountScreens.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        // The list fills the page below its header: the window shows its rows.
         val rows = AccountScreens.rows(list)
         assertTrue(rows.toString(), rows.flatten().any { it.contains("粤B") })
 
@@ -143,10 +144,14 @@ class SprayFlowScreensTest {
             sheet = chooser.supportFragmentManager.findFragmentByTag(SprayFlowInnerReturnBottomSheetFragment.TAG) as? SprayFlowInnerReturnBottomSheetFragment
             sheet?.view != null
         }
-        AccountScreens.tap(sheet!!.requireView().findViewById(R.id.tvReturnTypeValue))
+        // Each field shows its title.
+        val form = sheet!!.requireView()
+        AccountScreens.shown(form, "內返类型")
+        AccountScreens.shown(form, "內返原因")
+        AccountScreens.tapShown(form, "请选择內返类型")
         AccountScreens.choose("色差")
-        sheet!!.requireView().findViewById<android.widget.EditText>(R.id.tvReturnReasonValue).setText("底漆打磨不平，面漆色差")
-        AccountScreens.tap(sheet!!.requireView().findViewById(R.id.btnSure))
+        AccountScreens.shown(form, "请输入內返原因").setText("底漆打磨不平，面漆色差")
+        AccountScreens.tapShown(form, "确定")
         val job = { server.store().find("enocbootflow/flow/order", 1201)!!.getAsJsonArray("job").map { it.asJsonObject }.first { it.get("id").asLong == 12022L } }
         AccountScreens.waitFor { job().get("isBack")?.asBoolean == true }
         assertEquals("底漆打磨不平，面漆色差", job().getAsJsonObject("backMessage").get("reason").asString)

@@ -2,6 +2,7 @@ package com.selvelix.erp.modules.sprayflow
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.EditText
@@ -66,6 +67,9 @@ class SprayFlowStepsTest {
             .firstOrNull() ?: error("no row \"$text\" in $rows")
     }
 
+    /** The colour behind [v]: the nearest background colour around it, up to its window's. */
+    private fun behind(v: View): Int = generateSequence(v) { it.parent as? View }.firstNotNullOf { (it.background as? ColorDrawable)?.color }
+
     /** The colour a check icon shows: its selector's ticked or unticked shape. */
     private fun shade(icon: ImageView): Int = (icon.drawable.current as GradientDrawable).color!!.defaultColor
 
@@ -109,6 +113,9 @@ class SprayFlowStepsTest {
         val screen = AccountScreens.content(dispatch)
         val processes = dispatch.findViewById<RecyclerView>(R.id.recyclerView)
         AccountScreens.waitFor { AccountScreens.rows(processes).flatten().contains("做底处理") }
+        // The process groups' tabs read in colours of their own, the chosen group's apart from the other's.
+        val groups = listOf("钣喷流程", "快喷流程").map { AccountScreens.shown(screen, it) }
+        assertTrue(groups.all { it.currentTextColor != behind(it) } && groups[0].currentTextColor != groups[1].currentTextColor)
         // Each process's check icon and the select-all icon show whether they are ticked.
         val all = dispatch.findViewById<ImageView>(R.id.ivAllSelect)
         val base = { row(processes, "做底处理", R.id.ivCheck) as ImageView }
