@@ -16,7 +16,6 @@ import com.selvelix.erp.view.color.TextureAngleColorImageView
 import com.selvelix.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -72,8 +71,8 @@ class FormulaCompareTest {
         val compare = AppRobolectric.followStarted<ColorPanelTextureCompareActivity>(sheet)!!.get()
         val textures = compare.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(listOf("来自设备数据", "配方1"), AccountScreens.rows(textures).map { it.last() })
-        AccountScreens.waitFor { server!!.requests().any { "exrpng?exrpath=textures%2Ff1601-15.exr" in it } }
-        assertTrue(server!!.requests().any { "exrpng?exrpath=textures%2Fvehicle15.exr" in it })
+        // Each row converts its texture as it is shown: both requests go out, in either order.
+        AccountScreens.waitFor { listOf("f1601-15.exr", "vehicle15.exr").all { exr -> server!!.requests().any { "exrpng?exrpath=textures%2F$exr" in it } } }
     }
 
     private fun <T : View> views(v: View, type: Class<T>): List<T> = when {

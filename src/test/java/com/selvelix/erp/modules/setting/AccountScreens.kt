@@ -110,12 +110,15 @@ object AccountScreens {
 
     /**
      * The texts of each row of [list], one entry per item, as its window lays them out: a row past the window is
-     * reached by scrolling the list to it, as a user would; a row the list can't show (a hidden or 0 px list) reads
-     * nothing.
+     * reached by scrolling the list to it, as a user would, and the list is scrolled back to where it was; a row the
+     * list can't show (a hidden or 0 px list) reads nothing.
      */
     fun rows(list: RecyclerView): List<List<String>> {
         idle()
-        return (0 until list.adapter!!.itemCount).map { i -> row(list, i)?.let { texts(it) } ?: emptyList() }
+        val first = list.getChildAt(0)?.let { list.getChildAdapterPosition(it) } ?: RecyclerView.NO_POSITION
+        val texts = (0 until list.adapter!!.itemCount).map { i -> row(list, i)?.let { texts(it) } ?: emptyList() }
+        if (first != RecyclerView.NO_POSITION && list.findViewHolderForAdapterPosition(first) == null) row(list, first)
+        return texts
     }
 
     /** The view of row [i] of [list] once the list is scrolled to it, or null if the list doesn't show it. */
