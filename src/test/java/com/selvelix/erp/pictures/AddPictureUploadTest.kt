@@ -51,8 +51,6 @@ class AddPictureUploadTest {
         System.clearProperty("erp.server")
     }
 
-    private fun RecyclerView.laidOut() = apply { measure(0, 0); layout(0, 0, 1080, 1920) }
-
     @Test
     fun takenAndPickedPicturesAreUploadedWithTheirTags() {
         val server = AccountScreens.startServer().also { server = it }
@@ -64,7 +62,7 @@ class AddPictureUploadTest {
         // The add tile asks for the image type; the chosen type opens the app's selector.
         val teacherCheck = detail.findViewById<RecyclerView>(R.id.rvTeacherCheck)
         val add = order.teacherCheckAdapter.data.indexOfFirst { it.itemType == VehicleImageMultiEntity.TYPE_ADD }
-        AccountScreens.tap(teacherCheck.laidOut().findViewHolderForAdapterPosition(add)!!.itemView)
+        AccountScreens.tap(AccountScreens.row(teacherCheck, add)!!)
         AccountScreens.choose("车辆检测")
         val selectorRequest = shadowOf(detail).nextStartedActivityForResult
         assertEquals(CustomPictureSelectorSupporterActivity::class.java.name, selectorRequest.intent.component?.className)
@@ -74,7 +72,7 @@ class AddPictureUploadTest {
         val pictures = selector.findViewById<RecyclerView>(R.id.recyclerView)
 
         // The camera tile opens the camera; the camera hands back the photo it took.
-        AccountScreens.tap(thumbnails.laidOut().findViewHolderForAdapterPosition(0)!!.itemView)
+        AccountScreens.tap(AccountScreens.row(thumbnails, 0)!!)
         val cameraRequest = shadowOf(selector).nextStartedActivityForResult
         val files = listOf("door", "bumper", "wheel").map { File(app.cacheDir, "$it.png").apply { writeBytes(StubServer.ocrImage(it)) } }
         shadowOf(selector).receiveResult(cameraRequest.intent, Activity.RESULT_OK,
@@ -82,7 +80,7 @@ class AddPictureUploadTest {
         AppRobolectric.waitUntil { pictures.adapter?.itemCount == 1 }
 
         // The album tile opens the gallery with the photo chosen; two more are picked with it.
-        AccountScreens.tap(thumbnails.laidOut().findViewHolderForAdapterPosition(1)!!.itemView)
+        AccountScreens.tap(AccountScreens.row(thumbnails, 1)!!)
         val galleryRequest = shadowOf(selector).nextStartedActivityForResult
         val chosen = ArrayList((pictures.adapter as PictureTagAdapter).data)
         chosen.addAll(files.drop(1).map { LocalMedia.generateLocalMedia(app, it.path) })
@@ -92,7 +90,7 @@ class AddPictureUploadTest {
         // Tag each picture: a 车辆检测 picture's tag is typed in the tag sheet.
         val fragment = selector.supportFragmentManager.findFragmentByTag(AddPictureFragment.TAG)!!
         listOf("左前", "右后", "左前").forEachIndexed { i, tag ->
-            AccountScreens.tap(pictures.laidOut().findViewHolderForAdapterPosition(i)!!.itemView.findViewById(R.id.tagView))
+            AccountScreens.tap(AccountScreens.row(pictures, i)!!.findViewById(R.id.tagView))
             val sheet = fragment.childFragmentManager.let { fm ->
                 AppRobolectric.waitUntil { fm.findFragmentByTag("tags")?.view != null }
                 fm.findFragmentByTag("tags") as DialogFragment
@@ -123,7 +121,7 @@ class AddPictureUploadTest {
         // it there deletes it on the server while the other two stay in the preview.
         val at = { order.teacherCheckAdapter.data.indexOfFirst { it.itemType == VehicleImageMultiEntity.TYPE_IMAGE } }
         AppRobolectric.waitUntil { at() >= 0 }
-        AccountScreens.tap(teacherCheck.laidOut().findViewHolderForAdapterPosition(at())!!.itemView)
+        AccountScreens.tap(AccountScreens.row(teacherCheck, at())!!)
         val preview = Robolectric.buildActivity(PictureExternalPreviewActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         val page = { preview.supportFragmentManager.findFragmentByTag(PictureExternalPreviewFragment.TAG)?.childFragmentManager?.fragments?.filterIsInstance<PictureFragment>()?.firstOrNull { it.view != null } }
         AccountScreens.waitFor { page()?.view != null }

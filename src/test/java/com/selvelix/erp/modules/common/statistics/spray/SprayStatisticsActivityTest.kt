@@ -52,8 +52,7 @@ class SprayStatisticsActivityTest {
         val cards = my.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         var entry: View? = null
         AccountScreens.waitFor {
-            AccountScreens.rows(cards)
-            entry = cards.findViewById(R.id.container_spray)
+            entry = AccountScreens.rows(cards).indices.firstNotNullOfOrNull { AccountScreens.row(cards, it)?.findViewById<View>(R.id.container_spray) }
             entry != null
         }
         AccountScreens.tap(entry!!)
