@@ -10,7 +10,6 @@ import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
 import com.selvelix.erp.bean.dto.WorkOrderDto
 import com.selvelix.erp.modules.common.CommonDialogActivity
-import com.selvelix.erp.modules.jobhistory.JobHistoryActivity
 import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.stubserver.StubServer
 import org.junit.After
@@ -69,14 +68,7 @@ class FormulaDetailTest {
         // 使用配方: reopened, the car's 记录 lists it as a history formula, whose button stays disabled.
         AccountScreens.tapShown(AccountScreens.content(sheet), "使用配方")
         AccountScreens.waitFor { server!!.store().find("enospray/workorder", 1401)!!.getAsJsonArray("referenceFormulaIds").any { it.asLong == 1601L } }
-        val again = Robolectric.buildActivity(JobDetailActivity::class.java, intent).setup().get()
-        AppRobolectric.waitUntil { again.viewModel?.enosprayWorkOrderDto?.value?.id == 1401L }
-        AccountScreens.tap(again.findViewById(R.id.btnLeft))
-        val history = AppRobolectric.followStarted<JobHistoryActivity>(again)!!.get()
-        lateinit var formulas: RecyclerView
-        AppRobolectric.waitUntil {
-            history.findViewById<RecyclerView>(R.id.recyclerView)?.also { formulas = it } != null && AccountScreens.rows(formulas).any { row -> "珍珠白/040" in row }
-        }
+        val (history, formulas) = JobScreens.history(intent, 1401L, "珍珠白/040")
         AccountScreens.tapRow(formulas, "珍珠白/040")
         val use = AppRobolectric.followStarted<CommonDialogActivity>(history)!!.get().findViewById<View>(R.id.btnUse)
         AppRobolectric.waitUntil { !use.isEnabled }

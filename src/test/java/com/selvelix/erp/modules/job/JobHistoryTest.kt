@@ -9,7 +9,6 @@ import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
 import com.selvelix.erp.bean.dto.WorkOrderDto
 import com.selvelix.erp.modules.common.CommonDialogActivity
-import com.selvelix.erp.modules.jobhistory.JobHistoryActivity
 import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.stubserver.StubServer
 import org.junit.After
@@ -17,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -50,16 +48,7 @@ class JobHistoryTest {
 
         val intent = Intent(RuntimeEnvironment.getApplication(), JobDetailActivity::class.java)
             .putExtras(Bundle().apply { putParcelable("extra_work_order", WorkOrderDto(id = 1401L, vin = "LFV2A21K7M4567890")) })
-        val detail = Robolectric.buildActivity(JobDetailActivity::class.java, intent).setup().get()
-        AppRobolectric.waitUntil { detail.viewModel?.enosprayWorkOrderDto?.value?.id == 1401L }
-        AccountScreens.tap(detail.findViewById(R.id.btnLeft))
-
-        val history = AppRobolectric.followStarted<JobHistoryActivity>(detail)!!.get()
-        lateinit var list: RecyclerView
-        AppRobolectric.waitUntil {
-            history.findViewById<RecyclerView>(R.id.recyclerView)?.also { list = it } != null &&
-                AccountScreens.rows(list).any { row -> "打板1701" in row } && AccountScreens.rows(list).any { row -> "白金/070" in row }
-        }
+        val (history, list) = JobScreens.history(intent, 1401L, "打板1701", "白金/070")
         assertTrue(AccountScreens.rows(list).flatten().contains("历史调色"))
         AccountScreens.tapRow(list, "打板1701")
 

@@ -1,8 +1,15 @@
 package com.selvelix.erp.modules.job
 
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.selvelix.erp.AppRobolectric
+import com.selvelix.erp.R
+import com.selvelix.erp.modules.jobhistory.JobHistoryActivity
+import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.stubserver.StubServer
+import org.robolectric.Robolectric
 import java.nio.charset.StandardCharsets
 import java.nio.file.Files
 import java.nio.file.Path
@@ -26,4 +33,21 @@ object JobScreens {
         collections.getAsJsonArray(collection).map { it.asJsonObject }.first { it.get("id").asLong == id }
 
     fun json(text: String): JsonObject = JsonParser.parseString(text).asJsonObject
+
+    /**
+     * Opens the job detail of [intent] for work order [workOrderId], taps its 记录 button and returns the history
+     * screen with its list once the list shows a row with each of [texts].
+     */
+    fun history(intent: Intent, workOrderId: Long, vararg texts: String): Pair<JobHistoryActivity, RecyclerView> {
+        val detail = Robolectric.buildActivity(JobDetailActivity::class.java, intent).setup().get()
+        AppRobolectric.waitUntil { detail.viewModel?.enosprayWorkOrderDto?.value?.id == workOrderId }
+        AccountScreens.tap(detail.findViewById(R.id.btnLeft))
+        val history = AppRobolectric.followStarted<JobHistoryActivity>(detail)!!.get()
+        lateinit var list: RecyclerView
+        AppRobolectric.waitUntil {
+            history.findViewById<RecyclerView>(R.id.recyclerView)?.also { list = it } != null &&
+                texts.all { text -> AccountScreens.rows(list).any { row -> text in row } }
+        }
+        return history to list
+    }
 }
