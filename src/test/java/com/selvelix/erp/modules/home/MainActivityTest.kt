@@ -219,12 +219,8 @@ class MainActivityTest {
 
         // 问题反馈: the device, a question type of the FDBKMD lookup and the text, then 提交.
         AccountScreens.tap(binding.btnFeedback)
-        var sheet: FeedbackBottomSheetFragment? = null
-        AccountScreens.waitFor {
-            sheet = web.supportFragmentManager.findFragmentByTag(FeedbackBottomSheetFragment.TAG) as? FeedbackBottomSheetFragment
-            sheet?.view != null
-        }
-        val form = sheet!!.requireView()
+        val sheet = AccountScreens.resumed<FeedbackBottomSheetFragment> { web.supportFragmentManager.fragments }
+        val form = sheet.requireView()
         // The sheet's title, its two pickers by their hints, and 提交 below them and the text field.
         AccountScreens.shown(form, "意见反馈")
         val y = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
@@ -234,7 +230,7 @@ class MainActivityTest {
         AccountScreens.tapShown(form, "请选择测色仪")
         var devices: RecyclerView? = null
         AccountScreens.waitFor {
-            devices = sheet!!.childFragmentManager.fragments.filterIsInstance<DeviceListBottomSheetFragment>().firstOrNull()?.view?.findViewById(R.id.recyclerView)
+            devices = sheet.childFragmentManager.fragments.filterIsInstance<DeviceListBottomSheetFragment>().firstOrNull()?.view?.findViewById(R.id.recyclerView)
             devices?.let { l -> AccountScreens.rows(l).any { row -> row.any { "EC7-3NH-0001" in it } } } == true
         }
         AccountScreens.tapRow(devices!!, AccountScreens.rows(devices!!).flatten().first { "EC7-3NH-0001" in it })

@@ -141,13 +141,9 @@ class SprayFlowScreensTest {
         AccountScreens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_left))
 
         // 返工: the type from the configured messages, the reason, 确定.
-        var sheet: SprayFlowInnerReturnBottomSheetFragment? = null
-        AccountScreens.waitFor {
-            sheet = chooser.supportFragmentManager.findFragmentByTag(SprayFlowInnerReturnBottomSheetFragment.TAG) as? SprayFlowInnerReturnBottomSheetFragment
-            sheet?.view != null
-        }
+        val sheet = AccountScreens.resumed<SprayFlowInnerReturnBottomSheetFragment> { chooser.supportFragmentManager.fragments }
         // Each field shows its title.
-        val form = sheet!!.requireView()
+        val form = sheet.requireView()
         AccountScreens.shown(form, "內返类型")
         AccountScreens.shown(form, "內返原因")
         AccountScreens.tapShown(form, "请选择內返类型")
