@@ -64,11 +64,11 @@ class BasfPurchaseDetailActivityTest {
         val made = server.store().records("enospray/spray/stock/in").last()
         assertEquals("6", made.get("totalCount").asString)
 
-        // Fully delivered: the history lists both deliveries; a row opens the delivery's detail.
+        // Fully delivered: 整单到货 opens the history, which lists both deliveries; a row opens the delivery's detail.
         val again = open()
         AccountScreens.waitFor { rows(again.supportFragmentManager.fragments.filterIsInstance<BasfPurchaseInformationFragment>().firstOrNull()?.view).any { "完全发货" in it } }
         assertEquals(View.GONE, again.findViewById<View>(R.id.btn).visibility)
-        AccountScreens.tap(again.findViewById(R.id.llWholeDeliveryDone))
+        AccountScreens.tapShown(AccountScreens.content(again), "整单到货")
         var history: DialogFragment? = null
         AccountScreens.waitFor {
             history = again.supportFragmentManager.findFragmentByTag("DeliveryHistoryBottomSh") as? DialogFragment
