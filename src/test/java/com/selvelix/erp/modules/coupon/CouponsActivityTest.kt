@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 37: the coupons screen lists the usable coupons of the order's customer. */
+/** Job 37: the coupons screen lists the usable coupons of the order's customer; a coupon's limit line opens its use description. */
 @RunWith(RobolectricTestRunner::class)
 class CouponsActivityTest {
 
@@ -27,7 +27,8 @@ class CouponsActivityTest {
 
     @Test
     fun customerCouponsAreListed() {
-        server = AccountScreens.startServer()
+        val server = AccountScreens.startServer().also { server = it }
+        server.store().find("enocloud/mall/coupon/instance", 1611)!!.getAsJsonObject("mallCoupon").addProperty("comment", "仅限保养项目使用")
         AccountScreens.logIn("13800000001", "123456")
 
         // Order detail's "coupons" operation opens the screen with the order's customer id.
@@ -36,5 +37,9 @@ class CouponsActivityTest {
         val list = coupons.findViewById<RecyclerView>(R.id.recyclerView)
         AccountScreens.waitFor { AccountScreens.rows(list).any { "保养 50 元券" in it } }
         assertEquals(1, list.adapter!!.itemCount)
+
+        // The coupon's limit line opens its use description.
+        AccountScreens.tapShown(list, "无使用限制")
+        AccountScreens.shown(list, "仅限保养项目使用")
     }
 }
