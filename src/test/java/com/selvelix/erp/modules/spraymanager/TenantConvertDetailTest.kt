@@ -1,6 +1,7 @@
 package com.selvelix.erp.modules.spraymanager
 
 import android.app.Activity
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -10,6 +11,7 @@ import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.erp.modules.setting.AccountScreens.rows
 import com.selvelix.erp.modules.setting.AccountScreens.tap
 import com.selvelix.erp.modules.setting.AccountScreens.waitFor
+import com.selvelix.erp.modules.spraymanager.goods.TenantConvertGoodsFragment
 import com.selvelix.erp.modules.spraymanager.spraysetting.TenantSpraySettingFragment
 import com.selvelix.erp.modules.spraymanager.step.TenantCovertStepStatusFragment
 import com.selvelix.erp.modules.sprayoa.tenant.list.SprayTenantListActivity
@@ -19,6 +21,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +35,8 @@ import java.io.File
 
 /**
  * Job 75: Selvelix staff open a tenant's conversion from the tenant list, set its Selvelix warehouse and
- * save, photograph a step (upload, commit) and pass its audit; the server's tenant record holds each.
+ * save, photograph a step (upload, commit) and pass its audit; the server's tenant record holds each. The
+ * headers of the settings' sections, of a step and of the goods page open what lies under them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -81,17 +85,21 @@ class TenantConvertDetailTest {
         val fragments = { activity.supportFragmentManager.fragments }
         waitFor { fragments().filterIsInstance<TenantCovertStepStatusFragment>().size == 3 && fragments().all { it.view != null } }
 
-        // Spray settings: the Selvelix warehouse (required, still empty) is chosen, then saved.
+        // Spray settings: its section's header opens it; the Selvelix warehouse (required, still empty) is chosen, then saved.
         val settings = fragments().filterIsInstance<TenantSpraySettingFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        tapIn(settings, "喷涂设置", R.id.llSectionContainer)
+        AccountScreens.tapShown(settings, "喷涂设置")
         tapAndChoose(settings, activity.getString(R.string.selvelixWarehouse), R.id.tvValueType, "主仓库")
         tap(activity.findViewById(R.id.btnSave))
         waitFor { tenant().getAsJsonObject("selvelixWarehouse")?.get("id")?.asLong == 731L }
 
-        // Dry-grind step: a photo of its first item is uploaded and the item committed.
-        pager.currentItem = 2
+        // Dry-grind step: its header opens the step's description; a photo of its first item is uploaded and the item committed.
+        pager.setCurrentItem(2, false)
         val step = fragments().filterIsInstance<TenantCovertStepStatusFragment>()
             .single { it.requireView().findViewById<TextView>(R.id.tvTenantCovertStepType).text == "干磨车间" }
+        val description = step.requireView().findViewById<View>(R.id.tvInfo)
+        assertFalse(description.isShown)
+        AccountScreens.tapShown(step.requireView(), "干磨车间")
+        assertTrue(description.isShown)
         val items = step.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         tapAndChoose(items, "干磨工位", R.id.ivActual, activity.getString(R.string.take_photo))
         val camera = shadowOf(activity).nextStartedActivityForResult
@@ -104,10 +112,19 @@ class TenantConvertDetailTest {
         assertEquals("FIELD_PLAN", image.getAsJsonObject("type").get("code").asString)
         assertTrue(image.get("imgUrl").asString.startsWith(server.baseUrl() + "oss/"))
 
-        // The reloaded item waits for audit; the audit passes it.
+        // The reloaded item waits for audit; its status opens the audit, which passes it.
         waitFor { rows(items).first().contains("待审核") }
-        tapAndChoose(items, "干磨工位", R.id.llAuditStatus, activity.getString(R.string.audit_pass))
+        AccountScreens.tapShown(items, "待审核")
+        AccountScreens.choose(activity.getString(R.string.audit_pass))
         waitFor { detail7101().getAsJsonObject("status").get("code").asString == "A" }
         waitFor { rows(items).first().contains("已通过") }
+
+        // Equipment and materials: its header opens the notice of whom to order from; 添加订货计划 opens the plan's form.
+        pager.setCurrentItem(5, false)
+        val goods = fragments().filterIsInstance<TenantConvertGoodsFragment>().single().requireView()
+        AccountScreens.tapShown(goods, "设备物料")
+        assertTrue(goods.findViewById<View>(R.id.tvInfo).isShown)
+        AccountScreens.tapShown(goods, "添加订货计划")
+        assertTrue(generateSequence { shadowOf(activity).nextStartedActivity }.any { it.getStringExtra("type") == "AddTenantGoodsFragment" })
     }
 }
