@@ -5,10 +5,11 @@
 //       maintenances' maintenanceGoods): each row without an id gets one; a row's materialCount is
 //       the count moved now (negative for a return), added to what the row had picked (its count
 //       once picked, else nothing) and then cleared; a row with something picked is picked
-//       (pickFlag Y). The count moved is taken from the row's chosen batch (its inventory: count
-//       moved times its specification's weight, 1 when it names none), a return put back. The
-//       service's pickedMaterials and notPickMaterials are worked out of its rows (split, which
-//       the service's GET uses too).
+//       (pickFlag Y). The count moved is taken from the row's batch (its inventory, else its
+//       goods' first batch, which the app takes for the row's stock; count moved times its
+//       specification's weight, 1 when it names none), a return put back; a row naming no batch
+//       draws none. The service's pickedMaterials and notPickMaterials are worked out of its rows
+//       (split, which the service's GET uses too), each row's batch with its stored count.
 //   GET enocloud/inventory/summary/warehousegoods   the stored inventory (filtered by the query as
 //       lists are) grouped by warehouse and goods: counts and amounts summed, primeCost their
 //       ratio, the goods' first specification (its weight, 1 when it names none), one page of rows.
@@ -63,10 +64,10 @@ final class Materials {
         }
     }
 
-    /** Takes [moved] of the row's goods from its chosen batch (its inventory), or puts a return (negative) back. */
+    /** Takes [moved] of the row's goods from its batch, or puts a return (negative) back. */
     private void draw(JsonObject row, BigDecimal moved) {
-        JsonObject inv = obj(row, "inventory");
-        JsonObject batch = moved.signum() == 0 || !inv.has("id") || inv.get("id").isJsonNull() ? null : store.find("enocloud/inventory", inv.get("id").getAsLong());
+        JsonObject named = batch(row);
+        JsonObject batch = moved.signum() == 0 || named == null ? null : store.find("enocloud/inventory", named.get("id").getAsLong());
         if (batch == null) return;
         String weight = Specials.text(obj(row, "goodsSpecification"), "weight");
         BigDecimal left = Reports.num(batch, "count").subtract(moved.multiply(weight == null ? BigDecimal.ONE : new BigDecimal(weight)));
@@ -74,11 +75,26 @@ final class Materials {
         if (batch.has("primeCost")) batch.addProperty("amount", Reports.money(left.multiply(Reports.num(batch, "primeCost"))));
     }
 
-    /** Gives each goods row of the service without an id one and works out its pickedMaterials and notPickMaterials. */
+    /** The batch a row draws from, as the row holds it: its inventory, else its goods' first batch; null when it names none. */
+    private static JsonObject batch(JsonObject row) {
+        JsonObject inv = obj(row, "inventory");
+        JsonElement batches = obj(obj(row, "goodsSpecification"), "goods").get("batches");
+        if (!named(inv) && batches != null && batches.isJsonArray() && !batches.getAsJsonArray().isEmpty() && batches.getAsJsonArray().get(0).isJsonObject())
+            inv = batches.getAsJsonArray().get(0).getAsJsonObject();
+        return named(inv) ? inv : null;
+    }
+
+    private static boolean named(JsonObject batch) {
+        return batch.has("id") && !batch.get("id").isJsonNull() && batch.get("id").getAsLong() != 0;
+    }
+
+    /** Gives each goods row of the service without an id one and its batch's stored count, and works out its pickedMaterials and notPickMaterials. */
     static void split(Store store, JsonObject service) {
         JsonArray picked = new JsonArray(), notPicked = new JsonArray();
         for (JsonObject row : rows(service)) {
             if (!row.has("id") || row.get("id").isJsonNull() || row.get("id").getAsLong() == 0) row.addProperty("id", store.newId());
+            JsonObject batch = batch(row), stored = batch == null ? null : store.find("enocloud/inventory", batch.get("id").getAsLong());
+            if (stored != null && stored.has("count")) batch.add("count", stored.get("count").deepCopy());
             (picked(row) ? picked : notPicked).add(row.deepCopy());
         }
         service.add("pickedMaterials", picked);

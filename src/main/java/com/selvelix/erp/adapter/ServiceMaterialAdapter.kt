@@ -94,6 +94,8 @@ class ServiceMaterialAdapter(val mType: Int, var mStatus: CommonTypeBean?) :
                     // keeps the cursor at the end.
                     etCount.setText(p1.toPlainString())
                     etCount.setSelection(p1.toPlainString().length)
+                    // That run has stored the capped count; the text typed is not kept.
+                    return
                 }
                 item.materialCount = content
                 // Every edit of count, price or picker posts a MaterialChangedEvent on the default

@@ -16,6 +16,7 @@ import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +24,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
 
-/** Job 46: an order's material detail — goods added from the inventory are picked, listed as picked and one is returned. */
+/**
+ * Job 46: an order's material detail — goods added from the inventory are picked, listed as picked and one is returned;
+ * each pick is capped by what its batch holds now and draws that batch down.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MaterialDetailActivityTest {
 
@@ -37,10 +41,14 @@ class MaterialDetailActivityTest {
 
     @Test
     fun picksGoodsFromTheInventoryAndReturnsPartOfOne() {
-        // Service 503 already holds a goods row, not picked and without an id.
+        // Service 503 already holds a goods row, not picked and without an id, naming no batch: its goods' first batch
+        // (724, of 4 sets) is its stock.
         val server = AccountScreens.startServer { c ->
             c.getAsJsonArray("enocloud/service").map { it.asJsonObject }.first { it.get("id").asLong == 503L }.add("goods", com.google.gson.JsonParser.parseString("""[
-                {"name": "刹车片(前)", "count": "1", "price": "380.00", "goodsSpecification": {"id": 7031, "name": "套", "goods": {"id": 703, "name": "刹车片(前)"}}}]"""))
+                {"name": "刹车片(前)", "count": "1", "price": "380.00", "goodsSpecification": {"id": 7031, "name": "套",
+                    "goods": {"id": 703, "name": "刹车片(前)", "batches": [{"id": 724, "count": "4"}]}}}]"""))
+            c.getAsJsonArray("enocloud/inventory").add(com.google.gson.JsonParser.parseString("""{"id": 724, "goods": {"id": 703, "name": "刹车片(前)",
+                "serialNo": "G003", "warehouseUnit": "套"}, "warehouse": {"id": 731, "name": "主仓库"}, "count": "4", "primeCost": "200.00", "amount": "800.00"}"""))
         }.also { server = it }
         val login = AccountScreens.logIn("13800000001", "123456")
         // The material tab's picking list: 粤S88888 (service 503, nothing picked yet) → 领料.
@@ -64,12 +72,13 @@ class MaterialDetailActivityTest {
         AccountScreens.waitFor { tabs().size == 2 && tabs().all { it.view != null } }
         AccountScreens.waitFor { titles() == listOf("未领(1)", "已领(0)") && AccountScreens.rows(list(ServiceMaterialFragment.TYPE_NOT_PICK)).any { r -> r.any { "刹车片" in it } } }
 
-        // 添加物料: two goods of the inventory.
-        AccountScreens.tap(tab(ServiceMaterialFragment.TYPE_NOT_PICK).requireView().findViewById(R.id.llAddMaterial))
+        // 添加: two goods of the inventory, each row with its stock in its goods' unit.
+        AccountScreens.tapShown(tab(ServiceMaterialFragment.TYPE_NOT_PICK).requireView(), "添加")
         val forSearch = shadowOf(detail).nextStartedActivityForResult
         val search = Robolectric.buildActivity(SearchMaterialActivity::class.java, forSearch.intent).setup().get()
         val goods = search.findViewById<RecyclerView>(R.id.recyclerView)
         AccountScreens.waitFor { AccountScreens.rows(goods).count { r -> r.any { "机油" in it } } == 2 }
+        assertTrue(AccountScreens.rows(goods).toString(), AccountScreens.rows(goods).any { r -> "机油滤芯" in r && "12(个)" in r })
         for (name in listOf("机油 5W-30", "机油滤芯")) {
             AccountScreens.tap(goods.findViewHolderForAdapterPosition(AccountScreens.rows(goods).indexOfFirst { r -> r.any { name in it } })!!
                 .itemView.findViewById(R.id.ivCheck))
@@ -79,8 +88,8 @@ class MaterialDetailActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
         AccountScreens.waitFor { AccountScreens.rows(list(ServiceMaterialFragment.TYPE_NOT_PICK)).count { r -> r.any { "机油" in it } } == 2 }
 
-        // Counts 3 and 1.5, each picked by 赵师傅 (the picker hints), then 领料 → 是.
-        for ((name, count) in listOf("机油 5W-30" to "3", "机油滤芯" to "1.5")) {
+        // Counts 3, 1.5 and 5 (capped to the 4 of batch 724), each picked by 赵师傅 (the picker hints), then 领料 → 是.
+        for ((name, count) in listOf("机油 5W-30" to "3", "机油滤芯" to "1.5", "刹车片" to "5")) {
             row(ServiceMaterialFragment.TYPE_NOT_PICK, name).findViewById<EditText>(R.id.etCount).setText(count)
             AccountScreens.tap(row(ServiceMaterialFragment.TYPE_NOT_PICK, name).findViewById(R.id.ivChoose))
             AccountScreens.choose("赵师傅")
@@ -89,17 +98,28 @@ class MaterialDetailActivityTest {
         AccountScreens.confirm()
         val stored = { server.store().find("enocloud/service", 503)!!.getAsJsonArray("goods")?.map { it.asJsonObject }.orEmpty() }
         fun count(name: String) = stored().first { it.get("name").asString == name }.get("count").asString.let(::BigDecimal)
-        AccountScreens.waitFor { stored().size == 3 && stored().count { it.has("id") && it.get("pickedBy")?.asString == "赵师傅" } == 2 }
+        AccountScreens.waitFor { stored().size == 3 && stored().count { it.has("id") && it.get("pickedBy")?.asString == "赵师傅" } == 3 }
         assertEquals(0, count("机油 5W-30").compareTo(BigDecimal("3")))
         assertEquals(0, count("机油滤芯").compareTo(BigDecimal("1.5")))
-        // The picks are taken from the chosen batches (of 36 and 12).
+        assertEquals(0, count("刹车片(前)").compareTo(BigDecimal("4")))
+        // The picks are taken from the chosen batches (of 36 and 12) and from the held row's first batch (of 4).
         val batch = { id: Long -> server.store().find("enocloud/inventory", id)!!.get("count").asString }
-        assertEquals(listOf("33", "10.5"), listOf(batch(721), batch(722)))
+        assertEquals(listOf("33", "10.5", "0"), listOf(batch(721), batch(722), batch(724)))
 
-        // After the reload both goods are under 已领, the held one still under 未领.
+        // After the reload all three are under 已领.
         AccountScreens.waitFor {
-            titles() == listOf("未领(1)", "已领(2)") && AccountScreens.rows(list(ServiceMaterialFragment.TYPE_PICKED)).count { r -> r.any { "机油" in it } } == 2
+            titles() == listOf("未领(0)", "已领(3)") && AccountScreens.rows(list(ServiceMaterialFragment.TYPE_PICKED)).count { r -> r.any { "机油" in it } } == 2
         }
+
+        // Picking 11 more filters is capped by the 10.5 batch 722 now holds (not the 12 it held when the row was added).
+        val more = row(ServiceMaterialFragment.TYPE_PICKED, "机油滤芯").findViewById<EditText>(R.id.etCount)
+        more.setText("11")
+        assertEquals("10.50", more.text.toString())
+        AccountScreens.tap(detail.findViewById(R.id.btn))
+        AccountScreens.confirm()
+        AccountScreens.waitFor { count("机油滤芯").compareTo(BigDecimal("12")) == 0 }
+        assertEquals("0", batch(722))
+        AccountScreens.waitFor { row(ServiceMaterialFragment.TYPE_PICKED, "机油滤芯").findViewById<EditText>(R.id.etCount).text.isEmpty() }
 
         // Returning from the 3 picked: 99 is capped to 3; 1 is returned, on that row only.
         AccountScreens.tap(row(ServiceMaterialFragment.TYPE_PICKED, "机油 5W-30").findViewById(R.id.tvReturnMaterial))
@@ -115,8 +135,8 @@ class MaterialDetailActivityTest {
         returned.setText("1")
         AccountScreens.tap(sheet!!.requireView().findViewById(R.id.btnSubmit))
         AccountScreens.waitFor { count("机油 5W-30").compareTo(BigDecimal("2")) == 0 }
-        assertEquals(0, count("机油滤芯").compareTo(BigDecimal("1.5")))
+        assertEquals(0, count("机油滤芯").compareTo(BigDecimal("12")))
         assertEquals("34", batch(721))
-        AccountScreens.waitFor { titles() == listOf("未领(1)", "已领(2)") }
+        AccountScreens.waitFor { titles() == listOf("未领(0)", "已领(3)") }
     }
 }
