@@ -90,18 +90,18 @@ class MaterialScreensTest {
         assertTrue(AccountScreens.rows(list(page)).any { row -> row.any { "机油滤芯" in it } })
 
         // 按仓库: one row a warehouse and goods, with the batches' counts summed.
-        AccountScreens.tap(page.requireView().findViewById<TextView>(R.id.tvFilter))
+        AccountScreens.tapShown(page.requireView(), "按批次")
         AccountScreens.choose("按仓库")
         AccountScreens.waitFor { items(list(page)) == 2 && AccountScreens.rows(list(page)).any { row -> row.any { "仓库:主仓库" in it } } }
         val byWarehouse = AccountScreens.rows(list(page))
         assertTrue(byWarehouse.toString(), byWarehouse.any { row -> row.any { "机油 5W-30" in it } && row.contains("库存:60.00升") })
         assertTrue(byWarehouse.toString(), byWarehouse.any { row -> row.any { "机油滤芯" in it } && row.contains("库存:12.00个") })
-        AccountScreens.tap(page.requireView().findViewById<TextView>(R.id.tvFilter))
+        AccountScreens.tapShown(page.requireView(), "按仓库")
         AccountScreens.choose("按批次")
         AccountScreens.waitFor { items(list(page)) == 3 }
 
         // The header's search entry opens the search sheet for the current (batch) view.
-        AccountScreens.tap(page.requireView().findViewById<TextView>(R.id.tvSearch))
+        AccountScreens.tapShown(page.requireView(), "搜索")
         val searchIntent = shadowOf(page.requireActivity()).nextStartedActivity
         assertEquals("searchInventory", searchIntent.getStringExtra("type"))
         val search = Robolectric.buildActivity(CommonDialogActivity::class.java, searchIntent).setup().get()
