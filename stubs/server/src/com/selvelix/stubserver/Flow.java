@@ -16,8 +16,9 @@
 // id as flowProcessId too (the finish warnings are asked by it). The board's figures in m² (the
 // statistic types' BoardCount) sum the orders' project areas. The technician's surfaces (flow/plate)
 // are the orders holding a job of that technician finished this month, with just those jobs and
-// their projects: the jobs his month's counts are made of. The flow's configuration (process
-// groups, stations, materials, teams) is plain stored records that the generic mapping serves.
+// their projects: the jobs his month's counts are made of, and the projects (each once) whose plates
+// his month's plate count sums. The flow's configuration (process groups, stations, materials,
+// teams) is plain stored records that the generic mapping serves.
 package com.selvelix.stubserver;
 
 import static com.selvelix.stubserver.Specials.lookup;
@@ -268,7 +269,7 @@ final class Flow {
         return out;
     }
 
-    /** MyStatisticsDto: the technician's finished jobs today and this month. */
+    /** MyStatisticsDto: the technician's finished jobs today and this month; his plates are those of his surfaces, each project once. */
     private JsonObject mine(JsonObject me) {
         String today = LocalDate.now().toString();
         int day = 0, dayLate = 0, monthCount = 0, monthLate = 0, monthBack = 0, monthPlates = 0;
@@ -280,12 +281,10 @@ final class Flow {
                 monthCount++;
                 if (late) monthLate++;
                 if (j.has("isBack") && j.get("isBack").getAsBoolean()) monthBack++;
-                for (JsonObject p : list(o, "workOrderProject")) {
-                    if (p.get("id").equals(j.get("projectId")) && p.has("plateCount")) monthPlates += p.get("plateCount").getAsInt();
-                }
                 if (done.startsWith(today)) { day++; if (late) dayLate++; }
             }
         }
+        for (JsonObject o : surfaces(me)) monthPlates += plates(o);
         JsonObject s = new JsonObject();
         s.addProperty("toDayCount", day);
         s.addProperty("toDayTimeoutCount", dayLate);

@@ -164,20 +164,33 @@ class SprayFlowScreensTest {
 
     /**
      * Job 62: the technician's board (我的看板) shows its four counts under their titles; its surfaces entry opens the
-     * list with the painter's orders and their totals.
+     * list with the painter's orders and their totals, the board's plate count the list's.
      */
     @Test
     fun surfaceListShowsThePaintersOrdersAndTheirTotals() {
-        // His paused job of SF202501003 was finished this morning; his job of SF202501001 is still in work.
-        server.store().find("enocbootflow/flow/order", 1203)!!.getAsJsonArray("job")[0].asJsonObject.apply {
+        // His paused job of SF202501003 (a project of 2 plates) was finished this morning, and so was a second process of
+        // his on the same project; his job of SF202501001 is still in work.
+        val order = server.store().find("enocbootflow/flow/order", 1203)!!
+        order.getAsJsonArray("workOrderProject")[0].asJsonObject.addProperty("plateCount", 2)
+        val jobs = order.getAsJsonArray("job")
+        jobs[0].asJsonObject.apply {
             add("processStatus", com.google.gson.JsonParser.parseString("""{"code": "D", "message": "施工已完成"}"""))
             addProperty("finishDatetime", "${LocalDate.now()}T08:00:00")
         }
+        jobs.add(jobs[0].asJsonObject.deepCopy().apply { addProperty("id", 12045); addProperty("processId", 31); addProperty("flowProcessId", 31); addProperty("processName", "喷涂处理") })
         val home = openWorkshop()
         AccountScreens.tap(home.findViewById(R.id.technician))
         val board = AccountScreens.content(home)
         AccountScreens.waitFor { AccountScreens.texts(board).contains("本月完工面数") }
-        for (title in listOf("本月完工车辆", "今日完工车辆", "本月返工车辆")) AccountScreens.shown(board, title)
+        // The 2 plates of the one project his two processes were on, each count right under its own title.
+        val plates = board.findViewById<android.widget.TextView>(R.id.tvMonthDonePartCount)
+        AccountScreens.waitFor { plates.text.toString() == "2" }
+        for ((title, id) in listOf("本月完工车辆" to R.id.tvMonthDoneCount, "今日完工车辆" to R.id.tvTodayDoneCount,
+                "本月完工面数" to R.id.tvMonthDonePartCount, "本月返工车辆" to R.id.tvMonthReturnCount)) {
+            val label = AccountScreens.shown(board, title)
+            val number = board.findViewById<android.widget.TextView>(id)
+            assertTrue(title, number.isShown && number.height > 0 && number.parent === label.parent && number.top == label.bottom && number.left == label.left)
+        }
         AccountScreens.tapShown(board, "本月完工面数")
         val activity = AppRobolectric.followStarted<SprayShopSurfaceListActivity>(home)!!.get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
@@ -186,7 +199,7 @@ class SprayFlowScreensTest {
         val shown = AccountScreens.rows(list).flatten()
         assertTrue(shown.toString(), shown.any { it.contains("SF202501003") })
         assertFalse(shown.toString(), shown.any { it.contains("SF202501001") || it.contains("SF202501002") })
-        assertEquals("1", activity.findViewById<android.widget.TextView>(R.id.tvTotalCount).text.toString())
+        assertEquals(plates.text.toString(), activity.findViewById<android.widget.TextView>(R.id.tvTotalCount).text.toString())
         assertEquals("1.0m²", activity.findViewById<android.widget.TextView>(R.id.tvTotalSquare).text.toString())
     }
 }
