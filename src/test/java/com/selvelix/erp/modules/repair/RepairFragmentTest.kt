@@ -93,7 +93,7 @@ class RepairFragmentTest {
         val settled = OrderScreens.openCarPage(main, 2).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         AccountScreens.waitFor { serials(settled).isNotEmpty() }
         assertEquals(listOf("SV202501002"), serials(settled))
-        // Its spray work orders, from the stored ones: 1401 (status P, no label) and 1402 (committed).
-        AccountScreens.waitFor { AccountScreens.rows(settled).flatten().any { it == "整喷漆()  整喷漆(已完成)" } }
+        // Its spray work orders, from the stored ones, each with its status's word: 1401 (not sprayed) and 1402 (committed).
+        AccountScreens.waitFor { AccountScreens.rows(settled).flatten().any { it == "整喷漆(未调色)  整喷漆(已完成)" } }
     }
 }
