@@ -66,9 +66,11 @@ class ProjectsAndPartsActivityTest {
             normal?.binding != null
         }
 
-        // Add an item: the normal page opens the item picker, whose first item comes back.
-        tap(normal!!.binding!!.llAddProjectsContainer)
+        // Add an item: on the 机修项目 tab, the normal page's 添加项目 opens the item picker, whose first item comes back.
+        AccountScreens.tapShown(AccountScreens.content(editor), "机修项目")
+        AccountScreens.tapShown(AccountScreens.content(editor), "添加项目", normal!!.requireView())
         val pickIntent = shadowOf(editor).nextStartedActivity
+        assertEquals(SearchProjectsActivity::class.java.name, pickIntent?.component?.className)
         val pick = Robolectric.buildActivity(SearchProjectsActivity::class.java, pickIntent).setup().get()
         val list = pick.findViewById<RecyclerView>(R.id.recyclerView)
         AppRobolectric.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
