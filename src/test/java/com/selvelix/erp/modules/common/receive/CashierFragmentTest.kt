@@ -7,11 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
 import com.selvelix.erp.bottomsheet.AddPaymentMethodBottomSheetFragment
+import com.selvelix.erp.bottomsheet.CashierDeductionBottomSheetFragment
 import com.selvelix.erp.modules.common.CommonDialogActivity
 import com.selvelix.erp.modules.cooperation.operation.OperationFragmentTest
 import com.selvelix.erp.modules.home.MainActivity
 import com.selvelix.erp.modules.receivable.ReceivableDetailActivity
 import com.selvelix.erp.modules.setting.AccountScreens
+import com.selvelix.erp.view.IconEditText
 import com.selvelix.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,8 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 39 and 40: a cash receipt on the order's receivable is stored and counted on it; a part
- * payment leaves it unpaid, and its detail offers 继续收款, whose receipt clears it: the detail shows
+ * Jobs 39 and 40: a reduction and a cash receipt on the order's receivable are stored and counted on
+ * it; a part payment leaves it unpaid, and its detail offers 继续收款, whose receipt clears it: the detail shows
  * it paid and its order's document settled.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,29 +42,41 @@ class CashierFragmentTest {
     private fun cashier(screen: CommonDialogActivity): CashierFragment =
         AccountScreens.resumed { screen.supportFragmentManager.fragments }
 
-    private fun amountDue(cashier: CashierFragment) =
-        AccountScreens.texts(cashier.requireView().findViewById<TextView>(R.id.tvAmount)!!).single().replace(Regex("[^0-9.]"), "").substringBefore(".")
+    /** The amount due, as the cashier's window shows it. */
+    private fun amountDue(cashier: CashierFragment): String {
+        val amount = cashier.requireView().findViewById<TextView>(R.id.tvAmount)!!.text.toString()
+        AccountScreens.shown(cashier.requireView(), amount)
+        return amount.replace(Regex("[^0-9.]"), "").substringBefore(".")
+    }
 
-    /** Chooses cash for [amount] (the whole amount due when null) and submits the receipt. */
-    private fun payInCash(cashier: CashierFragment, amount: String?) {
+    /** Takes [amount] off through 定金抵扣与优惠减免's 优惠扣减; the cashier shows the reduction. */
+    private fun reduce(cashier: CashierFragment, amount: String) {
         val root = cashier.requireView()
-        AccountScreens.tap(root.findViewById<View>(R.id.clPaymentMethod)!!)
-        lateinit var sheet: AddPaymentMethodBottomSheetFragment
-        AccountScreens.waitFor {
-            cashier.childFragmentManager.fragments.filterIsInstance<AddPaymentMethodBottomSheetFragment>().firstOrNull()
-                ?.also { sheet = it }?.view != null
-        }
+        AccountScreens.tapShown(root, "定金抵扣与优惠减免")
+        val sheet = AccountScreens.resumed<CashierDeductionBottomSheetFragment> { cashier.childFragmentManager.fragments }.requireView()
+        AccountScreens.shown(sheet, "优惠扣减")
+        sheet.findViewById<IconEditText>(R.id.etReduction)!!.editText!!.setText(amount)
+        AccountScreens.tapShown(sheet, "确定")
+        AccountScreens.shown(root, "优惠减免$amount.00元")
+    }
+
+    /** Chooses cash through 收款方式 for [amount] (when null, all that is [left]), reads it on the cashier and submits the receipt. */
+    private fun payInCash(cashier: CashierFragment, amount: String?, left: String) {
+        val root = cashier.requireView()
+        AccountScreens.tapShown(root, "收款方式")
+        val sheet = AccountScreens.resumed<AddPaymentMethodBottomSheetFragment> { cashier.childFragmentManager.fragments }
         val rows = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        AccountScreens.rows(rows)
-        AccountScreens.tap(rows.findViewHolderForAdapterPosition(0)!!.itemView)
+        AccountScreens.tap(AccountScreens.row(rows, 0)!!)
         AccountScreens.choose("现金")
         if (amount != null) {
-            AccountScreens.rows(rows)
-            rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.etAmount).setText(amount)
+            AccountScreens.row(rows, 0)!!.findViewById<EditText>(R.id.etAmount).setText(amount)
         }
-        AccountScreens.tap(sheet.requireView().findViewById<View>(R.id.btnSubmit)!!)
-        AccountScreens.waitFor { root.findViewById<TextView>(R.id.tvReceivedDetail)!!.text.contains("现金") }
-        AccountScreens.tap(root.findViewById<View>(R.id.btnSubmit)!!)
+        AccountScreens.tapShown(sheet.requireView(), "确定")
+        AccountScreens.shown(root, "现金收款${amount ?: left}.00元")
+        // A part payment leaves a gap, which the cashier points out; the whole rest leaves none.
+        val gap = root.findViewById<TextView>(R.id.tvNotMatchAmount)!!
+        if (amount != null) AccountScreens.shown(root, gap.text.toString()) else assertEquals(View.GONE, gap.visibility)
+        AccountScreens.tapShown(root, "提交")
         // After the receipt the cashier returns to the main screen.
         AccountScreens.waitFor { shadowOf(cashier.requireActivity()).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(cashier.requireActivity()).nextStartedActivity.component?.className)
@@ -82,32 +96,36 @@ class CashierFragmentTest {
         val receivable = { server.store().find("enocloud/settlement/receivable", 901L)!! }
         val main = OperationFragmentTest.logInToMain()
 
-        // The order's debt document: 收款 opens the cashier on the receivable; 200 in cash.
+        // The order's debt document: 收款 opens the cashier on the receivable; 100 off and 200 in cash.
         OperationFragmentTest.openDebtDocumentMenu(main)
         AccountScreens.choose(main.getString(R.string.receiveable_pay))
         AccountScreens.waitFor { shadowOf(main).peekNextStartedActivity() != null }
         val first = cashier(AppRobolectric.followStarted<CommonDialogActivity>(main)!!.get())
         assertEquals("1200", amountDue(first))
-        payInCash(first, "200")
+        reduce(first, "100")
+        payInCash(first, "200", "1100")
         val receipt = server.store().records("enocloud/settlement/receipt/batch").single()
         assertEquals("现金", receipt.get("paymentMethod").asString)
-        assertEquals(901L, receipt.getAsJsonArray("receiptReceivables")[0].asJsonObject.getAsJsonObject("receivable").get("id").asLong)
-        assertEquals("200.00", receivable().get("receivedAmount").asString)
+        val line = receipt.getAsJsonArray("receiptReceivables")[0].asJsonObject
+        assertEquals("200", line.get("amount").asString)
+        assertEquals(901L, line.getAsJsonObject("receivable").get("id").asLong)
+        assertEquals("100", line.getAsJsonObject("receivable").get("adjustingAmount").asString)
+        assertEquals("300.00", receivable().get("receivedAmount").asString)
         assertEquals("P", receivable().getAsJsonObject("status").get("code").asString)
 
         // The detail shows what was received and what is owed, and offers 继续收款 for the rest.
         val part = detail(main)
         val owed = part.findViewById<View>(R.id.llReceivedAndDebtContainer)
         assertEquals(View.VISIBLE, owed.visibility)
-        assertEquals("1000.00", owed.findViewById<TextView>(R.id.tvDebtAmount).text.toString().replace(Regex("[^0-9.]"), ""))
+        assertEquals("900.00", owed.findViewById<TextView>(R.id.tvDebtAmount).text.toString().replace(Regex("[^0-9.]"), ""))
         AccountScreens.shown(AccountScreens.content(part), "已收款", owed)
         AccountScreens.shown(AccountScreens.content(part), "未收款", owed)
         AccountScreens.tap(part.findViewById(R.id.ivMore))
         AccountScreens.choose(part.getString(R.string.receiveable_pay_continue))
         AccountScreens.waitFor { shadowOf(part).peekNextStartedActivity() != null }
         val rest = cashier(AppRobolectric.followStarted<CommonDialogActivity>(part)!!.get())
-        assertEquals("1000", amountDue(rest))
-        payInCash(rest, null)
+        assertEquals("900", amountDue(rest))
+        payInCash(rest, null, "900")
 
         // Cleared: the receivable is paid, its order's document settled, and the detail says so.
         assertEquals("PD", receivable().getAsJsonObject("status").get("code").asString)
