@@ -116,8 +116,8 @@ class PrivacyAlertDialog(context: Context) : Dialog(context,R.style.CustomDialog
     companion object {}
 
     /**
-     * The window width is fixed here to 80% of the screen width and centred. For example, 1080px
-     * gives 864px.
+     * The window is centred. The 80% width set here does not hold: setContentView lays the floating
+     * window out at wrap_content, so layout_privacy_dialog's minWidth (280dp) gives the dialog its width.
      */
     init {
         val window = window

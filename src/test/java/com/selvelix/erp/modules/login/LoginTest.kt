@@ -1,6 +1,7 @@
 package com.selvelix.erp.modules.login
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.databinding.ActivityLoginBinding
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs 1–3 against the stub server: start with or without a session, log in by password, log in with WeChat. */
@@ -40,23 +42,51 @@ class LoginTest {
         System.clearProperty("erp.server")
     }
 
-    /** Starts the app from the launcher and returns the class of the screen the splash leads to. */
-    private fun startFromLauncher(): String? {
+    /** Starts the app from the launcher and returns the screen the splash leads to. */
+    private fun startFromLauncher(): Intent {
         val app = RuntimeEnvironment.getApplication()
         val splash = AppRobolectric.launch<Activity>(AppRobolectric.launcherIntent()).get()
         // A refused lookup opens login from the application; a found user opens main from the splash.
         AccountScreens.waitFor { shadowOf(splash).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null }
-        return (shadowOf(splash).nextStartedActivity ?: shadowOf(app).nextStartedActivity).component?.className
+        return shadowOf(splash).nextStartedActivity ?: shadowOf(app).nextStartedActivity
     }
 
     @Test
     fun startOpensLoginWithoutSessionAndMainWithStoredOne() {
         server = AccountScreens.startServer()
-        assertEquals(LoginActivity::class.java.name, startFromLauncher())
+        assertEquals(LoginActivity::class.java.name, startFromLauncher().component?.className)
 
         // Logged in once through the app; then the app is started again from the launcher.
         assertEquals(MainActivity::class.java.name, shadowOf(AccountScreens.logIn("13800000001", "123456")).nextStartedActivity.component?.className)
-        assertEquals(MainActivity::class.java.name, startFromLauncher())
+        assertEquals(MainActivity::class.java.name, startFromLauncher().component?.className)
+    }
+
+    /** Job 2 on a fresh install: the login asks for consent in a dialog until it is given. */
+    @Test
+    fun firstStartAsksConsentBeforeTheLogin() {
+        server = AccountScreens.startServer()
+        val privacy = {
+            AccountScreens.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+            ShadowDialog.getLatestDialog().window!!.decorView
+        }
+
+        // 不同意 leads to the second dialog, whose 退出应用 closes the login.
+        val declined = AppRobolectric.launch<LoginActivity>(startFromLauncher()).get()
+        AccountScreens.tapShown(privacy(), "不同意")
+        AccountScreens.tapShown(privacy(), "退出应用")
+        assertTrue(declined.isFinishing)
+
+        // Started again, 同意并继续 closes the dialog and the login goes on to main.
+        val login = AppRobolectric.launch<LoginActivity>(startFromLauncher()).get()
+        AccountScreens.tapShown(privacy(), "同意并继续")
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        val screen = AccountScreens.content(login)
+        AccountScreens.shown(screen, "手机号").text = "13800000001"
+        AccountScreens.shown(screen, "密码").text = "123456"
+        AccountScreens.tap(ActivityLoginBinding.bind(screen).ivProtocol)
+        AccountScreens.tapShown(screen, "登录")
+        AccountScreens.waitFor { shadowOf(login).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component?.className)
     }
 
     @Test
@@ -64,7 +94,7 @@ class LoginTest {
         server = AccountScreens.startServer()
         shadowOf(AccountScreens.logIn("13800000002", "123456")).nextStartedActivity
         UserManager.getInstance().microSprayUserDto = null
-        assertEquals(MainActivity::class.java.name, startFromLauncher())
+        assertEquals(MainActivity::class.java.name, startFromLauncher().component?.className)
         assertEquals(1302L, UserManager.getInstance().microSprayUserDto?.appTenantUser?.id)
     }
 
