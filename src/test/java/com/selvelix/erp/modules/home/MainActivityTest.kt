@@ -119,9 +119,10 @@ class MainActivityTest {
         val main = loginToMain().get()
         AppRobolectric.waitUntil { main.supportFragmentManager.findFragmentByTag(UpdateVersionFragment.TAG) != null }
         assertTrue(main.isShowingUplodateDialog)
-        // The dialog offers 立即更新; on a device that does not yet allow installs, it first asks to allow them.
+        // The dialog offers 立即更新 at least a finger (48dp) wide; on a device that does not yet allow installs, it first asks to allow them.
         val dialog = main.supportFragmentManager.findFragmentByTag(UpdateVersionFragment.TAG) as DialogFragment
         AppRobolectric.waitUntil { dialog.view != null }
+        assertTrue(AccountScreens.shown(dialog.requireView(), "立即更新").width >= 48 * main.resources.displayMetrics.density)
         AccountScreens.tapShown(dialog.requireView(), "立即更新")
         AppRobolectric.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvTitle)?.text?.startsWith("为了成功安装下载包") == true }
     }
