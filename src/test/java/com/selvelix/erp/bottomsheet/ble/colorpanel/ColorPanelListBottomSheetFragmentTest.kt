@@ -17,6 +17,7 @@ import com.selvelix.stubserver.DeviceSocket
 import com.selvelix.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -84,7 +85,10 @@ class ColorPanelListBottomSheetFragmentTest {
         AccountScreens.waitFor { AccountScreens.rows(panels).any { "珍珠白 右前门" in it } }
         AccountScreens.tapRow(panels, "珍珠白 右前门")
         AccountScreens.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvDescription)?.text == "贴图完整" }
-        AccountScreens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnContinue))
+        // The preview's 继续, a finger (48dp) high, binds the panel.
+        val preview = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(AccountScreens.shown(preview, "继续").height >= 48 * detail.resources.displayMetrics.density)
+        AccountScreens.tapShown(preview, "继续")
 
         AccountScreens.waitFor { server!!.store().find("enospray/workorder", 1401)?.getAsJsonObject("colorPanel") != null }
         val bound = server!!.store().find("enospray/workorder", 1401)!!.getAsJsonObject("colorPanel")

@@ -18,6 +18,7 @@ import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -69,7 +70,10 @@ class CoverColorCardTest {
         AccountScreens.tap(screen.findViewById(R.id.btnSearch))
         AccountScreens.waitFor { names() == listOf("星空蓝") }
         AccountScreens.tapRow(list(ColorCardListFragment::class.java), "星空蓝")
-        AccountScreens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnContinue))
+        // The preview dialog's 确认调用, a finger (48dp) high, hands the card back.
+        val preview = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(AccountScreens.shown(preview, "确认调用").height >= 48 * screen.resources.displayMetrics.density)
+        AccountScreens.tapShown(preview, "确认调用")
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         @Suppress("DEPRECATION")
