@@ -3,14 +3,20 @@ package com.selvelix.erp.modules.customer
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
+import com.selvelix.erp.bean.dto.CustomerDto
+import com.selvelix.erp.bean.dto.VehicleDto
+import com.selvelix.erp.bottomsheet.MingjueAnalysisInfoBottomSheetFragment
 import com.selvelix.erp.databinding.ActivityCustomerBinding
 import com.selvelix.erp.databinding.BottomSheetBrandChooseLayoutBinding
 import com.selvelix.erp.modules.VehicleBrandChooseDialogFragment
+import com.selvelix.erp.modules.customer.fragment.CustomerFragment
 import com.selvelix.erp.modules.customer.mustoptions.MustOptionsFragment
 import com.selvelix.erp.modules.setting.AccountScreens
+import com.selvelix.erp.view.WXBindPopupWindow
 import com.selvelix.stubserver.StubServer
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -53,7 +59,7 @@ class CustomerActivityTest {
 
     @Test
     fun creatingACustomerStoresCustomerAndVehicle() {
-        val s = StubServer.start(0).also { System.setProperty("erp.server", it.baseUrl()) }
+        val s = AccountScreens.startServer()
         server = s
         AccountScreens.logIn("13800000001", "123456")
 
@@ -89,14 +95,48 @@ class CustomerActivityTest {
         AppRobolectric.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.recyclerView) != null }
         clickFirstItem(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView))
 
+        // The address, typed in its edit box on the 客户 tab.
+        AccountScreens.tapShown(sheet.root, "客户")
+        val customerTab = activity.supportFragmentManager.fragments.filterIsInstance<CustomerFragment>().first().binding!!
+        (AccountScreens.shown(sheet.root, "请输入", customerTab.tvAddress) as EditText).setText("深圳市南山区科技园1号")
+
         sheet.btn.performClick()
         AppRobolectric.waitUntil { activity.isFinishing }
 
         val customer = s.store().records("enocloud/common/customer").last { it.get("name")?.asString == "李四" }
         assertEquals("13700000009", customer.get("cellphone").asString)
+        assertEquals("深圳市南山区科技园1号", customer.get("address").asString)
         val vehicle = s.store().records("enocloud/common/vehicle").last { it.get("plateNo")?.asString == "粤B99999" }
         assertEquals(customer.get("id").asLong, vehicle.getAsJsonObject("owner").get("id").asLong)
         assertEquals("LSVAU2180N2999999", vehicle.get("vin").asString)
         assertTrue(vehicle.getAsJsonArray("vehicleSpec").size() > 0)
+    }
+
+    @Test
+    fun editingAVehicleAnalysesItsVinAndBindsTheOwnersWeChat() {
+        val s = AccountScreens.startServer()
+        server = s
+        AccountScreens.logIn("13800000001", "123456")
+
+        // The receive-car page's edit opens the sheet with the vehicle and its owner.
+        val owner = CustomerDto(id = 301L, name = "陈先生")
+        val intent = Intent(RuntimeEnvironment.getApplication(), CustomerActivity::class.java)
+            .putExtra("vehicle", VehicleDto(id = 401L, plateNo = "粤B12345", vin = "LSVAU2180N2123456", owner = owner))
+            .putExtra("customer", owner)
+        val activity = Robolectric.buildActivity(CustomerActivity::class.java, intent).setup().get()
+        val root = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        val must = AccountScreens.resumed<MustOptionsFragment> { activity.supportFragmentManager.fragments }
+
+        // VIN解析 opens the analysis of the VIN; 提交 takes its brand and series as the car model.
+        AccountScreens.tapShown(root, "VIN解析")
+        val analysis = AccountScreens.resumed<MingjueAnalysisInfoBottomSheetFragment> { must.childFragmentManager.fragments }
+        AccountScreens.tapShown(analysis.requireView(), "提交")
+        assertEquals("上汽大众/帕萨特", must.binding!!.tvCarModel.getLeftTextString())
+
+        // 绑定微信 shows the QR code of the owner's bind address.
+        AccountScreens.tapShown(root, "绑定微信")
+        val bind = AccountScreens.resumed<WXBindPopupWindow> { activity.supportFragmentManager.fragments }
+        AccountScreens.shown(bind.requireView(), "陈先生")
+        assertTrue(s.requests().any { it.startsWith("GET enocloud/common/customer/301/wechat/bind/url") })
     }
 }
