@@ -9,8 +9,9 @@
 //   POST enospray/workorder/lab                 stores the lab message and opens the work order's lab
 //        request (resolution progress "L", painting in the lab), or its cloud lab for a cloud request.
 //   POST enospray/workorder/choose/algorithmic/formula  uses the sent referenceFormula on the work
-//        order: it becomes its referenceFormula, its id joins its referenceFormulaIds, and it is kept
-//        among the car's history formulas (with the work order's id and VIN).
+//        order: it becomes its referenceFormula, its id joins its referenceFormulaIds, and a copy of it
+//        is added to the car's history formulas, a record of its own (a fresh id, which joins the
+//        referenceFormulaIds too) with the work order's id and VIN and the time of the use (datetime).
 //   GET  enospray/workorder/history/formula     a car's history formulas: the stored ones of the asked
 //        work orders (ids, by their workOrderId) or of the asked VIN (vin), newest first, one page.
 package com.selvelix.stubserver;
@@ -96,10 +97,12 @@ final class ColorLab {
             JsonArray used = order.getAsJsonArray("referenceFormulaIds");
             if (!used.contains(formula.get("id"))) used.add(formula.get("id"));
             JsonObject history = formula.deepCopy();
+            history.remove("id");
             history.add("workOrderId", order.get("id"));
             history.add("vin", order.get("vin"));
             history.addProperty("preparedDatetime", Store.now());
-            store.save(ORDERS + "/history/formula", history);
+            history.add("datetime", history.get("preparedDatetime"));
+            used.add(store.save(ORDERS + "/history/formula", history).get("id"));
         }
         return StubServer.ok(List.of(), null);
     }

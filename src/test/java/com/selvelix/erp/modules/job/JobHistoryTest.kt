@@ -16,10 +16,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 53: the job detail's 记录 button lists the car's history formula and the order's paint samples; tapping a sample opens its detail with its colorants. */
+/**
+ * Job 53: the job detail's 记录 button lists the car's history formula and the order's paint samples; tapping a sample
+ * opens its detail with its colorants. A formula used on two cars' orders shows in each car's 记录 with the time of its use.
+ */
 @RunWith(RobolectricTestRunner::class)
 class JobHistoryTest {
 
@@ -43,6 +47,13 @@ class JobHistoryTest {
             c.add("enospray/workorder/history/formula", JsonArray().apply {
                 add(JobScreens.json("""{"id": 1611, "workOrderId": 1301, "vin": "LFV2A21K7M4567890", "documentId": "H1611", "colorCode": "070", "colorName": "白金"}"""))
             })
+            // A formula the algorithm matched for any order, whose id is also work order 1402's, and a second car's
+            // work order; both orders carry a measured spectrum.
+            c.add("enospray/workorder/algorithmic/formula", JsonArray().apply {
+                add(JobScreens.json("""{"id": 1402, "matchType": 999, "documentId": "F1402", "colorCode": "1F7", "colorName": "银灰", "starLevel": "4"}"""))
+            })
+            c.getAsJsonArray("enospray/workorder").add(JobScreens.json("""{"id": 1403, "serialNo": "WO202501003", "vin": "LGBH52E05KY000001", "status": {"code": "P", "message": "待提交"}, "referenceFormulaIds": []}"""))
+            for (id in listOf(1401L, 1403L)) JobScreens.record(c, "enospray/workorder", id).add("colorPanel", JobScreens.json("""{"id": 9001, "jobId": "J9001", "jobName": "标准板1"}"""))
         }
         AccountScreens.logIn("13800000001", "123456")
 
@@ -57,5 +68,28 @@ class JobHistoryTest {
         assertEquals("打板1701", sheet.findViewById<TextView>(R.id.tvTitle).text.toString())
         val rows = AccountScreens.rows(sheet.findViewById(R.id.recyclerView))
         assertTrue(rows.toString(), rows.any { row -> "P-201(蓝色母)" in row && "8.25" in row })
+
+        // 使用配方 of that one formula on the two cars' orders: each car's 记录 shows it with the time of its use, and
+        // work order 1402, whose id the formula shares, is left as it was.
+        val cars = mapOf(1401L to "LFV2A21K7M4567890", 1403L to "LGBH52E05KY000001")
+        cars.forEach { (id, vin) -> use(id, vin, "银灰/1F7") }
+        cars.forEach { (id, vin) ->
+            val (_, formulas) = JobScreens.history(JobScreens.intent(id, vin), id, "银灰/1F7")
+            val row = AccountScreens.rows(formulas).first { "银灰/1F7" in it }
+            assertTrue(row.toString(), row.any { Regex("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}").matches(it) })
+        }
+        val other = server!!.store().find("enospray/workorder", 1402L)!!
+        assertEquals(listOf("WO202501002", "LFV2A21K7M4567890", "珍珠白"), listOf("serialNo", "vin", "colorName").map { other.get(it).asString })
+    }
+
+    /** Work order [id]'s job detail: taps [formula] and, in its detail, 使用配方, and waits for the order to use it. */
+    private fun use(id: Long, vin: String, formula: String) {
+        val detail = Robolectric.buildActivity(JobDetailActivity::class.java, JobScreens.intent(id, vin)).setup().get()
+        val list = detail.findViewById<RecyclerView>(R.id.recyclerView)
+        AppRobolectric.waitUntil { AccountScreens.rows(list).any { row -> formula in row } }
+        AccountScreens.tapRow(list, formula)
+        val sheet = AppRobolectric.followStarted<CommonDialogActivity>(detail)!!.get()
+        AccountScreens.tapShown(AccountScreens.content(sheet), "使用配方")
+        AccountScreens.waitFor { server!!.store().find("enospray/workorder", id)!!.getAsJsonArray("referenceFormulaIds").any { it.asLong == 1402L } }
     }
 }

@@ -1,15 +1,18 @@
 package com.selvelix.erp.modules.job
 
 import android.content.Intent
+import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
+import com.selvelix.erp.bean.dto.WorkOrderDto
 import com.selvelix.erp.modules.jobhistory.JobHistoryActivity
 import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.stubserver.StubServer
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import java.nio.charset.StandardCharsets
 import java.nio.file.Files
 import java.nio.file.Path
@@ -33,6 +36,10 @@ object JobScreens {
         collections.getAsJsonArray(collection).map { it.asJsonObject }.first { it.get("id").asLong == id }
 
     fun json(text: String): JsonObject = JsonParser.parseString(text).asJsonObject
+
+    /** The job detail's intent for work order [workOrderId] of the car [vin], as OrderDetailFragment.openJobDetail builds it. */
+    fun intent(workOrderId: Long, vin: String? = null): Intent = Intent(RuntimeEnvironment.getApplication(), JobDetailActivity::class.java)
+        .putExtras(Bundle().apply { putParcelable("extra_work_order", WorkOrderDto(id = workOrderId, vin = vin)) })
 
     /**
      * Opens the job detail of [intent] for work order [workOrderId], taps its 记录 button and returns the history
