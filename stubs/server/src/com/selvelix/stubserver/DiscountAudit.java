@@ -2,7 +2,8 @@
 // An application (enocloud/common/document/application, which enocloud/service/discount names) stands
 // for its order's discount: the order's serviceDiscountDocument (id the application's, progress
 // SDCRATP/A/R/D) and an entry of the audit list (enocloud/common/document, taskType
-// SERVICE_DISCOUNT_APPLY, sourceId the order) follow it.
+// SERVICE_DISCOUNT_APPLY, sourceId the order) follow it; a PUT of the order keeps its stored discount
+// document (Generic), whatever the app sends back.
 //   PUT  enocloud/service              (after it is stored) with the branch attribute SVDSRTAP at "Y",
 //                                      an order whose labour or parts after discount are below their
 //                                      amount, and no discount application agreed, is answered with

@@ -11,7 +11,8 @@
 //                        with a service's id updates that service), else created with a new id; PUT .../{id} merges into that
 //                        record of the collection, or stores the item keyed by it (field tenantId...);
 //                        a body-less POST stores its query parameters as one record; a stored work
-//                        order (enocloud/service) gets its amounts derived anew (ServiceAmounts)
+//                        order (enocloud/service) gets its amounts derived anew (ServiceAmounts), and
+//                        a PUT of it keeps its stored serviceDiscountDocument (DiscountAudit's)
 //   POST/PUT .../{id}/audit|agree|commit|reject|discard|verification
 //                        sets the status of the record (found as above) to the code of that action
 //                        (its documentStatus where the record carries that instead)
@@ -125,6 +126,7 @@ final class Generic {
                     if (!item.has("id") && !item.has("preparedDatetime")) {
                         item.addProperty("preparedDatetime", Store.now());
                     }
+                    if (c.method.equals("PUT") && store.resolve(coll).equals("enocloud/service")) item.remove("serviceDiscountDocument");
                     synchronized (store) {
                         JsonObject rec = store.save(coll, item);
                         if (store.resolve(coll).equals("enocloud/service")) ServiceAmounts.follow(store, rec);

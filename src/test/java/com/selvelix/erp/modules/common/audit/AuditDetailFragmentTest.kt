@@ -20,6 +20,7 @@ import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,8 +30,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 35: a whole-order discount saved on an order's 结算 tab opens its discount application; the
- * proposal reaches the notice tab's 审核 page, and agreeing there shows on the order and the list.
+ * Job 35: a whole-order discount saved on an order's 结算 tab opens its discount application; a recalled
+ * proposal stays withdrawn when the order is saved again, and a new proposal reaches the notice tab's 审核 page,
+ * where agreeing shows on the order and the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class AuditDetailFragmentTest {
@@ -69,21 +71,26 @@ class AuditDetailFragmentTest {
         AccountScreens.waitFor { shadowOf(order).peekNextStartedActivity() != null }
         val apply = AppRobolectric.followStarted<CommonDialogActivity>(order)!!.get()
         val proposal = discountPage(apply)
-        val right = proposal.requireView().findViewById<View>(R.id.llRightContainer)!!
-        AccountScreens.waitFor { AccountScreens.texts(right).joinToString("") == main.getString(R.string.submit) }
         assertEquals("208.00", server.store().find("enocloud/service", 503L)!!.get("maintenanceAmountAfterDiscount").asString)
-        AccountScreens.tap(proposal.requireView().findViewById<View>(R.id.etAuditer).findViewById(R.id.container))
-        AccountScreens.choose("张店长")
-        AccountScreens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSave))
-        AccountScreens.tap(right)
         val progress = { server.store().find("enocloud/service", 503L)?.getAsJsonObject("serviceDiscountDocument")?.getAsJsonObject("progress")?.get("code")?.asString }
-        AccountScreens.waitFor { progress() == "SDCRATP" }
+        propose(proposal, progress)
 
         // Saved again while it is pending: the application opens again, to be recalled.
         AccountScreens.tap(order.findViewById(R.id.btnSave))
         AccountScreens.waitFor { shadowOf(order).peekNextStartedActivity() != null }
         val pending = discountPage(AppRobolectric.followStarted<CommonDialogActivity>(order)!!.get())
         AccountScreens.waitFor { AccountScreens.texts(pending.requireView().findViewById(R.id.llRightContainer)).joinToString("") == main.getString(R.string.recall) }
+
+        // Recalled: the order saved again from the same screen (which still holds the pending state) stays withdrawn,
+        // and the application opens for proposing anew, which is done.
+        AccountScreens.tapShown(pending.requireView(), main.getString(R.string.recall))
+        AccountScreens.confirm()
+        AccountScreens.waitFor { progress() == "SDCRATD" }
+        AccountScreens.tap(order.findViewById(R.id.btnSave))
+        AccountScreens.waitFor { shadowOf(order).peekNextStartedActivity() != null }
+        val anew = discountPage(AppRobolectric.followStarted<CommonDialogActivity>(order)!!.get())
+        assertEquals("SDCRATD", progress())
+        propose(anew, progress)
 
         // The user taps the 审核 tab title of the notice tab.
         AccountScreens.tap(BottomNavigationBarLayoutBinding.bind(ActivityMainBinding.bind(AccountScreens.content(main)).bottomNavigationBar.getChildAt(0)).llNotice)
@@ -97,8 +104,10 @@ class AuditDetailFragmentTest {
         AccountScreens.tap(tab)
         val page = AccountScreens.resumed<AuditFragment> { notice.childFragmentManager.fragments }
         val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        AccountScreens.waitFor { AccountScreens.rows(list).flatten().any { "折扣申请 SV202501003" in it } }
-        AccountScreens.tapRow(list, "折扣申请 SV202501003")
+        AccountScreens.waitFor { AccountScreens.rows(list).count { "折扣申请 SV202501003" in it } == 2 }
+        val rows = AccountScreens.rows(list)
+        assertTrue(rows.toString(), rows.any { "折扣申请 SV202501003" in it && "已撤回" in it })
+        AccountScreens.tap(AccountScreens.row(list, rows.indexOfFirst { "折扣申请 SV202501003" in it && "已撤回" !in it })!!)
 
         // A pending application opened for audit offers 驳回 and 同意; agreeing shows on the order and on the list's entry.
         val detail = discountPage(AppRobolectric.followStarted<CommonDialogActivity>(main)!!.get())
@@ -107,9 +116,20 @@ class AuditDetailFragmentTest {
         AccountScreens.shown(detail.requireView(), "驳回")
         AccountScreens.tapShown(detail.requireView(), main.getString(R.string.agreenment))
         AccountScreens.waitFor { progress() == "SDCRATA" }
-        val entry = server.store().records("enocloud/common/document").single { it.get("title").asString == "折扣申请 SV202501003" }
-        assertEquals("已通过", entry.getAsJsonObject("progress").get("message").asString)
-        assertEquals("A", server.store().records("enocloud/common/document/application").single { it.get("documentId").asLong == 503L }
-            .getAsJsonObject("status").get("code").asString)
+        val entries = server.store().records("enocloud/common/document").filter { it.get("title").asString == "折扣申请 SV202501003" }
+        assertEquals(listOf("已撤回", "已通过"), entries.map { it.getAsJsonObject("progress").get("message").asString })
+        assertEquals(listOf("D", "A"), server.store().records("enocloud/common/document/application").filter { it.get("documentId").asLong == 503L }
+            .map { it.getAsJsonObject("status").get("code").asString })
+    }
+
+    /** On an application page opened for proposing: chooses the auditor 张店长 and submits, then waits for the order's discount to be pending. */
+    private fun propose(page: AuditDetailFragment, progress: () -> String?) {
+        val right = page.requireView().findViewById<View>(R.id.llRightContainer)!!
+        AccountScreens.waitFor { AccountScreens.texts(right).joinToString("") == page.getString(R.string.submit) }
+        AccountScreens.tap(page.requireView().findViewById<View>(R.id.etAuditer).findViewById(R.id.container))
+        AccountScreens.choose("张店长")
+        AccountScreens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSave))
+        AccountScreens.tap(right)
+        AccountScreens.waitFor { progress() == "SDCRATP" }
     }
 }
