@@ -660,18 +660,35 @@ final class Specials {
         return StubServer.ok(List.of(new JsonPrimitive(server.baseUrl() + "oss/" + key)), null);
     }
 
-    /** A grey-scale PNG of the QR code of [text], 8 pixels a module, with the code's quiet zone. */
+    /**
+     * A grey-scale PNG of the QR code of [text], 8 pixels a module, with the code's quiet zone. zxing's
+     * finder (the app's reader) can take data modules that read 1:1:3:1:1 both ways for a finder pattern
+     * and miss the code (about 1 address in 300): the first mask, zxing's own choice and then 0 to 7,
+     * whose picture that reader finds is drawn.
+     */
     static byte[] qrPng(String text) {
-        com.google.zxing.common.BitMatrix m;
-        try {
-            m = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 0, 0);
-        } catch (com.google.zxing.WriterException e) {
-            throw new IllegalStateException(e);
-        }
-        int scale = 8, w = m.getWidth() * scale, h = m.getHeight() * scale;
-        byte[] rows = new byte[h * (w + 1)]; // each row: filter byte 0, then its pixels
-        for (int y = 0; y < h; y++) {
-            for (int x = 0; x < w; x++) rows[y * (w + 1) + 1 + x] = (byte) (m.get(x / scale, y / scale) ? 0 : 0xFF);
+        int scale = 8, w = 0, h = 0;
+        byte[] rows = null;
+        for (int mask = -1; mask < 8; mask++) {
+            com.google.zxing.common.BitMatrix m;
+            try {
+                m = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 0, 0,
+                    mask < 0 ? Map.of() : Map.of(com.google.zxing.EncodeHintType.QR_MASK_PATTERN, mask));
+            } catch (com.google.zxing.WriterException e) {
+                throw new IllegalStateException(e);
+            }
+            w = m.getWidth() * scale;
+            h = m.getHeight() * scale;
+            rows = new byte[h * (w + 1)]; // each row: filter byte 0, then its pixels
+            for (int y = 0; y < h; y++) {
+                for (int x = 0; x < w; x++) rows[y * (w + 1) + 1 + x] = (byte) (m.get(x / scale, y / scale) ? 0 : 0xFF);
+            }
+            try {
+                com.google.zxing.LuminanceSource pixels = new com.google.zxing.PlanarYUVLuminanceSource(rows, w + 1, h, 1, 0, w, h, false);
+                if (text.equals(new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(pixels))).getText())) break;
+            } catch (com.google.zxing.ReaderException e) {
+                // not found: the next mask
+            }
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.writeBytes(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
