@@ -12,6 +12,7 @@ import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,8 +48,18 @@ class JobDetailActivityTest {
                 // And 20 more of the car's: 22 in all, more than a page (20).
                 for (i in 1..20) add(JobScreens.json("""{"id": ${1620 + i}, "workOrderId": 1303, "vin": "LFV2A21K7M4567890", "documentId": "H${1620 + i}", "colorCode": "B$i", "colorName": "旧色$i"}"""))
             })
+            // A work order of a car without history formulas.
+            c.getAsJsonArray("enospray/workorder").add(JobScreens.json("""{"id": 1403, "serialNo": "WO202501003", "vin": "LGBH52E05KY000001", "status": {"code": "P", "message": "待提交"}}"""))
         }
         AccountScreens.logIn("13800000001", "123456")
+
+        // A car without history: its colour area doesn't say 有历史配方, neither as the screen opens (its history check
+        // hasn't answered yet) nor once the order has loaded.
+        val opening = Robolectric.buildActivity(JobDetailActivity::class.java, JobScreens.intent(1403L, "LGBH52E05KY000001")).create()
+        assertNotEquals(View.VISIBLE, opening.get().findViewById<View>(R.id.tvHasHistoryFormula).visibility)
+        val bare = opening.start().postCreate(null).resume().visible().get()
+        AppRobolectric.waitUntil { bare.viewModel?.enosprayWorkOrderDto?.value?.serialNo == "WO202501003" }
+        assertFalse(bare.findViewById<View>(R.id.tvHasHistoryFormula).isShown)
 
         // OrderDetailFragment.openJobDetail hands the order's work order on under "extra_work_order".
         val intent = Intent(RuntimeEnvironment.getApplication(), JobDetailActivity::class.java)
