@@ -65,6 +65,9 @@ class FormulaCompareTest {
         val content = AccountScreens.content(sheet)
         AccountScreens.waitFor { "2.0425" in AccountScreens.texts(content) }
         AccountScreens.shown(content, "2.0425")
+        // The sheet's title and its count of the chosen formulas show in the window.
+        AccountScreens.shown(content, "配方对比")
+        AccountScreens.shown(content, "已选 (1)")
 
         AccountScreens.waitFor { views(content, TextureAngleColorImageView::class.java).isNotEmpty() }
         AccountScreens.tap(views(content, TextureAngleColorImageView::class.java).first())
