@@ -87,12 +87,14 @@ class CustomerActivityTest {
             brandSheet?.binding != null
         }
         val brands: BottomSheetBrandChooseLayoutBinding = brandSheet!!.binding!!
+        val brandDialog = brandSheet!!.dialog
         clickFirstItem(brands.recyclerView)
         clickFirstItem(brands.recyclerView1)
 
         // Vehicle type from the type list.
         tapRow(form.tvCarType)
-        AppRobolectric.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.recyclerView) != null }
+        // The brand sheet's dialog has a list of that id too: the type list is the dialog shown after it.
+        AppRobolectric.waitUntil { ShadowDialog.getLatestDialog()?.takeIf { it !== brandDialog }?.findViewById<RecyclerView>(R.id.recyclerView) != null }
         clickFirstItem(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView))
 
         // The address, typed in its edit box on the 客户 tab.
