@@ -117,6 +117,7 @@ final class Generic {
                     c.query.forEach((k, v) -> q.add(k, v.size() == 1 ? new JsonPrimitive(v.get(0)) : Store.array(v.stream().map(JsonPrimitive::new).toList())));
                     items.add(q);
                 }
+                boolean service = store.resolve(coll).equals("enocloud/service");
                 for (JsonElement e : items) {
                     if (!e.isJsonObject()) continue;
                     JsonObject item = e.getAsJsonObject().deepCopy();
@@ -126,10 +127,10 @@ final class Generic {
                     if (!item.has("id") && !item.has("preparedDatetime")) {
                         item.addProperty("preparedDatetime", Store.now());
                     }
-                    if (c.method.equals("PUT") && store.resolve(coll).equals("enocloud/service")) item.remove("serviceDiscountDocument");
+                    if (service && c.method.equals("PUT")) item.remove("serviceDiscountDocument");
                     synchronized (store) {
                         JsonObject rec = store.save(coll, item);
-                        if (store.resolve(coll).equals("enocloud/service")) ServiceAmounts.follow(store, rec);
+                        if (service) ServiceAmounts.follow(store, rec);
                         saved.add(rec.deepCopy());
                     }
                 }
