@@ -2,7 +2,7 @@
 // stored flow orders (enocbootflow/flow/order). An order holds its projects (workOrderProject), its
 // dispatches, its per-project operations (workOperation), its jobs (one per dispatched project and
 // process, processStatus W 等待中 / DO 施工中 / P 已暂停 / D 施工已完成, processAssignee the
-// technician's enocbootUserId) and the log of job changes (workOrderStatus). Dispatch creates the
+// technician's enocbootUserId) and the log of job changes (workOrderStatus, newest first). Dispatch creates the
 // jobs; start, pause, do (restart) and finish move them and log the change; finishing the job of
 // 完工待交车 delivers the order (deliveryDatetime). Statistics are counted from the orders at each
 // call; the statistic types are the app's: inFactory, wait (not dispatched and not started), doing,
@@ -16,7 +16,7 @@
 // id as flowProcessId too (the finish warnings are asked by it). The board's figures in m² (the
 // statistic types' BoardCount) sum the orders' project areas. The technician's surfaces (flow/plate)
 // are the orders holding a job of that technician finished this month, with just those jobs and
-// their projects: the jobs his month's counts are made of, and the projects (each once) whose plates
+// their projects: the cars (orders) his month's counts count, and the projects (each once) whose plates
 // his month's plate count sums. The flow's configuration (process groups, stations, materials,
 // teams) is plain stored records that the generic mapping serves.
 package com.selvelix.stubserver;
@@ -269,20 +269,26 @@ final class Flow {
         return out;
     }
 
-    /** MyStatisticsDto: the technician's finished jobs today and this month; his plates are those of his surfaces, each project once. */
+    /** MyStatisticsDto: the cars (orders) of the technician's jobs finished today and this month, each once; his plates are those of his surfaces, each project once. */
     private JsonObject mine(JsonObject me) {
         String today = LocalDate.now().toString();
         int day = 0, dayLate = 0, monthCount = 0, monthLate = 0, monthBack = 0, monthPlates = 0;
         for (JsonObject o : orders()) {
+            boolean carDay = false, carDayLate = false, carMonth = false, carLate = false, carBack = false;
             for (JsonObject j : list(o, "job")) {
                 String done = text(j, "finishDatetime");
                 if (!doneThisMonth(j, me)) continue;
                 boolean late = text(o, "predictDeliveryTime") != null && done.compareTo(text(o, "predictDeliveryTime")) > 0;
-                monthCount++;
-                if (late) monthLate++;
-                if (j.has("isBack") && j.get("isBack").getAsBoolean()) monthBack++;
-                if (done.startsWith(today)) { day++; if (late) dayLate++; }
+                carMonth = true;
+                if (late) carLate = true;
+                if (j.has("isBack") && j.get("isBack").getAsBoolean()) carBack = true;
+                if (done.startsWith(today)) { carDay = true; if (late) carDayLate = true; }
             }
+            if (carMonth) monthCount++;
+            if (carLate) monthLate++;
+            if (carBack) monthBack++;
+            if (carDay) day++;
+            if (carDayLate) dayLate++;
         }
         for (JsonObject o : surfaces(me)) monthPlates += plates(o);
         JsonObject s = new JsonObject();
@@ -469,7 +475,7 @@ final class Flow {
         log.add("technician", me.get("name"));
         log.addProperty("isBack", back);
         log.addProperty("createDatetime", Store.now());
-        array(order, "workOrderStatus").add(log);
+        array(order, "workOrderStatus").asList().add(0, log);
     }
 
     private static String text(JsonObject o, String field) { return Specials.text(o, field); }

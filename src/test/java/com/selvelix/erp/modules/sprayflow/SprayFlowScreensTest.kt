@@ -115,7 +115,8 @@ class SprayFlowScreensTest {
 
     /**
      * Job 63: the technician's "my work" tab lists the orders the server has for the user; from an order's jobs, a waiting
-     * job whose check fails is returned (内返) with a type and a reason, stored as a return, and the order shows as returned.
+     * job whose check fails is returned (内返) with a type and a reason, stored as a return, and the order shows as returned,
+     * with that latest change as its current process and status.
      */
     @Test
     fun technicianOrderListShowsMyOrdersAndReturnsAJob() {
@@ -155,36 +156,44 @@ class SprayFlowScreensTest {
         assertEquals("底漆打磨不平，面漆色差", job().getAsJsonObject("backMessage").get("reason").asString)
         assertEquals("色差", job().getAsJsonObject("backMessage").getAsJsonObject("type").get("messageContent").asString)
 
-        // The board's 返工车辆 list holds the order.
+        // The board's 返工车辆 list holds the order, which reads the return just made, not its first logged status (施工中).
         val board = Robolectric.buildActivity(SprayShopServiceListActivity::class.java,
             Intent(ApplicationProvider.getApplicationContext(), SprayShopServiceListActivity::class.java).putExtra("type", "back")).setup().get()
         val returned = board.findViewById<RecyclerView>(R.id.recyclerView)
         AccountScreens.waitFor { AccountScreens.rows(returned).any { r -> r.any { "SF202501001" in it } } }
+        val row = AccountScreens.rows(returned).first { r -> r.any { "SF202501001" in it } }
+        assertTrue(row.toString(), row.contains("喷涂处理(施工已完成)"))
     }
 
     /**
      * Job 62: the technician's board (我的看板) shows its four counts under their titles; its surfaces entry opens the
-     * list with the painter's orders and their totals, the board's plate count the list's.
+     * list with the painter's orders and their totals, the board's plate count the list's; the counts of 车辆 count cars.
      */
     @Test
     fun surfaceListShowsThePaintersOrdersAndTheirTotals() {
-        // His paused job of SF202501003 (a project of 2 plates) was finished this morning, and so was a second process of
-        // his on the same project; his job of SF202501001 is still in work.
+        // His paused job of SF202501003 (a project of 2 plates) was finished this morning as a return, and so were a second
+        // process of his on the same project and his job on a second project (1 plate, 0.36 m²); his job of SF202501001 is still in work.
         val order = server.store().find("enocbootflow/flow/order", 1203)!!
         order.getAsJsonArray("workOrderProject")[0].asJsonObject.addProperty("plateCount", 2)
+        order.getAsJsonArray("workOrderProject").add(com.google.gson.JsonParser.parseString("""{"id": 12046, "projectName": "右后叶子板喷漆", "area": 0.36, "plateCount": 1}"""))
         val jobs = order.getAsJsonArray("job")
         jobs[0].asJsonObject.apply {
             add("processStatus", com.google.gson.JsonParser.parseString("""{"code": "D", "message": "施工已完成"}"""))
             addProperty("finishDatetime", "${LocalDate.now()}T08:00:00")
+            addProperty("isBack", true)
         }
         jobs.add(jobs[0].asJsonObject.deepCopy().apply { addProperty("id", 12045); addProperty("processId", 31); addProperty("flowProcessId", 31); addProperty("processName", "喷涂处理") })
+        jobs.add(jobs[0].asJsonObject.deepCopy().apply { addProperty("id", 12047); addProperty("projectId", 12046) })
         val home = openWorkshop()
         AccountScreens.tap(home.findViewById(R.id.technician))
         val board = AccountScreens.content(home)
         AccountScreens.waitFor { AccountScreens.texts(board).contains("本月完工面数") }
-        // The 2 plates of the one project his two processes were on, each count right under its own title.
+        // The 2 plates of the one project his two processes were on and the other project's 1, each count right under its own title;
+        // his three returned jobs this month, all today, are on one car.
         val plates = board.findViewById<android.widget.TextView>(R.id.tvMonthDonePartCount)
-        AccountScreens.waitFor { plates.text.toString() == "2" }
+        AccountScreens.waitFor { plates.text.toString() == "3" }
+        assertEquals(listOf("1", "1", "1"), listOf(R.id.tvMonthDoneCount, R.id.tvTodayDoneCount, R.id.tvMonthReturnCount)
+            .map { board.findViewById<android.widget.TextView>(it).text.toString() })
         for ((title, id) in listOf("本月完工车辆" to R.id.tvMonthDoneCount, "今日完工车辆" to R.id.tvTodayDoneCount,
                 "本月完工面数" to R.id.tvMonthDonePartCount, "本月返工车辆" to R.id.tvMonthReturnCount)) {
             val label = AccountScreens.shown(board, title)
@@ -200,6 +209,7 @@ class SprayFlowScreensTest {
         assertTrue(shown.toString(), shown.any { it.contains("SF202501003") })
         assertFalse(shown.toString(), shown.any { it.contains("SF202501001") || it.contains("SF202501002") })
         assertEquals(plates.text.toString(), activity.findViewById<android.widget.TextView>(R.id.tvTotalCount).text.toString())
-        assertEquals("1.0m²", activity.findViewById<android.widget.TextView>(R.id.tvTotalSquare).text.toString())
+        // 1.0 + 0.36 m², whose Double sum is 1.3599999999999999.
+        assertEquals("1.36m²", activity.findViewById<android.widget.TextView>(R.id.tvTotalSquare).text.toString())
     }
 }

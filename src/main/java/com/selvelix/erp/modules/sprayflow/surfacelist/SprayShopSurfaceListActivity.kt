@@ -7,6 +7,7 @@ import com.selvelix.erp.adapter.sprayflow.SurfaceListAdapter
 import com.selvelix.erp.base.VMBaseActivity
 import com.selvelix.erp.databinding.ActivitySprayShopSurfaceListBinding
 import com.selvelix.erp.getViewModels
+import com.selvelix.lib_base.toDecimal2
 
 /**
  * 我的看板 → 面漆列表：列出技师名下的工单及其喷涂块数、面积，顶部显示合计。
@@ -40,7 +41,7 @@ class SprayShopSurfaceListActivity :
             mAdapter.setNewInstance(list)
             binding.tvTotalCount.text = list.sumOf { it.plateCount }.toString()
             val square = list.sumOf { it.surfaceCount }
-            binding.tvTotalSquare.text = "${square}m²"
+            binding.tvTotalSquare.text = "${square.toBigDecimal().toDecimal2().toPlainString()}m²"
         })
     }
 }
