@@ -3,7 +3,8 @@
 // passwords (change, SMS verification code, change by cellphone, admin reset), the OSS upload
 // signature and the upload itself, OCR, the dashboard counts, a service's images, customer top-ups, the plain files the app fetches by
 // address (files/app/update.json for getFile, files/oss/profile.json for getProfile, the agreement
-// pages it names), the service page static/svc.html?serviceId=, the audit or reject of a work
+// pages it names; a path the seed's files do not hold is served from stubs/server/files, such as the APK
+// that update.json names), the service page static/svc.html?serviceId=, the audit or reject of a work
 // order's surface-modify application, a spray work order's warranty QR (a PNG of the QR code of
 // the work order's address, served as an OSS object); the vehicle lookup with its old-car reminder
 // flags, a service with its spray work orders and a service's rework (see vehicles, service and
@@ -79,6 +80,14 @@ final class Specials {
         }
         if (c.path.startsWith("files/") && c.method.equals("GET")) {
             JsonElement file = store.file(c.path.substring(6));
+            java.nio.file.Path stored = Store.seedPath().resolveSibling(c.path); // a file stored beside the seed, served as it is
+            if (file == null && java.nio.file.Files.isRegularFile(stored)) {
+                try {
+                    return new StubServer.Reply(200, "application/octet-stream", java.nio.file.Files.readAllBytes(stored), new LinkedHashMap<>());
+                } catch (java.io.IOException e) {
+                    throw new java.io.UncheckedIOException(e);
+                }
+            }
             if (file == null) return StubServer.error(404, "NOT_FOUND", c.path);
             boolean page = file.isJsonPrimitive();
             String text = (page ? file.getAsString() : StubServer.GSON.toJson(file)).replace("{base}", server.baseUrl());

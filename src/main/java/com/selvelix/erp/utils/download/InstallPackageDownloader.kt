@@ -2,13 +2,16 @@ package com.selvelix.erp.utils.download
 
 import android.content.Context
 import com.selvelix.lib_base.utils.AppUtils
+import com.selvelix.lib_base.utils.EConfigs
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
 
 object InstallPackageDownloader {
 
-    private val downloadApkUrl = "https://downloads.example/app/android/app-release.apk"
+    // On the server that erp.server names, the package its update config (files/app/update.json) names
+    private val downloadApkUrl = System.getProperty(EConfigs.SERVER_PROPERTY)?.let { EConfigs.BASE_URL + "files/app/android/app-release.apk" }
+        ?: "https://downloads.example/app/android/app-release.apk"
 
     private var disposable: Disposable? = null
 

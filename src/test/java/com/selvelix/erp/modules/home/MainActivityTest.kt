@@ -1,8 +1,10 @@
 package com.selvelix.erp.modules.home
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -34,8 +36,10 @@ import com.selvelix.erp.manager.UserManager
 import com.selvelix.erp.modules.setting.SettingActivity
 import com.selvelix.erp.receiver.AlicloudMessageReceiver
 import com.selvelix.erp.view.UpdateVersionFragment
+import com.selvelix.lib_base.utils.AppUtils
 import com.selvelix.stubserver.StubServer
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -47,6 +51,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.io.File
 import java.nio.charset.StandardCharsets
 import java.nio.file.Files
 import java.nio.file.Path
@@ -125,6 +130,22 @@ class MainActivityTest {
         assertTrue(AccountScreens.shown(dialog.requireView(), "立即更新").width >= 48 * main.resources.displayMetrics.density)
         AccountScreens.tapShown(dialog.requireView(), "立即更新")
         AppRobolectric.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvTitle)?.text?.startsWith("为了成功安装下载包") == true }
+        // 打开设置 opens the app's install permission; allowed there and back, 立即更新 downloads the package that the
+        // update config names from the server and hands it to the installer.
+        AccountScreens.confirm()
+        val settings = shadowOf(main).nextStartedActivity
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.action)
+        shadowOf(main.packageManager).setCanRequestPackageInstalls(true)
+        shadowOf(main).receiveResult(settings, Activity.RESULT_OK, null)
+        AccountScreens.tapShown(dialog.requireView(), "立即更新")
+        val button = dialog.requireView().findViewById<TextView>(R.id.btn)
+        AccountScreens.waitFor { button.text.toString() != "下载中" }
+        assertEquals("下载完成", button.text.toString())
+        assertArrayEquals(Files.readAllBytes(Path.of("stubs/server/files/app/android/app-release.apk")),
+            File(AppUtils.getAppExternalFilesDir(), "app-release.apk").readBytes())
+        val install = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
     }
 
     @Test
