@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selvelix.erp.R
 import com.selvelix.erp.bean.dto.sprayflow.FlowWorkOrderDto
 import com.selvelix.erp.view.sprayshop.SprayShopInfoTextView
+import com.selvelix.lib_base.toDecimal2
 
 /**
  * LoadMoreModule lets this list load further pages at its end.
@@ -25,9 +26,9 @@ class SurfaceListAdapter :
         holder.getViewOrNull<SprayShopInfoTextView>(R.id.tvPartCount)
             ?.setInfoData(item.plateCount.toString())
 
-        // Surface count gets a square-metre suffix, e.g. 12.5 shows as "12.5m²".
+        // Surface count gets two decimals and a square-metre suffix, e.g. 12.5 shows as "12.50m²".
         holder.getViewOrNull<SprayShopInfoTextView>(R.id.tvSurfaceCount)
-            ?.setInfoData("${item.surfaceCount}m²")
+            ?.setInfoData("${item.surfaceCount.toBigDecimal().toDecimal2().toPlainString()}m²")
 
         holder.getViewOrNull<SprayShopInfoTextView>(R.id.tvMaintenance)
             ?.setInfoData(item.jobStrings)

@@ -87,7 +87,7 @@ class SprayFlowScreensTest {
     fun boardCountsOpenTheirOrderLists() {
         val home = openWorkshop()
         val board = AccountScreens.content(home)
-        AccountScreens.waitFor { AccountScreens.texts(board).any { it.endsWith("m²)") } }
+        AccountScreens.waitFor { AccountScreens.texts(board).any { it.matches(Regex("\\d+\\(.*m²\\)")) } }
         // The figure in m² sums the orders' areas: 1.2 + 0.8, 1.5 and 1.0 of the three orders in the factory.
         assertEquals(listOf("在厂车辆", "3(4.50m²)"), AccountScreens.texts(AccountScreens.shown(board, "在厂车辆").parent as View))
         val types = linkedMapOf("在厂车辆" to "inFactory", "施工中车辆" to "doing", "待派工车辆" to "wait", "交车超时" to "deliveryTimeout",
@@ -209,7 +209,8 @@ class SprayFlowScreensTest {
         assertTrue(shown.toString(), shown.any { it.contains("SF202501003") })
         assertFalse(shown.toString(), shown.any { it.contains("SF202501001") || it.contains("SF202501002") })
         assertEquals(plates.text.toString(), activity.findViewById<android.widget.TextView>(R.id.tvTotalCount).text.toString())
-        // 1.0 + 0.36 m², whose Double sum is 1.3599999999999999.
+        // 1.0 + 0.36 m², whose Double sum is 1.3599999999999999, in his row and in the total.
+        assertTrue(shown.toString(), shown.any { it.contains("1.36m²") })
         assertEquals("1.36m²", activity.findViewById<android.widget.TextView>(R.id.tvTotalSquare).text.toString())
     }
 }
