@@ -220,6 +220,8 @@ class IconEditText @JvmOverloads constructor(
                 return@setOnClickListener
             }
             lisenter?.clickTextViewArea(id)
+            // The text view fills the row, so a tap on it is a tap on the row as well.
+            lisenter?.clickAllArea(id)
         }
 
         ivIcon?.setOnClickListener {

@@ -1,12 +1,10 @@
 package com.selvelix.erp.modules.customer
 
 import android.content.Intent
-import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.selvelix.erp.AppRobolectric
-import com.selvelix.erp.R
 import com.selvelix.erp.bean.dto.CustomerDto
 import com.selvelix.erp.bean.dto.VehicleDto
 import com.selvelix.erp.bottomsheet.MingjueAnalysisInfoBottomSheetFragment
@@ -27,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
 
 /** Job 12: create a customer and a vehicle in CustomerActivity; both are stored on the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,16 +37,6 @@ class CustomerActivityTest {
         server?.stop()
         System.clearProperty("erp.server")
         EventBus.getDefault().removeAllStickyEvents()
-    }
-
-    /** Taps a form row as a user would: the first clickable view inside it. */
-    private fun tapRow(row: View) {
-        fun find(v: View): View? {
-            if (v !== row && v.hasOnClickListeners()) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        find(row)!!.performClick()
     }
 
     private fun clickFirstItem(list: RecyclerView) {
@@ -79,23 +66,20 @@ class CustomerActivityTest {
         form.etPhone.getEditText()!!.setText("13700000009")
         form.etVin.getEditText()!!.setText("LSVAU2180N2999999")
 
-        // Brand and model from the brand sheet.
-        tapRow(form.tvCarModel)
+        // Brand and model from the brand sheet, opened by a tap on its row's text (the hint while empty).
+        AccountScreens.tapShown(sheet.root, "请输入", form.tvCarModel)
         var brandSheet: VehicleBrandChooseDialogFragment? = null
         AppRobolectric.waitUntil {
             brandSheet = activity.supportFragmentManager.findFragmentByTag("dialog") as? VehicleBrandChooseDialogFragment
             brandSheet?.binding != null
         }
         val brands: BottomSheetBrandChooseLayoutBinding = brandSheet!!.binding!!
-        val brandDialog = brandSheet!!.dialog
         clickFirstItem(brands.recyclerView)
         clickFirstItem(brands.recyclerView1)
 
-        // Vehicle type from the type list.
-        tapRow(form.tvCarType)
-        // The brand sheet's dialog has a list of that id too: the type list is the dialog shown after it.
-        AppRobolectric.waitUntil { ShadowDialog.getLatestDialog()?.takeIf { it !== brandDialog }?.findViewById<RecyclerView>(R.id.recyclerView) != null }
-        clickFirstItem(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView))
+        // Vehicle type (required) from the type list, opened the same way.
+        AccountScreens.tapShown(sheet.root, "请输入", form.tvCarType)
+        AccountScreens.choose("SUV")
 
         // The address, typed in its edit box on the 客户 tab.
         AccountScreens.tapShown(sheet.root, "客户")
@@ -112,6 +96,7 @@ class CustomerActivityTest {
         assertEquals(customer.get("id").asLong, vehicle.getAsJsonObject("owner").get("id").asLong)
         assertEquals("LSVAU2180N2999999", vehicle.get("vin").asString)
         assertTrue(vehicle.getAsJsonArray("vehicleSpec").size() > 0)
+        assertEquals("SUV", vehicle.getAsJsonObject("type").get("name").asString)
     }
 
     @Test

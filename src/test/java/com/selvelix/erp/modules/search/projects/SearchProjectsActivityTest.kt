@@ -2,7 +2,6 @@ package com.selvelix.erp.modules.search.projects
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.selvelix.erp.R
@@ -62,11 +61,11 @@ class SearchProjectsActivityTest {
         val list = pick.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { AccountScreens.rows(list).any { row -> row.any { "更换机油机滤" in it } } }
 
-        // New item: name and category, saved to the catalogue.
+        // New item: name and category (its row tapped on its text, the hint while empty), saved to the catalogue.
         tap(pick.findViewById(R.id.tvAddProjects))
         val add = Robolectric.buildActivity(AddProjectsActivity::class.java, shadowOf(pick).nextStartedActivity).setup().get()
         add.findViewById<IconEditText>(R.id.etProjectsName).editText!!.setText("镀晶")
-        tap(add.findViewById<IconEditText>(R.id.etProjectsType).findViewById<View>(R.id.ivIcon))
+        AccountScreens.tapShown(AccountScreens.content(add), "请输入", add.findViewById(R.id.etProjectsType))
         AccountScreens.choose("保养")
         tap(add.findViewById(R.id.tvSave))
         waitFor { add.isFinishing }
