@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 45 (picking list: change a material status) and 47 (goods inventory by batch and by warehouse, search, basic information). */
+/** Jobs 45 (picking list: change a material status; 没有权限 without the right) and 47 (goods inventory by batch and by warehouse, search, basic information). */
 @RunWith(RobolectricTestRunner::class)
 class MaterialScreensTest {
 
@@ -78,6 +78,17 @@ class MaterialScreensTest {
     }
 
     @Test
+    fun pickingListWithoutTheRightShowsNoPermission() {
+        // The shop manager without SERVICE_MATERIAL_QUERY: the picking list shows 没有权限 (its empty view).
+        startServer { c ->
+            c.getAsJsonArray("enocloud/admin/user").map { it.asJsonObject }.first { it.get("id").asLong == 1L }
+                .getAsJsonArray("accessRights").remove(com.google.gson.JsonPrimitive("SERVICE_MATERIAL_QUERY"))
+        }
+        val page = materialPage(MaterialFragment::class.java, 0)
+        AccountScreens.waitFor { runCatching { AccountScreens.shown(page.requireView(), "没有权限") }.isSuccess }
+    }
+
+    @Test
     fun inventoryListsBatchesAndSearchOpensBasicInformation() {
         // A second batch of 机油 5W-30 in 主仓库, beside the seeded one of 36.
         startServer { c ->
@@ -106,6 +117,9 @@ class MaterialScreensTest {
         assertEquals("searchInventory", searchIntent.getStringExtra("type"))
         val search = Robolectric.buildActivity(CommonDialogActivity::class.java, searchIntent).setup().get()
         val searchList = search.findViewById<RecyclerView>(R.id.recyclerView)
+        // A search with no hit shows its empty view in place of the list.
+        search.findViewById<EditText>(R.id.etSearch).setText("刹车盘")
+        AccountScreens.waitFor { runCatching { AccountScreens.shown(AccountScreens.content(search), "未找到相关配件") }.isSuccess }
         search.findViewById<EditText>(R.id.etSearch).setText("滤芯")
         AccountScreens.waitFor {
             items(searchList) == 1 && AccountScreens.rows(searchList)[0].any { "机油滤芯" in it }
