@@ -8,7 +8,9 @@
 //       (pickFlag Y). The count moved is taken from the row's batch (its inventory, else its
 //       goods' first batch, which the app takes for the row's stock; count moved times its
 //       specification's weight, 1 when it names none), a return put back; a row naming no batch
-//       draws none. The service's pickedMaterials and notPickMaterials are worked out of its rows
+//       draws none. A pick whose rows, their counts summed per batch, would take a stored batch
+//       below 0 is refused whole, before anything changes, naming the goods and batch short. The
+//       service's pickedMaterials and notPickMaterials are worked out of its rows
 //       (split, which the service's GET uses too), each row's batch with its stored count.
 //   GET enocloud/inventory/summary/warehousegoods   the stored inventory (filtered by the query as
 //       lists are) grouped by warehouse and goods: counts and amounts summed, primeCost their
@@ -45,6 +47,8 @@ final class Materials {
         synchronized (store) {
             JsonObject service = sent.has("id") && !sent.get("id").isJsonNull() ? store.find("enocloud/service", sent.get("id").getAsLong()) : null;
             if (service == null) return StubServer.error(400, "NOT_FOUND", "工单不存在");
+            String refused = shortOf(rows(sent));
+            if (refused != null) return StubServer.error(400, "INVENTORY_NOT_ENOUGH", refused);
             Map<String, JsonObject> before = new LinkedHashMap<>();
             for (JsonObject row : rows(service)) before.put(Specials.text(row, "id"), row.deepCopy());
             for (JsonObject row : rows(sent)) {
@@ -62,6 +66,28 @@ final class Materials {
             split(store, sent);
             return StubServer.ok(List.of(store.save("enocloud/service", sent).deepCopy()), null);
         }
+    }
+
+    /** The refusal when the rows sent, summed per stored batch, would take one below 0; null when every batch holds enough. */
+    private String shortOf(List<JsonObject> rows) {
+        Map<Long, BigDecimal> taken = new LinkedHashMap<>();
+        for (JsonObject row : rows) {
+            BigDecimal moved = Reports.num(row, "materialCount");
+            JsonObject named = batch(row);
+            JsonObject batch = moved.signum() == 0 || named == null ? null : store.find("enocloud/inventory", named.get("id").getAsLong());
+            if (batch == null) continue;
+            String weight = Specials.text(obj(row, "goodsSpecification"), "weight");
+            taken.merge(batch.get("id").getAsLong(), moved.multiply(weight == null ? BigDecimal.ONE : new BigDecimal(weight)), BigDecimal::add);
+        }
+        for (Map.Entry<Long, BigDecimal> e : taken.entrySet()) {
+            JsonObject batch = store.find("enocloud/inventory", e.getKey());
+            BigDecimal left = Reports.num(batch, "count");
+            if (e.getValue().signum() <= 0 || left.compareTo(e.getValue()) >= 0) continue;
+            String batchNo = Specials.text(batch, "batchNo"), unit = Specials.text(batch, "warehouseUnit");
+            return Specials.text(obj(batch, "goods"), "name") + (batchNo == null ? "" : "（批次" + batchNo + "）") + "库存不足，仅剩"
+                + left.stripTrailingZeros().toPlainString() + (unit == null ? "" : unit);
+        }
+        return null;
     }
 
     /** Takes [moved] of the row's goods from its batch, or puts a return (negative) back. */

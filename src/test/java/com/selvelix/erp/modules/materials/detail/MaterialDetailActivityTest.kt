@@ -22,11 +22,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 
 /**
  * Job 46: an order's material detail — goods added from the inventory are picked, listed as picked and one is returned;
- * each pick is capped by what its batch holds now and draws that batch down.
+ * each pick is capped by what its batch holds now and draws that batch down; a pick whose rows together take more than
+ * their batch holds is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class MaterialDetailActivityTest {
@@ -37,6 +39,23 @@ class MaterialDetailActivityTest {
     fun stop() {
         server?.stop()
         System.clearProperty("erp.server")
+    }
+
+    /** Logs in and opens the material detail of 粤S88888 (service 503) from the material tab's picking list (领料). */
+    private fun openService503(): MaterialDetailActivity {
+        val login = AccountScreens.logIn("13800000001", "123456")
+        // The material tab's picking list: 粤S88888 (service 503, nothing picked yet) → 领料.
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        AccountScreens.tap(main.findViewById<ViewGroup>(android.R.id.content).findViewById(R.id.ivMaterial))
+        val home = main.supportFragmentManager.fragments.filterIsInstance<MaterialHomeFragment>().single()
+        var orders: RecyclerView? = null
+        AccountScreens.waitFor {
+            orders = home.childFragmentManager.fragments.filterIsInstance<MaterialFragment>().firstOrNull()?.view?.findViewById(R.id.recyclerView)
+            orders?.let { l -> AccountScreens.rows(l).any { row -> row.any { "粤S88888" in it } } } == true
+        }
+        AccountScreens.tapRow(orders!!, "粤S88888")
+        AccountScreens.choose(main.getString(R.string.pick_material))
+        return AppRobolectric.followStarted<MaterialDetailActivity>(main)!!.get()
     }
 
     @Test
@@ -50,19 +69,7 @@ class MaterialDetailActivityTest {
             c.getAsJsonArray("enocloud/inventory").add(com.google.gson.JsonParser.parseString("""{"id": 724, "goods": {"id": 703, "name": "刹车片(前)",
                 "serialNo": "G003", "warehouseUnit": "套"}, "warehouse": {"id": 731, "name": "主仓库"}, "count": "4", "primeCost": "200.00", "amount": "800.00"}"""))
         }.also { server = it }
-        val login = AccountScreens.logIn("13800000001", "123456")
-        // The material tab's picking list: 粤S88888 (service 503, nothing picked yet) → 领料.
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
-        AccountScreens.tap(main.findViewById<ViewGroup>(android.R.id.content).findViewById(R.id.ivMaterial))
-        val home = main.supportFragmentManager.fragments.filterIsInstance<MaterialHomeFragment>().single()
-        var orders: RecyclerView? = null
-        AccountScreens.waitFor {
-            orders = home.childFragmentManager.fragments.filterIsInstance<MaterialFragment>().firstOrNull()?.view?.findViewById(R.id.recyclerView)
-            orders?.let { l -> AccountScreens.rows(l).any { row -> row.any { "粤S88888" in it } } } == true
-        }
-        AccountScreens.tapRow(orders!!, "粤S88888")
-        AccountScreens.choose(main.getString(R.string.pick_material))
-        val detail = AppRobolectric.followStarted<MaterialDetailActivity>(main)!!.get()
+        val detail = openService503()
         val tabs = { detail.supportFragmentManager.fragments.filterIsInstance<ServiceMaterialFragment>() }
         fun tab(type: Int) = tabs().first { it.arguments?.getInt("type") == type }
         fun list(type: Int): RecyclerView = tab(type).requireView().findViewById(R.id.recyclerView)
@@ -138,5 +145,36 @@ class MaterialDetailActivityTest {
         assertEquals(0, count("机油滤芯").compareTo(BigDecimal("12")))
         assertEquals("34", batch(721))
         AccountScreens.waitFor { titles() == listOf("未领(0)", "已领(3)") }
+    }
+
+    @Test
+    fun refusesAPickWhoseRowsTogetherTakeMoreThanTheirBatchHolds() {
+        // Service 503 holds two rows of 刹车片(前), not picked, both drawing from their goods' first batch (724, of 4 sets):
+        // 3 on each row is within the batch, 6 together is not.
+        val server = AccountScreens.startServer { c ->
+            val row = """{"name": "刹车片(前)", "count": "1", "price": "380.00", "goodsSpecification": {"id": 7031, "name": "套",
+                "goods": {"id": 703, "name": "刹车片(前)", "batches": [{"id": 724, "count": "4"}]}}}"""
+            c.getAsJsonArray("enocloud/service").map { it.asJsonObject }.first { it.get("id").asLong == 503L }
+                .add("goods", com.google.gson.JsonParser.parseString("[$row, $row]"))
+            c.getAsJsonArray("enocloud/inventory").add(com.google.gson.JsonParser.parseString("""{"id": 724, "goods": {"id": 703, "name": "刹车片(前)",
+                "serialNo": "G003"}, "warehouse": {"id": 731, "name": "主仓库"}, "count": "4", "batchNo": "B20250104", "warehouseUnit": "套"}"""))
+        }.also { server = it }
+        val detail = openService503()
+        val notPicked = {
+            detail.supportFragmentManager.fragments.filterIsInstance<ServiceMaterialFragment>()
+                .firstOrNull { it.arguments?.getInt("type") == ServiceMaterialFragment.TYPE_NOT_PICK }?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+        }
+        AccountScreens.waitFor { notPicked()?.let { AccountScreens.rows(it).count { r -> r.any { "刹车片" in it } } } == 2 }
+        for (i in 0..1) {
+            AccountScreens.row(notPicked()!!, i)!!.findViewById<EditText>(R.id.etCount).setText("3")
+            AccountScreens.tap(AccountScreens.row(notPicked()!!, i)!!.findViewById(R.id.ivChoose))
+            AccountScreens.choose("赵师傅")
+        }
+        AccountScreens.tap(detail.findViewById(R.id.btn))
+        AccountScreens.confirm()
+        AccountScreens.waitFor { ShadowToast.getTextOfLatestToast() == "刹车片(前)（批次B20250104）库存不足，仅剩4套" }
+        // Nothing changed: the batch still holds 4 and neither row is picked.
+        assertEquals("4", server.store().find("enocloud/inventory", 724)!!.get("count").asString)
+        assertTrue(server.store().find("enocloud/service", 503)!!.getAsJsonArray("goods").all { !it.asJsonObject.has("pickFlag") })
     }
 }
