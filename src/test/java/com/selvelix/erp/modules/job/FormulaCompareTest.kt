@@ -2,6 +2,9 @@ package com.selvelix.erp.modules.job
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -21,10 +24,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 50: a formula checked in the job detail is compared with the vehicle's spectrum (the server's
- * CIEDE2000 per angle shows in the table); tapping its texture opens the texture compare page,
+ * CIEDE2000 per angle shows in the table); the table's header names the formulas, each with its delete,
+ * which keeps at least one; tapping a texture opens the texture compare page,
  * beside the vehicle's texture, each image converted from EXR by the lab service.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +55,8 @@ class FormulaCompareTest {
                 add(JobScreens.json("""{"id": 1601, "workOrderId": 1401, "matchType": 999, "documentType": {"code": "SPAGMFMA"}, "documentId": "F1601", "colorCode": "040", "colorName": "珍珠白", "starLevel": "4.5",
                     "colorPanel": {"angles": [{"angle": 15, "l": "50", "a": "0", "b": "-82.7485"}],
                                    "textures": [{"name": "r15as15", "displayAngle": "15", "url": "textures/f1601-15.exr"}]}}"""))
+                add(JobScreens.json("""{"id": 1602, "workOrderId": 1401, "matchType": 999, "documentType": {"code": "SPAGMFMA"}, "documentId": "F1602", "colorCode": "050", "colorName": "银灰", "starLevel": "4",
+                    "colorPanel": {"angles": [{"angle": 15, "l": "50", "a": "0", "b": "-82.7485"}]}}"""))
             })
         }
         AccountScreens.logInTo("13800000001", "123456")
@@ -57,8 +65,13 @@ class FormulaCompareTest {
         val detail = Robolectric.buildActivity(JobDetailActivity::class.java, intent).setup().get()
         val list = detail.findViewById<RecyclerView>(R.id.recyclerView)
         AccountScreens.waitFor { AccountScreens.rows(list).any { "珍珠白/040" in it } }
-        val row = AccountScreens.rows(list).indexOfFirst { "珍珠白/040" in it }
-        AccountScreens.tap(AccountScreens.row(list, row)!!.findViewById(R.id.ivCheck))
+        // The list shows the first formula; 查看更多 shows the other.
+        AccountScreens.tapShown(AccountScreens.content(detail), "查看更多")
+        AccountScreens.waitFor { AccountScreens.rows(list).any { "银灰/050" in it } }
+        for (name in listOf("珍珠白/040", "银灰/050")) {
+            val row = AccountScreens.rows(list).indexOfFirst { name in it }
+            AccountScreens.tap(AccountScreens.row(list, row)!!.findViewById(R.id.ivCheck))
+        }
         AccountScreens.tap(detail.findViewById(R.id.btnCompare))
 
         val sheet = AppRobolectric.followStarted<CommonDialogActivity>(detail)!!.get()
@@ -67,7 +80,17 @@ class FormulaCompareTest {
         AccountScreens.shown(content, "2.0425")
         // The sheet's title and its count of the chosen formulas show in the window.
         AccountScreens.shown(content, "配方对比")
+        AccountScreens.shown(content, "已选 (2)")
+
+        // The header names each formula above its column; a finger on 配方2's delete takes it out,
+        // and on the last one's the sheet keeps it and says so.
+        AccountScreens.shown(content, "配方1")
+        touch(deleteOf(AccountScreens.shown(content, "配方2")))
+        AccountScreens.waitFor { "配方2" !in AccountScreens.texts(content) }
         AccountScreens.shown(content, "已选 (1)")
+        touch(deleteOf(AccountScreens.shown(content, "配方1")))
+        assertEquals("至少保留一个配方", ShadowToast.getTextOfLatestToast())
+        AccountScreens.shown(content, "配方1")
 
         AccountScreens.waitFor { views(content, TextureAngleColorImageView::class.java).isNotEmpty() }
         AccountScreens.tap(views(content, TextureAngleColorImageView::class.java).first())
@@ -76,6 +99,22 @@ class FormulaCompareTest {
         assertEquals(listOf("来自设备数据", "配方1"), AccountScreens.rows(textures).map { it.last() })
         // Each row converts its texture as it is shown: both requests go out, in either order.
         AccountScreens.waitFor { listOf("f1601-15.exr", "vehicle15.exr").all { exr -> server!!.requests().any { "exrpng?exrpath=textures%2F$exr" in it } } }
+    }
+
+    /** The delete button beside the header's formula name [name]. */
+    private fun deleteOf(name: View): View = (name.parent as View).findViewById(R.id.btnDeleteFormula)
+
+    /** A finger put down and lifted at the middle of [v]: the window hands the touch to whatever it shows there. */
+    private fun touch(v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val x = at[0] + v.width / 2f
+        val y = at[1] + v.height / 2f
+        val window = v.rootView
+        check(v.isShown && v.width > 0 && v.height > 0 && x in 0f..window.width.toFloat() && y in 0f..window.height.toFloat()) { "$v lies at (${at[0]}, ${at[1]}) in a window of ${window.width}×${window.height}" }
+        val t = SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun <T : View> views(v: View, type: Class<T>): List<T> = when {
