@@ -2,6 +2,8 @@ package com.selvelix.erp.modules.login
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.databinding.ActivityLoginBinding
@@ -76,8 +78,12 @@ class LoginTest {
         AccountScreens.tapShown(privacy(), "退出应用")
         assertTrue(declined.isFinishing)
 
-        // Started again, 同意并继续 closes the dialog and the login goes on to main.
+        // Started again, 同意并继续 (in the app's colour of a button that can be pressed, white on
+        // #5469D4) closes the dialog and the login goes on to main.
         val login = AppRobolectric.launch<LoginActivity>(startFromLauncher()).get()
+        val agree = AccountScreens.shown(privacy(), "同意并继续")
+        assertEquals(0xFF5469D4.toInt(), (agree.background as GradientDrawable).color?.defaultColor)
+        assertEquals(Color.WHITE, agree.currentTextColor)
         AccountScreens.tapShown(privacy(), "同意并继续")
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         val screen = AccountScreens.content(login)
