@@ -7,7 +7,9 @@
 //        adds SERVICE_RECEIVED_BY_CASH (its payment method) and SERVICE_RECEIVED_BY_RECEIPT_ADVANCE
 //        entries, negative, stamped with the batch's time and the receipt's id. Once nothing
 //        remains the receivable is paid (PD) and its order's debt or credit documents
-//        (enocloud/common/document, sourceId the order) read settled (SSET).
+//        (enocloud/common/document, sourceId the order) read settled (SSET). The deposit comes off the
+//        payer's deposit balance: the receiptAdvance that each of the payer's receivables offers the
+//        cashier as 定金账户余额.
 //   POST enocloud/settlement/receivable/credit  stores the credit's dates and comment on the
 //        receivable, which goes on credit (C), and its order's debt documents read credit (SCRD).
 package com.selvelix.stubserver;
@@ -89,6 +91,12 @@ final class Receipts {
         cash.add("comment", receipt.get("comment"));
         histories.add(cash);
         if (deposit.signum() != 0) histories.add(history(r, "SERVICE_RECEIVED_BY_RECEIPT_ADVANCE", deposit.negate(), now, receipt, by));
+        String payer = Specials.text(r, "payerId");
+        if (deposit.signum() != 0 && payer != null) {
+            for (JsonObject p : store.query(RECEIVABLES, Map.of("payerId", List.of(payer)), Set.of("payerId"))) {
+                if (p.has("receiptAdvance")) p.addProperty("receiptAdvance", money(num(p, "receiptAdvance").subtract(deposit)));
+            }
+        }
         if (!r.has("receiptReceivables") || !r.get("receiptReceivables").isJsonArray()) r.add("receiptReceivables", new JsonArray());
         JsonObject kept = new JsonObject();
         kept.add("amount", line.get("amount"));

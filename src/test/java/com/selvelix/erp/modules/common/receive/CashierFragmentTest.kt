@@ -23,8 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 39 and 40: a reduction and a cash receipt on the order's receivable are stored and counted on
- * it; a part payment leaves it unpaid, and its detail offers 继续收款, whose receipt clears it: the detail shows
+ * Jobs 39 and 40: a deposit deduction, a reduction and a cash receipt on the order's receivable are stored and
+ * counted on it, and the deduction lowers the payer's deposit balance; a part payment leaves it unpaid, and its
+ * detail offers 继续收款, whose cashier offers the lowered balance and whose receipt clears it: the detail shows
  * it paid and its order's document settled.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,15 +50,23 @@ class CashierFragmentTest {
         return amount.replace(Regex("[^0-9.]"), "").substringBefore(".")
     }
 
-    /** Takes [amount] off through 定金抵扣与优惠减免's 优惠扣减; the cashier shows the reduction. */
-    private fun reduce(cashier: CashierFragment, amount: String) {
-        val root = cashier.requireView()
-        AccountScreens.tapShown(root, "定金抵扣与优惠减免")
+    /** The sheet that 定金抵扣与优惠减免 opens, its 定金抵扣 offering the payer's deposit [balance]. */
+    private fun deductions(cashier: CashierFragment, balance: String): View {
+        AccountScreens.tapShown(cashier.requireView(), "定金抵扣与优惠减免")
         val sheet = AccountScreens.resumed<CashierDeductionBottomSheetFragment> { cashier.childFragmentManager.fragments }.requireView()
+        AccountScreens.shown(sheet, "定金抵扣（定金账户余额$balance）")
+        return sheet
+    }
+
+    /** Takes [deposit] off the deposit [balance] and [amount] off through 优惠扣减; the cashier shows both. */
+    private fun reduce(cashier: CashierFragment, deposit: String, balance: String, amount: String) {
+        val root = cashier.requireView()
+        val sheet = deductions(cashier, balance)
+        sheet.findViewById<IconEditText>(R.id.etDeposit)!!.editText!!.setText(deposit)
         AccountScreens.shown(sheet, "优惠扣减")
         sheet.findViewById<IconEditText>(R.id.etReduction)!!.editText!!.setText(amount)
         AccountScreens.tapShown(sheet, "确定")
-        AccountScreens.shown(root, "优惠减免$amount.00元")
+        AccountScreens.shown(root, "定金抵扣$deposit.00元,优惠减免$amount.00元")
     }
 
     /** Chooses cash through 收款方式 for [amount] (when null, all that is [left]), reads it on the cashier and submits the receipt. */
@@ -92,25 +101,30 @@ class CashierFragmentTest {
 
     @Test
     fun partPaymentOffersContinuingAndTheRestClearsTheReceivable() {
-        val server = AccountScreens.startServer().also { server = it }
+        // The payer has 300.00 on deposit.
+        val server = AccountScreens.startServer { c ->
+            c.getAsJsonArray("enocloud/settlement/receivable").map { it.asJsonObject }.first { it.get("id").asLong == 901L }.addProperty("receiptAdvance", "300.00")
+        }.also { server = it }
         val receivable = { server.store().find("enocloud/settlement/receivable", 901L)!! }
         val main = OperationFragmentTest.logInToMain()
 
-        // The order's debt document: 收款 opens the cashier on the receivable; 100 off and 200 in cash.
+        // The order's debt document: 收款 opens the cashier on the receivable; 100 from the deposit, 100 off and 100 in cash.
         OperationFragmentTest.openDebtDocumentMenu(main)
         AccountScreens.choose(main.getString(R.string.receiveable_pay))
         AccountScreens.waitFor { shadowOf(main).peekNextStartedActivity() != null }
         val first = cashier(AppRobolectric.followStarted<CommonDialogActivity>(main)!!.get())
         assertEquals("1200", amountDue(first))
-        reduce(first, "100")
-        payInCash(first, "200", "1100")
+        reduce(first, "100", "300.00", "100")
+        payInCash(first, "100", "1000")
         val receipt = server.store().records("enocloud/settlement/receipt/batch").single()
         assertEquals("现金", receipt.get("paymentMethod").asString)
         val line = receipt.getAsJsonArray("receiptReceivables")[0].asJsonObject
-        assertEquals("200", line.get("amount").asString)
+        assertEquals("100", line.get("amount").asString)
+        assertEquals("100", line.get("receiptAdvance").asString)
         assertEquals(901L, line.getAsJsonObject("receivable").get("id").asLong)
         assertEquals("100", line.getAsJsonObject("receivable").get("adjustingAmount").asString)
         assertEquals("300.00", receivable().get("receivedAmount").asString)
+        assertEquals("200.00", receivable().get("receiptAdvance").asString)
         assertEquals("P", receivable().getAsJsonObject("status").get("code").asString)
 
         // The detail shows what was received and what is owed, and offers 继续收款 for the rest.
@@ -125,6 +139,8 @@ class CashierFragmentTest {
         AccountScreens.waitFor { shadowOf(part).peekNextStartedActivity() != null }
         val rest = cashier(AppRobolectric.followStarted<CommonDialogActivity>(part)!!.get())
         assertEquals("900", amountDue(rest))
+        // The deposit offered now is what the first receipt left of it.
+        AccountScreens.tapShown(deductions(rest, "200.00"), "确定")
         payInCash(rest, null, "900")
 
         // Cleared: the receivable is paid, its order's document settled, and the detail says so.
