@@ -61,7 +61,7 @@ final class DiscountAudit {
         synchronized (store) {
             JsonObject service = store.find(SERVICES, c.item().get("id").getAsLong());
             boolean approval = store.records("enocloud/common/branch/attribute").stream()
-                .anyMatch(a -> "SVDSRTAP".equals(Specials.text(a, "code")) && "Y".equals(Specials.text(a, "value")));
+                .anyMatch(a -> a.get("id").isJsonObject() && "SVDSRTAP".equals(Specials.text(a.getAsJsonObject("id"), "code")) && "Y".equals(Specials.text(a, "value")));
             String progress = service == null ? null : progress(service);
             if (!approval || service == null || "SDCRATA".equals(progress)
                 || !(below(service, "maintenance") || below(service, "goods"))) return reply;

@@ -60,7 +60,7 @@ public final class Store {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement r : c.getValue().getAsJsonArray()) {
                 list.add(r.getAsJsonObject());
-                if (r.getAsJsonObject().has("id")) nextId = Math.max(nextId, r.getAsJsonObject().get("id").getAsLong() + 1);
+                if (r.getAsJsonObject().has("id") && r.getAsJsonObject().get("id").isJsonPrimitive()) nextId = Math.max(nextId, r.getAsJsonObject().get("id").getAsLong() + 1);
             }
             collections.put(c.getKey(), list);
         }
