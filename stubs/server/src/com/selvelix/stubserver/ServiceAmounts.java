@@ -1,5 +1,9 @@
 // Stand-in for the app's back end (stubs/server): the amounts the back end derives for a work order
 // (enocloud/service) each time it is stored.
+//   maintenanceAmount     the sum of its maintenances, each its price × laborHour as the app totals a
+//   goodsAmount           row (the goods: count × price), to the cent; an after-discount amount
+//                         stored beside it keeps the whole-order discount it takes off (the amount
+//                         as stored or sent less it)
 //   otherCosts[].amount   an other fee its count × price; the parts management fee (SVOTCRT) its
 //                         rate, kept in name, of the parts after discount; the tax (TAXRT) its rate
 //                         of the labour and parts after discount with the other costs that are not tax
@@ -24,6 +28,8 @@ final class ServiceAmounts {
     private ServiceAmounts() {}
 
     static void follow(Store store, JsonObject service) {
+        derive(service, "maintenance", "maintenances", "laborHour");
+        derive(service, "goods", "goods", "count");
         BigDecimal labour = service.has("maintenanceAmountAfterDiscount") ? num(service, "maintenanceAmountAfterDiscount") : num(service, "maintenanceAmount");
         BigDecimal parts = service.has("goodsAmountAfterDiscount") ? num(service, "goodsAmountAfterDiscount") : num(service, "goodsAmount");
         BigDecimal costs = BigDecimal.ZERO, taxRate = BigDecimal.ZERO;
@@ -69,6 +75,19 @@ final class ServiceAmounts {
         BigDecimal receivable = labour.add(parts).add(costs)
             .subtract(num(service, "couponInstancesAmount")).subtract(num(service, "discount")).subtract(num(service, "autoEraseAmount"));
         service.addProperty("receivableAmount", money(receivable));
+    }
+
+    private static void derive(JsonObject service, String part, String rows, String quantity) {
+        BigDecimal amount = BigDecimal.ZERO;
+        JsonElement list = service.get(rows);
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement e : list.getAsJsonArray()) {
+                if (e.isJsonObject()) amount = amount.add(new BigDecimal(money(num(e.getAsJsonObject(), "price").multiply(num(e.getAsJsonObject(), quantity)))));
+            }
+        }
+        String after = part + "AmountAfterDiscount";
+        if (service.has(after)) service.addProperty(after, money(amount.subtract(num(service, part + "Amount").subtract(num(service, after)))));
+        service.addProperty(part + "Amount", money(amount));
     }
 
     private static String code(JsonElement lookup) {
