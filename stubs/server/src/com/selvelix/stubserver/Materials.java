@@ -73,11 +73,8 @@ final class Materials {
         Map<Long, BigDecimal> taken = new LinkedHashMap<>();
         for (JsonObject row : rows) {
             BigDecimal moved = Reports.num(row, "materialCount");
-            JsonObject named = batch(row);
-            JsonObject batch = moved.signum() == 0 || named == null ? null : store.find("enocloud/inventory", named.get("id").getAsLong());
-            if (batch == null) continue;
-            String weight = Specials.text(obj(row, "goodsSpecification"), "weight");
-            taken.merge(batch.get("id").getAsLong(), moved.multiply(weight == null ? BigDecimal.ONE : new BigDecimal(weight)), BigDecimal::add);
+            JsonObject batch = stored(row, moved);
+            if (batch != null) taken.merge(batch.get("id").getAsLong(), weighed(row, moved), BigDecimal::add);
         }
         for (Map.Entry<Long, BigDecimal> e : taken.entrySet()) {
             JsonObject batch = store.find("enocloud/inventory", e.getKey());
@@ -90,13 +87,23 @@ final class Materials {
         return null;
     }
 
+    /** The stored batch that [moved] of the row's goods comes from or goes back to; null when nothing moves. */
+    private JsonObject stored(JsonObject row, BigDecimal moved) {
+        JsonObject named = batch(row);
+        return moved.signum() == 0 || named == null ? null : store.find("enocloud/inventory", named.get("id").getAsLong());
+    }
+
+    /** [moved] in the batch's count: times the row's specification's weight, 1 when it names none. */
+    private static BigDecimal weighed(JsonObject row, BigDecimal moved) {
+        String weight = Specials.text(obj(row, "goodsSpecification"), "weight");
+        return moved.multiply(weight == null ? BigDecimal.ONE : new BigDecimal(weight));
+    }
+
     /** Takes [moved] of the row's goods from its batch, or puts a return (negative) back. */
     private void draw(JsonObject row, BigDecimal moved) {
-        JsonObject named = batch(row);
-        JsonObject batch = moved.signum() == 0 || named == null ? null : store.find("enocloud/inventory", named.get("id").getAsLong());
+        JsonObject batch = stored(row, moved);
         if (batch == null) return;
-        String weight = Specials.text(obj(row, "goodsSpecification"), "weight");
-        BigDecimal left = Reports.num(batch, "count").subtract(moved.multiply(weight == null ? BigDecimal.ONE : new BigDecimal(weight)));
+        BigDecimal left = Reports.num(batch, "count").subtract(weighed(row, moved));
         batch.addProperty("count", left.stripTrailingZeros().toPlainString());
         if (batch.has("primeCost")) batch.addProperty("amount", Reports.money(left.multiply(Reports.num(batch, "primeCost"))));
     }
