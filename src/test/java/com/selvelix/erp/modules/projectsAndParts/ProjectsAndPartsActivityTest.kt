@@ -89,7 +89,8 @@ class ProjectsAndPartsActivityTest {
         assertEquals(SearchProjectsActivity::class.java.name, pickIntent?.component?.className)
         val pick = Robolectric.buildActivity(SearchProjectsActivity::class.java, pickIntent).setup().get()
         val list = pick.findViewById<RecyclerView>(R.id.recyclerView)
-        AppRobolectric.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        // The list shows 暂无搜索结果 (one row) until the catalogue has loaded.
+        AccountScreens.waitFor { list.adapter != null && AccountScreens.rows(list).any { "四轮定位" in it } }
         AccountScreens.tapRow(list, "四轮定位")
         shadowOf(editor).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
