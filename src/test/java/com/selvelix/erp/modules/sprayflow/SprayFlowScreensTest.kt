@@ -13,7 +13,9 @@ import com.selvelix.erp.R
 import com.selvelix.erp.bottomsheet.sprayflow.SprayFlowInnerReturnBottomSheetFragment
 import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.erp.modules.sprayflow.board.SprayFlowHomeActivity
+import com.selvelix.erp.modules.sprayflow.board.technician.SprayTechnicianHomeFragment
 import com.selvelix.erp.modules.sprayflow.board.technician.orderlist.TechnicianOrderListFragment
+import com.selvelix.erp.modules.sprayflow.detail.SprayFlowJobDetailActivity
 import com.selvelix.erp.modules.sprayflow.joblist.SprayFlowChooseJobActivity
 import com.selvelix.erp.modules.sprayflow.servicelist.SprayShopServiceListActivity
 import com.selvelix.erp.modules.sprayflow.surfacelist.SprayShopSurfaceListActivity
@@ -32,6 +34,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.selvelix.erp.modules.home.MainActivity
 
@@ -163,6 +166,51 @@ class SprayFlowScreensTest {
         AccountScreens.waitFor { AccountScreens.rows(returned).any { r -> r.any { "SF202501001" in it } } }
         val row = AccountScreens.rows(returned).first { r -> r.any { "SF202501001" in it } }
         assertTrue(row.toString(), row.contains("喷涂处理(施工已完成)"))
+    }
+
+    /**
+     * Job 63: a technician tab lists what the server holds when it comes to the front, though the pager made it beside
+     * the tab shown before: a job started on 待派 shows under 我的施工 on its first visit, and once paused, under 我的暂停.
+     */
+    @Test
+    fun technicianTabsListWhatTheServerHoldsOnTheirFirstVisit() {
+        // SF202501001's job in work is another technician's, so only 待派 holds the order for him.
+        val order = server.store().find("enocbootflow/flow/order", 1201)!!
+        order.getAsJsonArray("job")[0].asJsonObject.addProperty("processAssignee", "3")
+        val job = { order.getAsJsonArray("job").map { it.asJsonObject }.first { it.get("id").asLong == 12022L } }
+        val home = openWorkshop()
+        AccountScreens.tap(home.findViewById(R.id.technician))
+        val tabs = AccountScreens.resumed<SprayTechnicianHomeFragment> { home.supportFragmentManager.fragments }
+        var page: Fragment? = null
+        /** Taps the tab [title] and returns the row of SF202501001 once its list shows one. */
+        fun orderIn(title: String): View {
+            AccountScreens.tapShown(AccountScreens.content(home), title)
+            val before = page
+            page = AccountScreens.resumed<TechnicianOrderListFragment> { tabs.childFragmentManager.fragments.filter { it !== before } }
+            val list = page!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            AccountScreens.waitFor { AccountScreens.rows(list).any { r -> r.any { "SF202501001" in it } } }
+            return AccountScreens.row(list, AccountScreens.rows(list).indexOfFirst { r -> r.any { "SF202501001" in it } })!!
+        }
+        // 待派: the order's process has two jobs, so the job chooser opens; 前保险杠喷漆 is started.
+        AccountScreens.tap(orderIn("待派车辆工单"))
+        AccountScreens.waitFor { shadowOf(home).peekNextStartedActivity() != null }
+        val jobs = AppRobolectric.followStarted<SprayFlowChooseJobActivity>(home)!!.get()
+        val rows = jobs.findViewById<RecyclerView>(R.id.recyclerView)
+        AccountScreens.waitFor { AccountScreens.rows(rows).any { r -> r.any { "前保险杠喷漆" in it } } }
+        AccountScreens.tap(AccountScreens.row(rows, AccountScreens.rows(rows).indexOfFirst { r -> r.any { "前保险杠喷漆" in it } })!!.findViewById(R.id.btnOperate))
+        AccountScreens.confirm()
+        AccountScreens.waitFor { job().getAsJsonObject("processStatus").get("code").asString == "DO" }
+
+        // 我的施工 lists it on its first visit; his one job in work opens its detail, where he pauses it.
+        AccountScreens.tap(orderIn("我的施工"))
+        AccountScreens.waitFor { shadowOf(home).peekNextStartedActivity() != null }
+        val detail = AppRobolectric.followStarted<SprayFlowJobDetailActivity>(home)!!.get()
+        val pause = detail.getString(R.string.spray_shop_pause_operate)
+        AccountScreens.waitFor { AccountScreens.texts(detail.findViewById(R.id.buttonsContainer)).contains(pause) }
+        AccountScreens.tapShown(AccountScreens.content(detail), pause)
+        AccountScreens.confirm()
+        AccountScreens.waitFor { job().getAsJsonObject("processStatus").get("code").asString == "P" }
+        orderIn("我的暂停")
     }
 
     /**

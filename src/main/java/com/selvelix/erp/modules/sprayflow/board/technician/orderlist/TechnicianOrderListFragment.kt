@@ -37,8 +37,6 @@ class TechnicianOrderListFragment :
 
     private val tabCode: String get() = arguments?.getString(EXTRA_TAB_CODE) ?: ""
 
-    private var loadedOnce = false
-
     override val mfragmentManager: FragmentManager get() = childFragmentManager
     override val mContext: Context? get() = context
 
@@ -61,11 +59,12 @@ class TechnicianOrderListFragment :
         })
     }
 
+    // 每次切到前台（首次显示、切换 tab、从作业页面返回）都重新加载：工单的状态可能已改变
+    override fun isInitlizedLoad(): Boolean = false
+
     override fun onResume() {
         super.onResume()
-        // 从作业页面返回时工单的状态可能已改变
-        if (loadedOnce) startRefreshingImmediatly()
-        loadedOnce = true
+        startRefreshingImmediatly()
     }
 
     override fun onItemClick(view: View, position: Int) {
