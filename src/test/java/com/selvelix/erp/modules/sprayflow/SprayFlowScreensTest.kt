@@ -177,29 +177,31 @@ class SprayFlowScreensTest {
         // SF202501001's job in work is another technician's, so only 待派 holds the order for him.
         val order = server.store().find("enocbootflow/flow/order", 1201)!!
         order.getAsJsonArray("job")[0].asJsonObject.addProperty("processAssignee", "3")
-        val job = { order.getAsJsonArray("job").map { it.asJsonObject }.first { it.get("id").asLong == 12022L } }
+        val status = { order.getAsJsonArray("job").map { it.asJsonObject }.first { it.get("id").asLong == 12022L }
+            .getAsJsonObject("processStatus").get("code").asString }
         val home = openWorkshop()
         AccountScreens.tap(home.findViewById(R.id.technician))
         val tabs = AccountScreens.resumed<SprayTechnicianHomeFragment> { home.supportFragmentManager.fragments }
+        /** The row of [list] that shows [text], once the list shows one. */
+        fun rowShowing(list: RecyclerView, text: String): View {
+            AccountScreens.waitFor { AccountScreens.rows(list).any { r -> r.any { text in it } } }
+            return AccountScreens.row(list, AccountScreens.rows(list).indexOfFirst { r -> r.any { text in it } })!!
+        }
         var page: Fragment? = null
         /** Taps the tab [title] and returns the row of SF202501001 once its list shows one. */
         fun orderIn(title: String): View {
             AccountScreens.tapShown(AccountScreens.content(home), title)
             val before = page
             page = AccountScreens.resumed<TechnicianOrderListFragment> { tabs.childFragmentManager.fragments.filter { it !== before } }
-            val list = page!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-            AccountScreens.waitFor { AccountScreens.rows(list).any { r -> r.any { "SF202501001" in it } } }
-            return AccountScreens.row(list, AccountScreens.rows(list).indexOfFirst { r -> r.any { "SF202501001" in it } })!!
+            return rowShowing(page!!.requireView().findViewById(R.id.recyclerView), "SF202501001")
         }
         // 待派: the order's process has two jobs, so the job chooser opens; 前保险杠喷漆 is started.
         AccountScreens.tap(orderIn("待派车辆工单"))
         AccountScreens.waitFor { shadowOf(home).peekNextStartedActivity() != null }
         val jobs = AppRobolectric.followStarted<SprayFlowChooseJobActivity>(home)!!.get()
-        val rows = jobs.findViewById<RecyclerView>(R.id.recyclerView)
-        AccountScreens.waitFor { AccountScreens.rows(rows).any { r -> r.any { "前保险杠喷漆" in it } } }
-        AccountScreens.tap(AccountScreens.row(rows, AccountScreens.rows(rows).indexOfFirst { r -> r.any { "前保险杠喷漆" in it } })!!.findViewById(R.id.btnOperate))
+        AccountScreens.tap(rowShowing(jobs.findViewById(R.id.recyclerView), "前保险杠喷漆").findViewById(R.id.btnOperate))
         AccountScreens.confirm()
-        AccountScreens.waitFor { job().getAsJsonObject("processStatus").get("code").asString == "DO" }
+        AccountScreens.waitFor { status() == "DO" }
 
         // 我的施工 lists it on its first visit; his one job in work opens its detail, where he pauses it.
         AccountScreens.tap(orderIn("我的施工"))
@@ -209,7 +211,7 @@ class SprayFlowScreensTest {
         AccountScreens.waitFor { AccountScreens.texts(detail.findViewById(R.id.buttonsContainer)).contains(pause) }
         AccountScreens.tapShown(AccountScreens.content(detail), pause)
         AccountScreens.confirm()
-        AccountScreens.waitFor { job().getAsJsonObject("processStatus").get("code").asString == "P" }
+        AccountScreens.waitFor { status() == "P" }
         orderIn("我的暂停")
     }
 
