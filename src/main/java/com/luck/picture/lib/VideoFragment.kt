@@ -39,6 +39,11 @@ class VideoFragment : PictureBaseFragment<FragmentVideoBinding>(),
      */
     private var isAlreadyPrepared = false
     /**
+     * Set true in onStop after the player is stopped; the next onResume prepares it again.
+     */
+    private var isStopped = false
+    private var mSurface: Surface? = null
+    /**
      * Progress poller, started in onResume and cancelled in onPause so at most one runs while the
      * page is visible.
      */
@@ -82,6 +87,10 @@ class VideoFragment : PictureBaseFragment<FragmentVideoBinding>(),
         Log.d(TAG, "onResume: ")
         // Before preparation finishes nothing starts here; onPrepared starts playback if the
         // fragment is resumed by then.
+        if (isStopped) {
+            isStopped = false
+            mPlayer?.prepareAsync()
+        }
         if (isAlreadyPrepared) {
             mPlayer?.start()
         }
@@ -188,6 +197,8 @@ class VideoFragment : PictureBaseFragment<FragmentVideoBinding>(),
     override fun onStop() {
         super.onStop()
         mPlayer?.stop()
+        isAlreadyPrepared = false
+        isStopped = true
         Log.d(TAG, "onStop: ")
     }
 
@@ -201,7 +212,9 @@ class VideoFragment : PictureBaseFragment<FragmentVideoBinding>(),
 
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
         Log.d(TAG, "onSurfaceTextureAvailable: ")
-        mPlayer?.setSurface(Surface(surface))
+        mSurface?.release()
+        mSurface = Surface(surface)
+        mPlayer?.setSurface(mSurface)
     }
 
     override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
@@ -210,6 +223,9 @@ class VideoFragment : PictureBaseFragment<FragmentVideoBinding>(),
 
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
         Log.d(TAG, "onSurfaceTextureDestroyed: ")
+        mPlayer?.setSurface(null)
+        mSurface?.release()
+        mSurface = null
         // Returning true lets the TextureView release the SurfaceTexture itself.
         return true
     }
