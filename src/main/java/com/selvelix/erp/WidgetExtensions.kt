@@ -141,8 +141,8 @@ fun RecyclerView.smoothScrollToTop(position: Int = 0) {
                 super.onScrollStateChanged(recyclerView, newState)
                 //第一次执行
                 if (smoothScrolling || newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    val nextFirst = lm.findFirstVisibleItemPosition() + 1
-                    // Once the target lies past the first visible row, it snaps to the top and the
+                    val nextFirst = lm.findFirstVisibleItemPosition()
+                    // Once the target lies among the visible rows, it snaps to the top and the
                     // listener removes itself. Otherwise it retries at each idle.
                     if (position in (nextFirst..lm.findLastVisibleItemPosition())) {
                         val top = lm.findViewByPosition(position)?.top ?: 0
