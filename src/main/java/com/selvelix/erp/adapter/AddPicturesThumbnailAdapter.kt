@@ -17,6 +17,7 @@ class AddPicturesThumbnailAdapter : BaseQuickAdapter<ThumbnailBean, BaseViewHold
     override fun convert(holder: BaseViewHolder, item: ThumbnailBean) {
         // 0 and 1 are the fixed "add" tiles for camera and album. Any other type is a picked media
         // item loaded from its local path.
+        holder.setGone(R.id.ivVideoType, true)
         if (item.mType == 0) {
             holder.setImageResource(R.id.imageView, R.drawable.icon_camera_add_tag)
         } else if (item.mType == 1) {

@@ -20,6 +20,7 @@ class AddPicturesThumbnailAdapter :
     override fun convert(holder: BaseViewHolder, item: ThumbnailBean) {
         // 0 and 1 match TYPE_CAMAER and TYPE_ABLUM. Any other value, including TYPE_IMAGE, loads
         // localMedia.
+        holder.setGone(R.id.ivVideoType, true)
         if (item.mType == 0) {
             holder.setImageResource(
                     R.id.imageView,
