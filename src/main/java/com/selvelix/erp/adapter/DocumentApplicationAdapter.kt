@@ -7,6 +7,8 @@ import com.selvelix.erp.R
 import com.selvelix.erp.bean.dto.DocumentDto
 import com.selvelix.erp.bean.enum_.DocumentBusinessProgress
 import com.selvelix.erp.utils.ResUtils
+import android.content.res.ColorStateList
+import android.widget.TextView
 
 class DocumentApplicationAdapter : BaseQuickAdapter<DocumentDto,BaseViewHolder>(R.layout.item_news_layout),LoadMoreModule {
 
@@ -21,8 +23,12 @@ class DocumentApplicationAdapter : BaseQuickAdapter<DocumentDto,BaseViewHolder>(
                     || item.progress?.code == DocumentBusinessProgress.SPRAY_WORK_ORDER_SURFACE_MODIFY_APPLICATION_PROPOSAL.code
         )
         holder.setText(R.id.tvDocumentStatus,item.progress?.message)
+        val tvStatus = holder.getView<TextView>(R.id.tvDocumentStatus)
+        if (tvStatus.getTag(R.id.tvDocumentStatus) == null) {
+            tvStatus.setTag(R.id.tvDocumentStatus, tvStatus.textColors)
+        }
         // Only the audit, reject and discard codes of the two application kinds set an icon and
-        // text colour here. Other codes set neither.
+        // text colour here. Other codes hide the icon and restore the layout's text colour.
         if (item.progress?.code == DocumentBusinessProgress.SERVICE_DISCOUNT_RATE_APPLICATION_AUDIT.code ||
             item.progress?.code == DocumentBusinessProgress.SPRAY_WORK_ORDER_SURFACE_MODIFY_APPLICATION_AUDIT.code) {
             holder.setGone(R.id.ivDocumentStatus, false)
@@ -38,6 +44,9 @@ class DocumentApplicationAdapter : BaseQuickAdapter<DocumentDto,BaseViewHolder>(
             // Discarded applications show no flag icon, only grey status text.
             holder.setGone(R.id.ivDocumentStatus, true)
             holder.setTextColor(R.id.tvDocumentStatus, ResUtils.getColor(R.color.color_BFBFBF))
+        }else {
+            holder.setGone(R.id.ivDocumentStatus, true)
+            tvStatus.setTextColor(tvStatus.getTag(R.id.tvDocumentStatus) as ColorStateList)
         }
     }
 
