@@ -83,6 +83,7 @@ class ProjectsAndPartsAdapter :
               adapter.removeAt(position)
               // The position is read at click time, so it names the row the holder shows now.
               getItem(holder.adapterPosition).maintenanceGoods?.remove(itemTemp)
+              holder.setText(R.id.tvPartsCount, "(${adapter.data.size})")
           }
       }
     }
@@ -126,6 +127,12 @@ class ProjectsAndPartsAdapter :
                         layoutManager = LinearLayoutManager(this@ProjectsAndPartsAdapter.context)
                         adapter = goodsAdapter
                         goodsAdapter.setNewInstance(item.maintenanceGoods)
+                        goodsAdapter.setOnItemChildClickListener { adapter, _, position ->
+                            var itemTemp = adapter.getItem(position) ?: return@setOnItemChildClickListener
+                            adapter.removeAt(position)
+                            getItem(holder.adapterPosition).maintenanceGoods?.remove(itemTemp)
+                            holder.setText(R.id.tvPartsCount, "(${adapter.data.size})")
+                        }
                     }
                     val count: Int = if (item.maintenanceGoods == null) 0 else item.maintenanceGoods!!.size
                     holder.setText(R.id.tvPartsCount, "($count)")
@@ -206,6 +213,9 @@ class ProjectsAndPartsAdapter :
                 }
                 R.id.etWorkHours -> {
                     getItem(index).laborHour = s.toString().trim()
+                }
+                R.id.etDiscount -> {
+                    getItem(index).discountRate = s.toString().trim()
                 }
             }
         }
