@@ -20,7 +20,7 @@ class ServiceHistoryAdapter : BaseQuickAdapter<ServiceDto, BaseViewHolder>(R.lay
         holder.setText(R.id.tvSerialNo, item.serialNo)
         holder.setText(R.id.tvEnterDataTime, item.enterDatetime?.replace("T", " ")?.plus("进厂") ?: "")
         holder.setText(R.id.tvServiceCategory, item.serviceCategory?.name)
-        holder.setText(R.id.tvAdvisorName,"顾问:${item.advisor?.name}")
+        holder.setText(R.id.tvAdvisorName,"顾问:${item.advisor?.name ?: ""}")
         // The settlement icon is shown only for completed ("PD") orders; others get the blue
         // repairing label instead.
         holder.setGone(R.id.ivStatus,item.status?.code != "PD")
@@ -34,6 +34,7 @@ class ServiceHistoryAdapter : BaseQuickAdapter<ServiceDto, BaseViewHolder>(R.lay
             }else if (item.receivable?.status?.code == ReceivableStatus.CREDIT.code){
                 setSettlementInfo(holder,R.drawable.icon_flag_credit,R.string.credit)
             }else{
+                holder.setGone(R.id.ivStatus,true)
                 holder.setText(R.id.tvStatus,item.settlementProgress?.message)
             }
         }else{
