@@ -40,9 +40,9 @@ class ServiceMaintenanceExternalReworkAdapter(val onChildServiceMaintenceDeleteC
             if(isWholeCar){
                 it.layoutManager = LinearLayoutManager(it.context)
                 val adapter = ChildServiceMaintanceAdapter()
-                // The parent position is captured when this row is bound, so delete callbacks
-                // report the parent index from the last bind, not the current one.
-                adapter.setOnItemDeleteLisenter(holder.bindingAdapterPosition)
+                // The parent position is read from this row's holder when a delete is tapped,
+                // so delete callbacks report the current parent index.
+                adapter.setOnItemDeleteLisenter(holder)
                 adapter.setNewInstance(item.childServiceMaintences)
                 // Child click listeners fire only for view ids registered here, so without this
                 // line delete taps are never reported.
@@ -71,7 +71,7 @@ class ServiceMaintenanceExternalReworkAdapter(val onChildServiceMaintenceDeleteC
                     holder.getViewOrNull<RecyclerView>(R.id.recyclerView)?.let {
                         it.layoutManager = LinearLayoutManager(it.context)
                         val adapter = ChildServiceMaintanceAdapter()
-                        adapter.setOnItemDeleteLisenter(holder.bindingAdapterPosition)
+                        adapter.setOnItemDeleteLisenter(holder)
                         adapter.setNewInstance(item.childServiceMaintences)
                         adapter.addChildClickViewIds(R.id.btnDeleteServiceMaintence)
                         it.adapter = adapter
@@ -81,10 +81,13 @@ class ServiceMaintenanceExternalReworkAdapter(val onChildServiceMaintenceDeleteC
         }
     }
 
-    // Reports child delete clicks together with the parent item's position
-    private fun ChildServiceMaintanceAdapter.setOnItemDeleteLisenter(parentPosition: Int){
+    // Reports child delete clicks with the parent item's position at the time of the tap
+    private fun ChildServiceMaintanceAdapter.setOnItemDeleteLisenter(parentHolder: BaseViewHolder){
         setOnItemChildClickListener{ _, _, childPosition ->
-            onChildServiceMaintenceDeleteComplete(parentPosition, childPosition)
+            val parentPosition = parentHolder.bindingAdapterPosition
+            if (parentPosition != RecyclerView.NO_POSITION) {
+                onChildServiceMaintenceDeleteComplete(parentPosition, childPosition)
+            }
         }
     }
 
