@@ -43,6 +43,7 @@ class ServiceMaintenanceNodeProvider(val isEnableCheck: Boolean):BaseNodeProvide
         }
 
         val position = helper.adapterPosition
+        helper.itemView.background = null
         // Only rows before the last data row look at the next item. The last index is itemCount
         // minus header and footer rows minus 1. For example, 5 items with 1 header and no footer
         // means positions below 3. A following ServiceNode gives a bottom-rounded background, and
