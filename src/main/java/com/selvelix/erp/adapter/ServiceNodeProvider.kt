@@ -47,7 +47,7 @@ class ServiceNodeProvider : BaseNodeProvider() {
         helper.setText(R.id.tvRepaireType, serviceExportDto.serviceCategoryName)
         helper.setText(R.id.tvPlateNo, StringUtils.handlePlateNumber(serviceExportDto.plateNo))
         helper.setText(R.id.tvNameAndPhone, "${serviceExportDto.customerName}")
-        helper.setText(R.id.tvTotalMoney, "${serviceExportDto.totalValueBeforeDiscount}元")
+        helper.setText(R.id.tvTotalMoney, "${getTotalMonety(serviceExportDto.status?.code, serviceExportDto)}元")
         helper.setText(R.id.tvServiceCount, "(${serviceExportDto.maintenanceCount})")
         // the "more" icon is only shown for some service statuses
         helper.getView<ImageView>(R.id.ivMore).visibility =
