@@ -26,7 +26,7 @@ class TenantConvertVideoAdapter : BaseQuickAdapter<GuangXuanFileDto, BaseViewHol
         val isVideo = PictureMimeType.isUrlHasVideo(item.fileUrl)
         holder.setGone(R.id.ivVideoType, !isVideo)
         holder.getViewOrNull<ImageView>(R.id.imageView)?.let {
-            // Non-video items load nothing into the image view.
+            // Non-video items load nothing; the image view is cleared.
             if (isVideo) {
                 // Thumbnail is a frame snapshot taken from the video by the OSS image service
                 Glide.with(it.context)
@@ -35,6 +35,8 @@ class TenantConvertVideoAdapter : BaseQuickAdapter<GuangXuanFileDto, BaseViewHol
                     .transform(CenterCrop(), RoundedCorners(ScreenUtils.dp2px(4f).toInt()))
                     .override(imageWidth, imageHeight)
                     .into(it)
+            } else {
+                Glide.with(it.context).clear(it)
             }
         }
     }
