@@ -26,8 +26,8 @@ class TenantListAdapter : BaseQuickAdapter<TenantQueryDto, BaseViewHolder>(R.lay
                 holder.setTextColor(R.id.tvStatus, ResUtils.getColor(R.color.color_ff4d4f))
             }
         }
-        // This block is skipped entirely when settlementPolicies is null.
-        item.settlementPolicies?.apply {
+        // A null settlementPolicies is treated as an empty string, so the policy views are cleared.
+        (item.settlementPolicies ?: "").apply {
             // Empty entries are dropped before picking. For example, ",a,,b,c" shows "a" and "b",
             // and "c" is never shown. tvPolicy2 is hidden when there is no second entry.
             val policies = split(",").filter { it.isNotEmpty() }
