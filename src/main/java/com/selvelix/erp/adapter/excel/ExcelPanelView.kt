@@ -48,6 +48,7 @@ class ExcelPanelView @JvmOverloads constructor(
 
         panelAdapter?.onBindViewHolder(titleViewHolder!!, 0, 0)
 
+        _binding.fristItem.removeAllViews()
         _binding.fristItem.addView(titleViewHolder?.itemView)
     }
 
