@@ -75,8 +75,9 @@ class FormulaCompareAdapter(
             }
             is MajorColorPanelViewHolder -> {
                 val colorPanelDto: ColorPanelDto? = item.colorPanel
+                val clIvColor: TextureColorImageView? = holder.getViewOrNull(R.id.ivColor)
+                clIvColor?.visibility = if (colorPanelDto != null) View.VISIBLE else View.INVISIBLE
                 if (colorPanelDto != null) {
-                    val clIvColor: TextureColorImageView? = holder.getViewOrNull(R.id.ivColor)
                     if (clIvColor != null) {
                         clIvColor.setColorPanel(colorPanelDto)
                         // The listener is set on every bind, replacing the one left by the cell
