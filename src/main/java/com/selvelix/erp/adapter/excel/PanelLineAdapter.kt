@@ -42,7 +42,7 @@ class PanelLineAdapter(var panelAdapter:PanelAdapter,val rvContent : RecyclerVie
         val layoutManager = rv.layoutManager
         // A row list created after scrolling jumps to the shared position so it lines up with the
         // others.
-        if(layoutManager is LinearLayoutManager && firstPos > 0 && firstOffset > 0){
+        if(layoutManager is LinearLayoutManager && firstPos >= 0 && firstOffset >= 0){
             layoutManager.scrollToPositionWithOffset(firstPos+1,firstOffset)
         }
         observerList.add(rv)
@@ -139,7 +139,11 @@ class PanelLineAdapter(var panelAdapter:PanelAdapter,val rvContent : RecyclerVie
         }
         if(adapter == null){
             val headerItemAdapter = PanelLineItemAdapter(position + 1,panelAdapter)
-            holder.recyclerView.layoutManager = LinearLayoutManager(holder.itemView.context,RecyclerView.HORIZONTAL,false)
+            val lineLayoutManager = LinearLayoutManager(holder.itemView.context,RecyclerView.HORIZONTAL,false)
+            if(firstPos >= 0 && firstOffset >= 0){
+                lineLayoutManager.scrollToPositionWithOffset(firstPos+1,firstOffset)
+            }
+            holder.recyclerView.layoutManager = lineLayoutManager
             holder.recyclerView.adapter = headerItemAdapter
         }else{
             // A reused row list keeps its adapter; only the row index changes.
