@@ -41,6 +41,7 @@ class FormulaGoodsProvider : BaseItemProvider<FormulaEntity>() {
             helper.setGone(R.id.llContainer, false)
         }
 
+        helper.getViewOrNull<TextView>(R.id.tvGoodsRecommandWeight)?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         // Each branch sets the visibility of both tvGoodsRecommandWeight and tvValue, so a
         // recycled row does not keep the previous type's state.
         when (item.goodsType) {
