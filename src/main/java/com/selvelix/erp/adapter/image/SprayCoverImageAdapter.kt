@@ -30,7 +30,7 @@ class SprayCoverImageAdapter(val listener: OnSprayCoverImageItemClickListener, v
             setOnImageViewClickListener(object : CommonImageView.OnCommonImageViewClickLisenter {
                 override fun onPreview(imageUrl: String?) {
                     // The before-reference preview always passes false for editable. Every other
-                    // preview passes the adapter's flag.
+                    // reference preview also passes false; actual-photo previews pass the adapter's flag.
                     onPreviewImage(imageUrl, TYPE_IMAGE_BEFORE_REFERENCE, position, false)
                 }
 
@@ -60,7 +60,7 @@ class SprayCoverImageAdapter(val listener: OnSprayCoverImageItemClickListener, v
             setImageUrl(item.afterReferenceImageUrl, false, "喷涂后(基膜喷涂后膜厚)参照图")
             setOnImageViewClickListener(object : CommonImageView.OnCommonImageViewClickLisenter {
                 override fun onPreview(imageUrl: String?) {
-                    onPreviewImage(imageUrl, TYPE_IMAGE_AFTER_REFERENCE, position, editable)
+                    onPreviewImage(imageUrl, TYPE_IMAGE_AFTER_REFERENCE, position, false)
                 }
             })
         }
