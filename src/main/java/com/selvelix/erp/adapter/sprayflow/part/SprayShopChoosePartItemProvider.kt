@@ -52,7 +52,11 @@ class SprayShopChoosePartItemProvider : BaseItemProvider<SprayFlowChoosePartEnti
         helper.setText(R.id.btnOperate, operateBtnText)
         //任务的延迟标识
         val lateItem =
-            FlowWorkOrderLateType.entries.find { it.code == job.lateType } ?: return
+            FlowWorkOrderLateType.entries.find { it.code == job.lateType } ?: run {
+                helper.getViewOrNull<TextView>(R.id.tvJobName)
+                    ?.setCompoundDrawables(null, null, null, null)
+                return
+            }
         //左侧图标
         lateItem.iconRes.let {
             helper.getViewOrNull<TextView>(R.id.tvJobName)?.let { tv ->
