@@ -129,17 +129,16 @@ abstract class BaseFragment : Fragment(), IBaseView {
     fun showErrorView(error: String = "网络异常") {
         mEmptyView?.visibility = View.GONE
         try {
-            // The message and refresh listener are set only on first inflation. Later calls keep
-            // the first error text.
+            // The stub is inflated once; the message and refresh listener are set on every call.
             if (mErrorView == null) {
                 mErrorView = view?.findViewById<ViewStub>(R.id.errorViewStub)?.inflate()
-                view?.findViewById<TextView>(R.id.tvErrorMessage)?.apply {
-                    text = error
-                }
-                view?.findViewById<TextView>(R.id.btnRefresh)?.apply {
-                    setOnClickListener {
-                        clickRefresh()
-                    }
+            }
+            view?.findViewById<TextView>(R.id.tvErrorMessage)?.apply {
+                text = error
+            }
+            view?.findViewById<TextView>(R.id.btnRefresh)?.apply {
+                setOnClickListener {
+                    clickRefresh()
                 }
             }
             mErrorView?.visibility = View.VISIBLE
@@ -168,6 +167,8 @@ abstract class BaseFragment : Fragment(), IBaseView {
         super.onDestroyView()
         unBinder?.unbind()
         mRxManger.unsubscribe()
+        mEmptyView = null
+        mErrorView = null
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
