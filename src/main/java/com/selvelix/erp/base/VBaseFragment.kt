@@ -76,6 +76,8 @@ abstract class VBaseFragment<V : ViewBinding> : Fragment(), IBaseView {
         // Cleared so the fragment does not hold views after they are destroyed; binding is null
         // from here until the next onCreateView.
         _binding = null
+        mEmptyView = null
+        mErrorView = null
     }
 
     override fun showProgressLoading(message: String?) {
@@ -144,15 +146,15 @@ abstract class VBaseFragment<V : ViewBinding> : Fragment(), IBaseView {
         try {
             if (mErrorView == null) {
                 mErrorView = view?.findViewById<ViewStub>(R.id.errorViewStub)?.inflate()
-                val tvErrorMessage: TextView? = view?.findViewById<TextView>(R.id.tvErrorMessage)
-                tvErrorMessage?.movementMethod = LinkMovementMethod.getInstance()
-                tvErrorMessage?.text = StringUtils.getErrorSpannableString(error, CustomClickSpan { clickRefresh() })
-                val ivErrorType = view?.findViewById<ImageView>(R.id.ivErrorType)
-                // Only the exact code "500" gets the network icon; any other code, including null,
-                // gets the search-empty icon.
-                if (code == "500") ivErrorType?.setImageResource(R.drawable.icon_network_error)
-                else ivErrorType?.setImageResource(R.drawable.icon_search_empty)
             }
+            val tvErrorMessage: TextView? = view?.findViewById<TextView>(R.id.tvErrorMessage)
+            tvErrorMessage?.movementMethod = LinkMovementMethod.getInstance()
+            tvErrorMessage?.text = StringUtils.getErrorSpannableString(error, CustomClickSpan { clickRefresh() })
+            val ivErrorType = view?.findViewById<ImageView>(R.id.ivErrorType)
+            // Only the exact code "500" gets the network icon; any other code, including null,
+            // gets the search-empty icon.
+            if (code == "500") ivErrorType?.setImageResource(R.drawable.icon_network_error)
+            else ivErrorType?.setImageResource(R.drawable.icon_search_empty)
             mErrorView?.visibility = View.VISIBLE
             mErrorView?.setOnClickListener { null }
         } catch (e: Exception) {
