@@ -19,16 +19,17 @@ class PaintSampleHistoryGoodsDto(
     Comparable<PaintSampleHistoryGoodsDto> {
 
     /**
-     * Only this item's goods decides which rule set compareTo uses; it is false when goods or its
-     * flag is null.
+     * Non-pepsi items sort before pepsi items, and each group uses its own rule set; it is false
+     * when goods or its flag is null.
      */
     private val isPepsi: Boolean get() = goods?.isPepsi == true
 
     /**
-     * Order is toner rank, then colour effect, then weight ascending; a later step is reached only
+     * Order is pepsi group, then toner rank, then colour effect, then weight ascending; a later step is reached only
      * when the earlier one ties.
      */
     override fun compareTo(other: PaintSampleHistoryGoodsDto): Int {
+        if (isPepsi != other.isPepsi) return isPepsi.compareTo(other.isPepsi)
         //公共规则：按toner顺序排的。
         val tonerComparator = if (isPepsi) compareToSerialNoByPepsi(other) else compareToSerialNo(other)
         if (tonerComparator != 0) return tonerComparator

@@ -32,8 +32,8 @@ class ReferenceFormulaGoodsDto(var colorLayer: LookupDto? = null,
             .toDecimal2()
 
     /**
-     * Picks the prefix-based serial ordering in compareTo. Only this item's goods is checked, not
-     * the other item's.
+     * Non-pepsi items sort before pepsi items, and pepsi items use the prefix-based serial
+     * ordering in compareTo.
      */
     private val isPepsi
         get() = goods?.isPepsi == true
@@ -66,6 +66,7 @@ class ReferenceFormulaGoodsDto(var colorLayer: LookupDto? = null,
      * 比较顺序 serialno -> colorEffect -> weight
      */
     override fun compareTo(other: ReferenceFormulaGoodsDto): Int {
+        if (isPepsi != other.isPepsi) return isPepsi.compareTo(other.isPepsi)
         // 第一优先级：serialno
         var result = if(isPepsi) compareToSerialNoByPepsi(other) else compareToSerialNo(other)
         // A nonzero serial rank ends the comparison. Ties fall through to colour effect, then
