@@ -286,7 +286,7 @@ open class TenantConvertDto() : Parcelable {
         //是否一般纳税人
         nodes.add(GeneralChoiceItem(getString(R.string.generalTaxpayer), generalTaxpayer?.message))
         //股东数
-        nodes.add(GeneralInputItem(getString(R.string.shareholderCount), "${shareholderCount?.toInt() ?: 0}", inputType = InputType.TYPE_CLASS_NUMBER))
+        nodes.add(GeneralInputItem(getString(R.string.shareholderCount), shareholderCount?.toString(), inputType = InputType.TYPE_CLASS_NUMBER))
         //预计开业日期
         nodes.add(GeneralChoiceItem(getString(R.string.expectedExecutingStartDate), expectedExecutingStartDate))
         //注册地址 --> 服务区域
@@ -354,21 +354,21 @@ open class TenantConvertDto() : Parcelable {
         //喷漆均价
         nodes.add(GeneralInputItem(getString(R.string.sprayAverageCharge), sprayAverageCharge, unit = "元/面", inputType = 8194))
         //员工人数
-        nodes.add(GeneralInputItem(getString(R.string.staffCount), "$staffCount", inputType = InputType.TYPE_CLASS_NUMBER))
+        nodes.add(GeneralInputItem(getString(R.string.staffCount), staffCount?.toString(), inputType = InputType.TYPE_CLASS_NUMBER))
         //喷漆员工人数
-        nodes.add(GeneralInputItem(getString(R.string.sprayStaffCount), "$sprayStaffCount", inputType = InputType.TYPE_CLASS_NUMBER))
+        nodes.add(GeneralInputItem(getString(R.string.sprayStaffCount), sprayStaffCount?.toString(), inputType = InputType.TYPE_CLASS_NUMBER))
         //总修师数量
-        nodes.add(GeneralInputItem(getString(R.string.sprayMasterCount), "$sprayMasterCount", inputType = InputType.TYPE_CLASS_NUMBER))
+        nodes.add(GeneralInputItem(getString(R.string.sprayMasterCount), sprayMasterCount?.toString(), inputType = InputType.TYPE_CLASS_NUMBER))
         //喷漆员工年龄
-        nodes.add(GeneralInputItem(getString(R.string.sprayMaxAge), "$sprayMaxAge", inputType = InputType.TYPE_CLASS_NUMBER))
+        nodes.add(GeneralInputItem(getString(R.string.sprayMaxAge), sprayMaxAge?.toString(), inputType = InputType.TYPE_CLASS_NUMBER))
         //喷漆工资占比
         nodes.add(PercentInputItem(getString(R.string.spraySalaryProportion), StringUtils.handleDecimalToPercent(spraySalaryProportion, false), inputType = 8194, maxValue = 100))
         //研磨工位面积
         nodes.add(GeneralInputItem(getString(R.string.sprayStationArea), sprayStationArea, unit = "㎡", inputType = 8194))
         //研磨工位数
-        nodes.add(GeneralInputItem(getString(R.string.sprayGrindingStationCount), "$sprayGrindingStationCount", inputType = InputType.TYPE_CLASS_NUMBER))
+        nodes.add(GeneralInputItem(getString(R.string.sprayGrindingStationCount), sprayGrindingStationCount?.toString(), inputType = InputType.TYPE_CLASS_NUMBER))
         //适用烤漆房数量
-        nodes.add(GeneralInputItem(getString(R.string.sprayCuringBamCount), "$sprayCuringBamCount", inputType = InputType.TYPE_CLASS_NUMBER))
+        nodes.add(GeneralInputItem(getString(R.string.sprayCuringBamCount), sprayCuringBamCount?.toString(), inputType = InputType.TYPE_CLASS_NUMBER))
         //空白
         nodes.add(TenantCovertInformationNodeGapEntity(ScreenUtils.dp2px(16f).toInt()))
         return nodes
@@ -402,7 +402,7 @@ open class TenantConvertDto() : Parcelable {
         //烘干机
         nodes.add(GeneralInputItem(getString(R.string.dryer), dryer, unit = "㎡", inputType = 8194))
         //油水分离器
-        nodes.add(GeneralInputItem(getString(R.string.oilWaterSeparator), "$oilWaterSeparator", inputType = InputType.TYPE_CLASS_NUMBER))
+        nodes.add(GeneralInputItem(getString(R.string.oilWaterSeparator), oilWaterSeparator?.toString(), inputType = InputType.TYPE_CLASS_NUMBER))
         //ERP服务单位
         nodes.add(GeneralInputItem(getString(R.string.serviceErp), serviceErp))
         //报价系统
