@@ -133,6 +133,7 @@ class TenantDto(parcel: Parcel? = null) : TenantConvertDto(parcel), Parcelable {
             importDate = readString()
             equipmentInstallBy = readParcelable(EnocloudUserDto::class.java.classLoader)
             equipmentInstallDate = readString()
+            readList(chargingStandards, CommonTypeBean::class.java.classLoader)
             readList(deputySupervisor, SprayTenantSupervisorDto::class.java.classLoader)
         }
     }
@@ -534,6 +535,7 @@ class TenantDto(parcel: Parcel? = null) : TenantConvertDto(parcel), Parcelable {
             writeString(importDate)
             writeParcelable(equipmentInstallBy, flags)
             writeString(equipmentInstallDate)
+            writeList(chargingStandards)
             // deputySupervisor is written last and read last; new fields must keep the same
             // position on both sides.
             writeList(deputySupervisor)
