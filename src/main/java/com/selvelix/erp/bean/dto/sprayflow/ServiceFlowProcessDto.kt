@@ -63,7 +63,7 @@ fun ServiceFlowProcessDto.isEqualTypeJob(other: ServiceFlowProcessDto): Boolean 
         return other.isInternalReturnJob
     }
 
-    return true
+    return other.isNormalJob
 }
 
 fun List<ServiceFlowProcessDto>.isUnequalJobType(): Boolean {
