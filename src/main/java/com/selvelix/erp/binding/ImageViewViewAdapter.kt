@@ -29,9 +29,10 @@ class ImageViewViewAdapter {
                 colorPanels.add(formulaColorPanel ?: ColorPanelDto())
                 colorPanels.add(vehicleColorPanel ?: ColorPanelDto())
 
-                // With the default of 3, a third panel is added; 2 or less shows only formula and
-                // vehicle.
-                if(contrastCount > 2){
+                // With 3 or more, or with 0 (what data binding passes when a layout omits the
+                // attribute), a third panel is added; any other value of 2 or less shows only
+                // formula and vehicle.
+                if(contrastCount > 2 || contrastCount == 0){
                     colorPanels.add(colorPanel ?: ColorPanelDto())
                 }
 
