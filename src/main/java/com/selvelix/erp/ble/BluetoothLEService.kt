@@ -186,7 +186,7 @@ class BluetoothLEService private constructor() {
             }
             // Only bonded devices whose name starts with "81" are returned. Every failure path
             // returns an empty list, never null.
-            return bluetoothAdapter?.bondedDevices?.filter { it.name.startsWith("81") }?.toMutableList()
+            return bluetoothAdapter?.bondedDevices?.filter { it.name?.startsWith("81") == true }?.toMutableList()
                 ?: mutableListOf()
         }
         return mutableListOf()
