@@ -11,6 +11,7 @@ import com.selvelix.erp.utils.ToastUtils
 import com.selvelix.lib_base.base.BaseReponse
 import com.selvelix.lib_base.utils.EConfigs
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.EOFException
 import java.net.UnknownHostException
@@ -117,6 +118,10 @@ class XriteObservableBle : ObservableBle() {
                 e.printStackTrace()
                 colorPanelDto = ColorPanelDto()
                 colorPanelDto.xriteStatus = XriteColorPanelStatus.JSONFIAL.toLookup()
+            } catch (e: JsonParseException) {
+                e.printStackTrace()
+                colorPanelDto = ColorPanelDto()
+                colorPanelDto.xriteStatus = XriteColorPanelStatus.JSONFIAL.toLookup()
             }
             finishMeasure(colorPanelDto)
         }
@@ -129,6 +134,9 @@ class XriteObservableBle : ObservableBle() {
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             super.onClosed(webSocket, code, reason)
             Log.d(TAG, "onClosed: socket = ${this@XriteObservableBle.socket} code = $code reason = $reason")
+            if (this@XriteObservableBle.socket != null && this@XriteObservableBle.socket !== webSocket) {
+                return
+            }
             connected.set(false)
             // Clearing the socket here lets connect() open a new one.
             this@XriteObservableBle.socket = null
@@ -141,6 +149,9 @@ class XriteObservableBle : ObservableBle() {
                 TAG,
                 "onFailure: socket = $webSocket throwable = $t message = ${t.message} response = $response"
             )
+            if (this@XriteObservableBle.socket != null && this@XriteObservableBle.socket !== webSocket) {
+                return
+            }
             if (t is HttpException) {
                 t.code()
             } else if (t is SSLException || t is UnknownHostException) {
@@ -212,9 +223,10 @@ class XriteObservableBle : ObservableBle() {
      * socket thread and the main-thread timeout, which is why handlingTag is atomic.
      */
     private fun finishMeasure(colorPanelDto: ColorPanelDto) {
+        val job = waitingJob
         handlingTag.set("")//标记位置为未设置
         BluetoothLEService.getInstance().xriteReceiveData.postValue(colorPanelDto)
-        waitingJob?.cancel()
+        job?.cancel()
     }
 
     override fun isReceivingData(): Boolean {
