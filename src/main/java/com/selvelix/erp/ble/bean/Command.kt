@@ -9,11 +9,11 @@ import kotlin.text.Charsets
 data class Command(val cmd_type:Int,val cmdCode:Int,val len:Int = 0,var dataArray:MutableList<Byte> = mutableListOf(),var isResponse:Boolean = true,var return_code:Int? = null) {
     var isNeedVerifyWhiteBoard = false
     /**
-     * Returns true only once more bytes than len are held, so holding exactly len bytes still
-     * counts as incomplete.
+     * Returns true once at least len bytes are held, so holding exactly len bytes counts as
+     * complete.
      */
     fun isComplete():Boolean{
-        return  dataArray.size > len
+        return  dataArray.size >= len
     }
 
     // Frame layout: type (1 byte), code (1 byte), payload length (2 bytes LE), payload
