@@ -51,7 +51,7 @@ class EditThirdChannelVerifyCodesBottomSheetFragment :
         val dialog = super.onCreateDialog(savedInstanceState)
         // Back press and outside taps cannot close the sheet, so the user leaves through btnSure,
         // which delivers the edited list.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
 
         return dialog
