@@ -121,10 +121,10 @@ class MaintenanceSettingBottomSheetFragment :
             timeBuilder?.setDate(calendar)?.setRangDate(Calendar.getInstance(), Calendar.getInstance().apply {
                 add(Calendar.YEAR, 2)
             })
-            // The sheet cannot be dragged while the picker is open; the dismiss listener turns
-            // dragging back on.
+            // The sheet cannot be dragged while the picker is open; the dismiss listener keeps
+            // dragging off, as onStart set it.
             timeBuilder?.build()?.setOnDismissListener {
-                behavior?.isDraggable = true
+                behavior?.isDraggable = false
             }?.show()
             behavior?.isDraggable = false
         }
