@@ -50,9 +50,9 @@ class ReworksBottomSheetFragment : CommonBottomSheetFragment<ReworkBottomSheetLa
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // When newInstance got a null id the "serviceId" key is never written and getLong yields
-        // 0, so the listener then receives 0 rather than null.
-        serviceMaintenanceId = arguments?.getLong("serviceId")
+        // When newInstance got a null id the "serviceId" key is never written, so the id stays
+        // null and the listener receives null.
+        serviceMaintenanceId = arguments?.takeIf { it.containsKey("serviceId") }?.getLong("serviceId")
         binding?.tvFinalInspector?.setLisenter(object : IconEditText.IconEditTextLisenter {
             override fun clickAllArea(id: Int) {
                 super.clickAllArea(id)
