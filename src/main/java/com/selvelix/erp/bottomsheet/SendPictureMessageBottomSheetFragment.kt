@@ -30,9 +30,9 @@ class SendPictureMessageBottomSheetFragment: CommonBottomSheetFragment<FragmentS
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Bundle.getLong yields 0 for a missing key, so when newInstance got a null serviceId this
-        // becomes 0; it stays null only when there are no arguments at all.
-        serviceId = arguments?.getLong("serviceId")
+        // Bundle.getLong yields 0 for a missing key, so the key is checked first; serviceId stays
+        // null when newInstance got a null serviceId or there are no arguments at all.
+        serviceId = arguments?.takeIf { it.containsKey("serviceId") }?.getLong("serviceId")
         val ownerName = arguments?.getString("ownerName")
         val ownerCellphone = arguments?.getString("ownerCellPhone")
         val driverName = arguments?.getString("driverName")
