@@ -58,9 +58,9 @@ class ServiceHistoryFragment : CommonBottomSheetFragment<FragmentServiceHistoryB
 	override fun initDatas() {
 		super.initDatas()
 		plateNo = arguments?.getString("plateNo")
-		// Bundle.getLong returns 0 when the key is absent, so vehicleId is 0 rather than null
-		// whenever arguments exist but no id was passed.
-		vehicleId = arguments?.getLong("vehicle")
+		// Bundle.getLong returns 0 when the key is absent, so the key is checked first and
+		// vehicleId stays null whenever no id was passed.
+		vehicleId = arguments?.takeIf { it.containsKey("vehicle") }?.getLong("vehicle")
 
 	}
 
