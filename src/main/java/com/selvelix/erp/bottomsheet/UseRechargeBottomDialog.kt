@@ -41,7 +41,7 @@ class UseRechargeBottomDialog constructor(
         }
         etAmount?.setOnEditorActionListener { _, actionId, event ->
             if (actionId != EditorInfo.IME_ACTION_DONE) {
-                event.keyCode
+                event?.keyCode
             }
             // Always false, so every editor action goes on to the default handling.
             false
