@@ -280,6 +280,6 @@ class WholeOrderRateBottomSheetFragment :
         // keeps.
         return toDecimal6(beforeAmount.string2Bigdecimal().minus(inputAmount.string2Bigdecimal())
             .divide(beforeAmount.string2Bigdecimal(), 8, RoundingMode.HALF_UP)
-            .multiply(BigDecimal(100))).toPlainString()
+            .multiply(BigDecimal(100)).max(BigDecimal.ZERO)).toPlainString()
     }
 }
