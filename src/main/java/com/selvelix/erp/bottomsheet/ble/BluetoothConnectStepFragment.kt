@@ -95,6 +95,12 @@ class BluetoothConnectStepFragment : Fragment() ,View.OnClickListener{
         binding.ivDeviceIcon.setImageResource( if (isXriteDevice()) R.drawable.icon_xrite_device else R.drawable.icon_selvelix_device)
     }
 
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // Showing the page again does not resume it, so the icon is refreshed here as well.
+        if (!hidden) _binding?.ivDeviceIcon?.setImageResource( if (isXriteDevice()) R.drawable.icon_xrite_device else R.drawable.icon_selvelix_device)
+    }
+
     override fun onClick(v: View?) {
         // Drops taps that come too close after the previous one, so a connect or close is not
         // fired twice.
