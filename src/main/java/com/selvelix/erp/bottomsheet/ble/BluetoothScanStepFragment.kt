@@ -51,6 +51,11 @@ class BluetoothScanStepFragment : Fragment() ,View.OnClickListener{
         setLisenters()
         // The Xrite tab is selected at start, with the indicator centred under its title.
         toggleView(true,false,((binding.tvXriteTitle.x+binding.tvXriteTitle.width/2)))
+        // Titles have no position or size until the first layout, so place the indicator again after it.
+        view.post {
+            val b = _binding ?: return@post
+            if (b.tvXriteTitle.isSelected) b.indicator.x = b.tvXriteTitle.x + b.tvXriteTitle.width/2 - (b.indicator.width/2)
+        }
     }
     private fun setLisenters(){
         //3nh title
