@@ -86,6 +86,7 @@ class DeviceConnectBottomSheetFragment (
     private fun initViewObservers() {
         val bluetoothService = BluetoothLEService.instance
         bluetoothService.bluetoothViewState.observe(viewLifecycleOwner) {
+            setCanableTouchOutSideClose(it is BluetoothViewState.ColorPanelResultViewState)
             refreshUIByStatus(it)
         }
     }
