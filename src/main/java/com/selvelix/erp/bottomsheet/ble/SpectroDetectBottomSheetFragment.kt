@@ -77,6 +77,7 @@ class SpectroDetectBottomSheetFragment :
             // A notification with cmdCode 1 carries the measurement. From byte 4 on it is either
             // an error text or the panel data.
             if (cmd.cmd_type == CmdType.NOTIFICATION.type && cmd.cmdCode == 1) {
+                isClickedMeasure = false
                 // 从索引 4 开始读取 b.size-4 个字节的错误码字符串，utf-8 编码
                 val s = b.readStringBE(4, b.size - 4, "utf-8")
                 // 错误码为失败或无效时，测量失败
@@ -235,6 +236,7 @@ class SpectroDetectBottomSheetFragment :
      * reason as on success.
      */
     private fun doMeasureFail(message: String) {
+        isClickedMeasure = false
         ToastUtils.showToast(message)
         isMeasuring.set(false)
         resetUI()
