@@ -56,14 +56,14 @@ class ThreeNHColorPanelListBottomSheerFragment :
                         standardSample?.deviceModel = viewModel.device?.model
                     }
                     // A sample that fails to parse waits 2 seconds, then still counts as one reply
-                    // of the page but does not lower the remaining total.
+                    // of the page and lowers the remaining total, since its index was consumed.
                     lifecycleScope.launch {
                         if(standardSample == null) {
                             delay(2000)
                         } else {
                             threenColorPanelViewModel.pageColorPanelList.add(standardSample)
                         }
-                        queryStandardSample(standardSample != null)
+                        queryStandardSample(true)
                     }
                 }
             }

@@ -39,8 +39,8 @@ class ThreeNHColorPanelListViewModel : ColorPanelListViewModel(){
             return
         }
         // Example: a total of 20 gives remainder 8, index 19 and endIndex 12, so indexes 19 down
-        // to 12 are requested. Each successful reply lowers the total, so the next page starts
-        // lower.
+        // to 12 are requested. Each reply, parsed or not, lowers the total, so the next page
+        // starts lower.
         var  index = max(spectroStandardSampleTotalCount.get()-1 ,0)
         var endIndex = max(spectroStandardSampleTotalCount.get() - remainder,0)
         if(index < endIndex) {
