@@ -76,6 +76,7 @@ abstract class ScanBluetoothDeviceListFragment : Fragment(), View.OnClickListene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Log.d(getTAG(), "onViewCreated: ")
+        (emptyViewBinding.root.parent as? ViewGroup)?.removeView(emptyViewBinding.root)
         mAdapter = createAdapter().apply {
             setEmptyView(emptyViewBinding.root)
         }
@@ -272,7 +273,7 @@ abstract class ScanBluetoothDeviceListFragment : Fragment(), View.OnClickListene
                 }
             }
             mAdapter.setNewInstance(matchDeviceList?.toMutableList())
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // The buttons switch 200 ms after the list is replaced. With no match, the page
                 // shows the not-found error.
                 delay(200)
