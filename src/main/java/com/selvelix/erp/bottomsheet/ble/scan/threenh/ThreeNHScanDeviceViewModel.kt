@@ -109,6 +109,8 @@ class ThreeNHScanDeviceViewModel : ScanDeviceViewModel() {
 
     fun onScanFailed(errorCode: Int) {
         // A failed scan ends the scanning flag and reports whatever was matched so far.
+        lastScanJob?.cancel()
+        lastScanDisposable?.dispose()
         scanChanged()
     }
 
