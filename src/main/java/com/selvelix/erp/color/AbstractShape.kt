@@ -16,7 +16,7 @@ abstract class AbstractShape<T>(
         // plus 5/10 of the step toward index 2.
         return if (offset % interval == 0) values.getOrNull(offset / interval) else {
             val fromIndex = offset / interval
-            if (fromIndex in 0..values.size - 2) {
+            if (offset >= 0 && fromIndex in 0..values.size - 2) {
                 val from = values[fromIndex]
                 val to = values[fromIndex + 1]
                 // 在相邻两个值之间线性插值
