@@ -194,9 +194,9 @@ public class LayoutManagerBoardStatusCountBindingImpl extends LayoutManagerBoard
 
             // The order is not the view numbering: view 1 gets the timeout-warning count, view 2
             // the delivery-timeout count and view 3 the back count.
-            this.mboundView1.setText(javaLangInteger1A);
-            this.mboundView2.setText(javaLangInteger1);
-            this.mboundView3.setText(javaLangInteger2);
+            this.mboundView1.setText(java.lang.String.valueOf(javaLangInteger1A));
+            this.mboundView2.setText(java.lang.String.valueOf(javaLangInteger1));
+            this.mboundView3.setText(java.lang.String.valueOf(javaLangInteger2));
         }
     }
     /* flag mapping
