@@ -58,7 +58,7 @@ class UserManager private constructor() {
         @JvmStatic
         fun dispose() {
             // Only cancels pending requests; the instance and its cached data stay in place.
-            INSTANCE?.compositeDisposable?.dispose()
+            INSTANCE?.compositeDisposable?.clear()
         }
     }
 
