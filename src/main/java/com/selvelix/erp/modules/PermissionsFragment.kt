@@ -83,14 +83,14 @@ class PermissionsFragment : Fragment() {
 
 
     /**
-     * Defaults to granted for the empty-list path. Notifies the listener first, then the fragment
-     * removes itself.
+     * Defaults to granted for the empty-list path. Notifies the listener first, if one is set, then
+     * the fragment removes itself.
      */
     private fun onGrantedOrDenied(isGranted: Boolean = true) {
         if (isGranted) {
-            mResultLisenter.onGranted()
+            if (::mResultLisenter.isInitialized) mResultLisenter.onGranted()
         } else {
-            mResultLisenter.onDenied()
+            if (::mResultLisenter.isInitialized) mResultLisenter.onDenied()
         }
         parentFragmentManager.beginTransaction().remove(this)
             .commit()
