@@ -24,10 +24,10 @@ class BrandListAdapter <T>: BaseQuickAdapter<T, BaseViewHolder>(R.layout.item_ch
     fun findFirstIndexPosition(words: WordsBean) : Int {
         data.forEachIndexed { i, t ->
             if (t is VehicleBrandBean) {
-                val first = t.nameHint.firstOrNull().toString()
+                val first = t.nameHint.firstOrNull().toString().uppercase()
                 if (words.name == first) return i
             } else if (t is Model) {
-                val first = t.nameHint.firstOrNull().toString()
+                val first = t.nameHint.firstOrNull().toString().uppercase()
                 if (words.name == first) return i
             }
         }

@@ -120,7 +120,8 @@ class VehicleBrandChooseDialogFragment :
         // the early return leaves the search box untouched.
         searchKeywordLevel1 = ""
         setCurrentLevel(1)
-        itemDecoration?.isAddHeader = true
+        itemDecoration?.isAddHeader =
+            binding?.searchContainer?.inputString?.replace(" ", "").isNullOrEmpty()
     }
 
     override fun initViews() {
@@ -170,7 +171,7 @@ class VehicleBrandChooseDialogFragment :
                 val cur = it?.nameHint?.firstOrNull()
                     .toString().uppercase()
                 if (pre != cur && !words.contains(cur)) {
-                    words.add(it.nameHint.first().toString())
+                    words.add(it.nameHint.first().toString().uppercase())
                 }
             }
         }
@@ -181,7 +182,7 @@ class VehicleBrandChooseDialogFragment :
         words.forEach {
             //设置是否选中
             val select = if(mBrandList.isNotEmpty()){
-                "${mBrandList[0].nameHint.firstOrNull()}"
+                "${mBrandList[0].nameHint.firstOrNull()}".uppercase()
             }else{
                 ""
             }

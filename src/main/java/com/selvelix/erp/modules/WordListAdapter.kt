@@ -56,12 +56,12 @@ class WordListAdapter : BaseQuickAdapter<WordsBean, BaseViewHolder>(R.layout.ite
      */
     fun <T> findPositionByFirstVisibleItem(t: T) : Int {
         if (t is VehicleBrandBean) {
-            val first = t.nameHint.firstOrNull().toString()
+            val first = t.nameHint.firstOrNull().toString().uppercase()
             data.forEachIndexed { i, wordsBean ->
                 if (first == wordsBean.name) return i
             }
         } else if (t is Model) {
-            val first = t.nameHint.firstOrNull().toString()
+            val first = t.nameHint.firstOrNull().toString().uppercase()
             data.forEachIndexed { i, wordsBean ->
                 if (first == wordsBean.name) return i
             }
