@@ -231,6 +231,8 @@ class CreateOrEditAdvisorTeamFragment :
                 if (string2Bigdecimal(str) > BigDecimal(100)) {
                     binding?.etBonusRate?.setLeftTextString("100.00")
                     binding?.etBonusRate?.editText?.setSelection(6)
+                    advisorTeamDto.bonusValue = StringUtils.handlePercentToDecimal("100.00", 4).toPlainString()
+                    return
                 }
                 // The entered percent is stored as a decimal string scaled to 4 places.
                 advisorTeamDto.bonusValue = StringUtils.handlePercentToDecimal(str, 4).toPlainString()
