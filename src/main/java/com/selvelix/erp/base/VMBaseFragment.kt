@@ -44,36 +44,36 @@ abstract class VMBaseFragment<V : ViewDataBinding, VM : BaseViewModel<*>> : VBas
 
     private fun registerUIChangeLiveDataCallback() {
         //加载对话框显示
-        viewModel?.uiChangeLiveData?.showLoadingLiveData?.observe(this) {
+        viewModel?.uiChangeLiveData?.showLoadingLiveData?.observe(viewLifecycleOwner) {
             this.showProgressLoading(it)
         }
         //加载对话框消失
-        viewModel?.uiChangeLiveData?.dismissLoadingLiveData?.observe(this) {
+        viewModel?.uiChangeLiveData?.dismissLoadingLiveData?.observe(viewLifecycleOwner) {
             this.hideProgressLoading()
         }
         //无内容页显示
-        viewModel?.uiChangeLiveData?.showNoContentViewLiveData?.observe(this) {
+        viewModel?.uiChangeLiveData?.showNoContentViewLiveData?.observe(viewLifecycleOwner) {
             // A null message falls back to getNoContentString's default text.
             this.showNoContentView(getNoContentString(it), getNoContentType())
         }
         //无内容页消失
-        viewModel?.uiChangeLiveData?.hideNoContentViewLiveData?.observe(this) {
+        viewModel?.uiChangeLiveData?.hideNoContentViewLiveData?.observe(viewLifecycleOwner) {
             this.hideNoContentView()
         }
         //错误页面显示
-        viewModel?.uiChangeLiveData?.showErrorViewLiveData?.observe(this) {
+        viewModel?.uiChangeLiveData?.showErrorViewLiveData?.observe(viewLifecycleOwner) {
             // The pair is passed in reversed order: second first, then first.
             this.showErrorView(it.second, it.first)
         }
         //跳转activity
-        viewModel?.uiChangeLiveData?.startActivityLiveData?.observe(this) {
+        viewModel?.uiChangeLiveData?.startActivityLiveData?.observe(viewLifecycleOwner) {
             // A missing "CLASS" entry means no navigation; "BUNDLE" may be absent.
             val clazz = it["CLASS"] as Class<*>?
             val bundle = it["BUNDLE"] as? Bundle
             clazz?.let { jumpToActivity(it, bundle) }
         }
         //关闭页面
-        viewModel?.uiChangeLiveData?.finishLiveData?.observe(this) {
+        viewModel?.uiChangeLiveData?.finishLiveData?.observe(viewLifecycleOwner) {
             // A result is set only when a bundle is supplied; the activity is finished either way.
             val bundle = it["BUNDLE"] as Bundle?
             bundle?.let {
@@ -86,11 +86,11 @@ abstract class VMBaseFragment<V : ViewDataBinding, VM : BaseViewModel<*>> : VBas
             activity?.finish()
         }
         // 返回按键处理
-        viewModel?.uiChangeLiveData?.onBackPressedLiveData?.observe(this) {
+        viewModel?.uiChangeLiveData?.onBackPressedLiveData?.observe(viewLifecycleOwner) {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
         // 显示Toast
-        viewModel?.uiChangeLiveData?.showToastLiveData?.observe(this) {
+        viewModel?.uiChangeLiveData?.showToastLiveData?.observe(viewLifecycleOwner) {
             ToastUtils.showToast(it)
         }
 

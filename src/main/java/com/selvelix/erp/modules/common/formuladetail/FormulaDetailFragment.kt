@@ -177,7 +177,7 @@ class FormulaDetailFragment : VMBaseFragment<FragmentFormulaDetailBinding, Formu
         this.binding?.recyclerView?.layoutManager = LinearLayoutManager(this.context)
         this.binding?.recyclerView?.adapter = mAdapter
 
-        this.viewModel?.formula?.observe(this) {
+        this.viewModel?.formula?.observe(viewLifecycleOwner) {
             if (it == null) {
                 return@observe
             }
@@ -185,7 +185,7 @@ class FormulaDetailFragment : VMBaseFragment<FragmentFormulaDetailBinding, Formu
             // any adjustment previously shown.
             mAdapter.setNewInstance(it.toCreateFormulaEntities(this.viewModel?.workOrderDto?.colorPanel, ColorLayer.COLOR, null))
         }
-        this.viewModel?.adjustFormula?.observe(this) { adjust ->
+        this.viewModel?.adjustFormula?.observe(viewLifecycleOwner) { adjust ->
             if (adjust == null) {
                 return@observe
             }
@@ -195,11 +195,11 @@ class FormulaDetailFragment : VMBaseFragment<FragmentFormulaDetailBinding, Formu
                 mAdapter.setNewInstance(it.toCreateFormulaEntities(this.viewModel?.workOrderDto?.colorPanel, ColorLayer.COLOR, adjust))
             }
         }
-        this.viewModel?.showAlertDialog?.observe(this) {
+        this.viewModel?.showAlertDialog?.observe(viewLifecycleOwner) {
             if (!it) return@observe
             useAlertDialog?.show()
         }
-        this.viewModel?.rotateOrientation?.observe(this) {
+        this.viewModel?.rotateOrientation?.observe(viewLifecycleOwner) {
             // Any requested orientation other than portrait, including unspecified, flips to
             // portrait. Portrait flips to landscape.
             val orientation = if (!this.isPortrait()) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
