@@ -190,8 +190,9 @@ class SendLaboratoryFragment
 
         // Runs only for a true value. Each time the chooser opens, its list is rebuilt from the
         // current view-model histories.
-        viewModel?.showChooseJobHistoryDialog?.observe(this) {
+        viewModel?.showChooseJobHistoryDialog?.observe(viewLifecycleOwner) {
             if(it != true) return@observe
+            viewModel?.showChooseJobHistoryDialog?.value = false
 
             jobHistoryDialog?.apply {
                 val dating = viewModel?.jobHistories?.map {
