@@ -368,7 +368,7 @@ class CashierFragment: VBaseMVPFragment<FragmentCashierBinding, CashierPresenter
         val reductionAmount = adjustingAmount.string2Bigdecimal()
         currentPaymentAmount =
             currentPaymentAmount.add(depositAmount.add(reductionAmount))
-        if (currentPaymentAmount != receivableDto?.notReceiveAmount) {
+        if (receivableDto?.notReceiveAmount?.compareTo(currentPaymentAmount) != 0) {
             binding?.tvNotMatchAmount?.visibility = View.VISIBLE
         } else {
             binding?.tvNotMatchAmount?.visibility = View.GONE
