@@ -53,6 +53,11 @@ class SearchInventoryPresenter : BasePresenter<SearchGoodsInventoryFragment>() {
                     val pageCount = response?.meta?.paging?.pageCount ?: 0
                     mIView?.queryInventorySuccess(pageIndex, pageCount, list)
                 }
+
+                override fun onFailure(code: String?, message: String?) {
+                    super.onFailure(code, message)
+                    mIView?.searchFail(message)
+                }
             })
     }
 
