@@ -22,11 +22,17 @@ class TeamStatisticsFragment : VBaseFragment<CommonRecyclerviewBinding>() {
 
     private val workingTeamSummaries by lazy { arrayListOf<PaintingSummaryDto>() }
 
+    private var shownData: ArrayList<PaintingSummaryDto>? = null
+
 
     override fun initUI(view: View, savedInstanceState: Bundle?) {
         super.initUI(view, savedInstanceState)
         binding?.recyclerView?.layoutManager = LinearLayoutManager(this.activity)
         binding?.recyclerView?.adapter = mAdapter
+        shownData?.let {
+            mAdapter.setNewInstance(ArrayList(it))
+            return
+        }
         //将其他团队拎出来单独处理
         val data = ArrayList<PaintingSummaryDto>()
         // Rows with a team name and a non-zero surface count are shown as their own rows.
@@ -58,13 +64,14 @@ class TeamStatisticsFragment : VBaseFragment<CommonRecyclerviewBinding>() {
             }
         }
         otherDto?.apply {
-            // A zero amount yields "0" instead of a division by zero. The quotient keeps the scale
-            // of cost before toDecimal4. For example, "10.00" / "4" gives 2.50.
-            costRatio = if (surfaceAmount.isZero()) "0" else string2Bigdecimal(cost).divide(string2Bigdecimal(surfaceAmount), RoundingMode.HALF_EVEN).toDecimal4().toPlainString()
+            // A zero amount yields "0" instead of a division by zero. The quotient is taken to four
+            // decimals before toDecimal4. For example, "10.00" / "4" gives 2.5000.
+            costRatio = if (surfaceAmount.isZero()) "0" else string2Bigdecimal(cost).divide(string2Bigdecimal(surfaceAmount), 4, RoundingMode.HALF_EVEN).toDecimal4().toPlainString()
             workingTeam = "其它"
             // The merged row is placed first.
             data.add(0, this)
         }
+        shownData = ArrayList(data)
         mAdapter.setNewInstance(data)
     }
 
