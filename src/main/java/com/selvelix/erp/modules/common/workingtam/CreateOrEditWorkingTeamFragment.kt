@@ -291,6 +291,8 @@ class CreateOrEditWorkingTeamFragment :
                 if (text.string2Bigdecimal() > BigDecimal(100)) {
                     binding?.etBonusRate?.setLeftTextString("100.00")
                     binding?.etBonusRate?.editText?.setSelection(6)
+                    workingTeamDto.bonusValue = StringUtils.handlePercentToDecimal("100.00", 4).toPlainString()
+                    return
                 }
                 workingTeamDto.bonusValue = StringUtils.handlePercentToDecimal(text, 4).toPlainString()
             }
