@@ -63,7 +63,7 @@ class SendCouponFragment : VBaseMVPFragment<FragmentSendCouponBinding, SendCoupo
     }
 
     override fun onClick(v: View?) {
-        if (DoubleUtils.isFastDoubleClick() && ActivityCompatHelper.isDestroy(activity)) return
+        if (DoubleUtils.isFastDoubleClick() || ActivityCompatHelper.isDestroy(activity)) return
         when(v?.id){
             R.id.tvCouponName                 ->{
                 // Without an attached activity the picker is not shown.
