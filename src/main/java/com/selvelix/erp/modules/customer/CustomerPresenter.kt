@@ -19,7 +19,7 @@ class CustomerPresenter : BasePresenter<CustomerActivity>() {
         NetworkManager.create(ApiService::class.java)
             .vehicleDetail(vehicleId)
             .compose(RxHelper.applySchedulers())
-            .subscribe(object : BaseObserver<VehicleDto>() {
+            .subscribe(object : BaseObserver<VehicleDto>(mRxManager) {
                 override fun onSuccess(data: ArrayList<VehicleDto>?) {
                     super.onSuccess(data)
                     mIView?.hideProgressLoading()
