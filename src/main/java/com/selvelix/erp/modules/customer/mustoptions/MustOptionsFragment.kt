@@ -234,7 +234,7 @@ class MustOptionsFragment : VBaseMVPFragment<FragmentMustOptionsBinding, MustOpt
         }
         // 手机
         else if (viewId == R.id.etPhone) {
-            customerDto?.cellphone = inputString?.replace("","")
+            customerDto?.cellphone = inputString?.replace(" ","")
         }
     }
 
