@@ -16,7 +16,7 @@ class VehiclePresenter : BasePresenter<VehicleFragment>() {
     fun getGearTypeList() {
         NetworkManager.create(ApiService::class.java).commonLookup("GRBOXTYPE")
                 .compose(RxHelper.applySchedulers())
-                .subscribe(object : BaseObserver<CommonTypeBean>() {
+                .subscribe(object : BaseObserver<CommonTypeBean>(mRxManager) {
                     override fun onSuccess(data: ArrayList<CommonTypeBean>?) {
                         super.onSuccess(data)
                         // Only a successful load reaches the fragment; this override forwards no
@@ -37,7 +37,7 @@ class VehiclePresenter : BasePresenter<VehicleFragment>() {
         map["rsexp"] = "id,name"
         NetworkManager.create(ApiService::class.java).getCustomer(map)
                 .compose(RxHelper.applySchedulers())
-                .subscribe(object : BaseObserver<CustomerDto>() {
+                .subscribe(object : BaseObserver<CustomerDto>(mRxManager) {
                     override fun onSuccess(data: ArrayList<CustomerDto>?) {
                         super.onSuccess(data)
                         // The safe call skips delivery when the view is no longer attached.
