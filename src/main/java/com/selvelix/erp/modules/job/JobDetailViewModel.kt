@@ -169,6 +169,7 @@ class JobDetailViewModel : BaseViewModel<ErpRepository>() {
         timerDisposable?.dispose()
         mCloudTimeDisposable?.dispose()
         historyFormulaPagePair.clear()
+        isLabRequestFinished = false
         getAlgorithmicFormulas(tabIndexValue)
         listLabFormulas()
     }
@@ -292,7 +293,7 @@ class JobDetailViewModel : BaseViewModel<ErpRepository>() {
             cloudFormulaDto?.technologyDtoList?.let { cloudDto.technologyDtoList = it }
             cloudDto.remark = cloudFormulaDto?.remark
             // Index 0 lets the cloud formula restore its checked state like other tab-0 items.
-            handleAlgorithmicFormulas(listOf(cloudDto), 0, MatchType.COLOR_PANEL.code)?.let {
+            handleAlgorithmicFormulas(listOf(cloudDto), 0, MatchType.COLOR_PANEL.code)?.takeIf { tabIndexValue == 0 }?.let {
                 formulas.addAll(it)
             }
         } else if (enosprayWorkOrderDto.value?.isAgainCloudRequest != true) {
@@ -355,7 +356,9 @@ class JobDetailViewModel : BaseViewModel<ErpRepository>() {
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
                 override fun onSubscribe(d: Disposable) {
-                    // Kept so listFormulas can stop this countdown.
+                    // Registered with rxManager and kept so listFormulas can stop this countdown.
+                    mCloudTimeDisposable?.dispose()
+                    rxManager.register(d)
                     mCloudTimeDisposable = d
                 }
 
