@@ -38,6 +38,7 @@ class JobHistoryListViewModel :BaseViewModel<ErpRepository>(){
     fun list(){
         // Both sections are rebuilt from scratch on every call.
         entites.clear()
+        if (getWorkOrderId().isNullOrZero()) return
         showProgressLoading()
         listJobHistories()
         getWorkOrderHistoryFormula()
