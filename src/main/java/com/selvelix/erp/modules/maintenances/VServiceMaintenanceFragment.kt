@@ -373,7 +373,7 @@ abstract class VServiceMaintenanceFragment : VBaseMVPFragment<FragmentServiceMai
             // keeps its charge method, hours and price.
             this.chargingMethod = serviceMaintenanceDto?.chargingMethod ?: chargingMethod
             name = projectItem?.name ?: ""
-            discountRate = mServiceDto?.calculateMaintenanceDefaultDiscount(chargingMethod)
+            discountRate = mServiceDto?.calculateMaintenanceDefaultDiscount(this.chargingMethod)
             this.laborHour = serviceMaintenanceDto?.laborHour ?: labourHour
             this.price = serviceMaintenanceDto?.price ?: price
 
