@@ -29,6 +29,10 @@ class SearchMaterialPresenter : BasePresenter<SearchMaterialActivity>(){
         map["pageIndex"] = page.toString()
         map["pageSize"] = "20"
         map["inMaterialOnly"] = "Y"
+        // The activity passes 0 when the service names no branch; then no branch filter is sent.
+        branchId?.takeIf { it != 0L }?.let {
+            map["branchId"] = it.toString()
+        }
         NetworkManager.create(ApiService::class.java)
             .searchInventory(map)
             .compose(RxHelper.applySchedulers())
