@@ -108,16 +108,17 @@ class NewsFragment : VBaseMVPFragment<FragmentNewsBinding,NewsPresenter>() {
                 val childCount = parent.childCount
                 // With a single visible child, no divider is drawn.
                 if (childCount == 1) {
+                    c.restore()
                     return
                 }
                 for (i in 0 until childCount) {
                     val child: View = parent.getChildAt(i)
                     val params: RecyclerView.LayoutParams =
                         child.layoutParams as RecyclerView.LayoutParams
-                    // The strip spans the child's bottom margin edge up by mDividerHeight. That is
+                    // The strip spans the child's bottom margin edge down by mDividerHeight. That is
                     // the space getItemOffsets reserved, inset 20dp on each side.
-                    bottom = child.bottom + params.bottomMargin
-                    top = bottom - mDividerHeight
+                    top = child.bottom + params.bottomMargin
+                    bottom = top + mDividerHeight
                     left = dp20
                     right = parent.width - dp20
                     val rect = Rect(left, top, right, bottom)
