@@ -146,9 +146,9 @@ class OrderDetailFragment : VBaseMVPFragment<FragmentOrderDetailBinding, OrderDe
             }
         }
 
-        binding?.containerColor?.let { lifecycle.addObserver(it) }
-        binding?.spotContainerColor?.let { lifecycle.addObserver(it) }
-        binding?.coverContainerColor?.let { lifecycle.addObserver(it) }
+        binding?.containerColor?.let { viewLifecycleOwner.lifecycle.addObserver(it) }
+        binding?.spotContainerColor?.let { viewLifecycleOwner.lifecycle.addObserver(it) }
+        binding?.coverContainerColor?.let { viewLifecycleOwner.lifecycle.addObserver(it) }
         binding?.containerColor?.setOnColorPanelChanged(SetColorViewListener(SprayWorkOrderType.SPRAY.toLookup(), this))
         binding?.spotContainerColor?.setOnColorPanelChanged(SetColorViewListener(SprayWorkOrderType.SPOT.toLookup(), this))
         binding?.coverContainerColor?.setOnColorPanelChanged(SetColorViewListener(SprayWorkOrderType.COVER.toLookup(), this))
