@@ -282,8 +282,11 @@ class OrderDetailPresenter : BasePresenter<OrderDetailFragment>() {
                     super.onSuccess(data)
                 }
 
-                // Failures give no message and no view update.
+                // Failures get the base handling and reload the service so the view matches the
+                // server.
                 override fun onFailure(code: String?, message: String?) {
+                    super.onFailure(code, message)
+                    getService(serviceId)
                 }
             })
     }
