@@ -302,7 +302,7 @@ class ServiceDetailPresenter : BasePresenter<ServiceDetailActivity>() {
         NetworkManager.create(ApiService::class.java)
             .enosparyWorkerOrderQrcode(workeOrderServiceId)
             .compose(RxHelper.applySchedulers())
-            .subscribe(object : BaseObserver<String>() {
+            .subscribe(object : BaseObserver<String>(mRxManager) {
                 override fun onSuccess(data: ArrayList<String>?) {
                     super.onSuccess(data)
                     mIView?.hideProgressLoading()
