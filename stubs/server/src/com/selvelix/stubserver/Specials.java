@@ -149,8 +149,7 @@ final class Specials {
             case "POST enocloud/security/password": {
                 JsonObject req = c.item();
                 JsonObject account = store.accountOf(c.userId);
-                // The app sends the original password lower-cased, so it is compared ignoring case.
-                if (account == null || !account.get("password").getAsString().equalsIgnoreCase(text(req, "originalPassword"))) {
+                if (account == null || !account.get("password").getAsString().equals(text(req, "originalPassword"))) {
                     return StubServer.error(400, "ORIGINAL_PASSWORD_INCORRECT", "原密码错误");
                 }
                 return setPassword(account, text(req, "newPassword"), text(req, "confirm"));

@@ -16,7 +16,7 @@ class PasswordPresenter : BasePresenter<InitPasswordActivity>() {
         // again.
         mIView?.showProgressLoading()
         val request = ChangePasswordRequest(
-            oldStr?.lowercase(),
+            oldStr,
             newStr,
             confirm
         )

@@ -40,7 +40,7 @@ class ChangePasswordPresenter : BasePresenter<ChangePasswordActivity>() {
         // The spinner is shown only after validation, so an early return never leaves it visible.
         mIView?.showProgressLoading()
         val changePasswordRequest =
-            ChangePasswordRequest(oldStr.lowercase(), newStr, confirmStr)
+            ChangePasswordRequest(oldStr, newStr, confirmStr)
         NetworkManager.create(ApiService::class.java)
             .changePassword(BaseRequest(changePasswordRequest))
             .compose(RxHelper.applySchedulers())
