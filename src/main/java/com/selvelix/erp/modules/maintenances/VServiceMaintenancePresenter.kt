@@ -26,9 +26,9 @@ class VServiceMaintenancePresenter : BasePresenter<VServiceMaintenanceFragment>(
         } else {
             branchId
         }
-        // An explicit 0 sends no request; only null, or a non-zero id, reaches the server.
+        // A branchId of null or 0 sends the request with the fallback id from above.
         id?.let { itt ->
-            if (branchId == null || branchId != 0L) {
+            if (itt != 0L || branchId == null) {
                 NetworkManager.create(ApiService::class.java)
                     .getWorkingTeam(listOf(itt))
                     .compose(RxHelper.applySchedulers())

@@ -18,9 +18,8 @@ class ServiceMaintenancePresenter: BasePresenter<ServiceMaintenanceFragment>() {
         // nothing is requested.
         val mbId = if (branchId == null || branchId == 0L) UserManager.getInstance()?.userBean?.branch?.id else branchId
         if (mbId != null) {
-            // A branchId of exactly 0 never sends a request. Only null uses the fallback id from
-            // above.
-            if (branchId != 0L) {
+            // A branchId of null or 0 sends the request with the fallback id from above.
+            if (mbId != 0L || branchId == null) {
                NetworkManager.create(ApiService::class.java)
                     .getWorkingTeam(listOf(mbId))
                     .compose(RxHelper.applySchedulers())
