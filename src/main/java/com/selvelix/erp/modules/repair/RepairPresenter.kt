@@ -120,6 +120,11 @@ class RepairPresenter : BasePresenter<RepairFragment>() {
                 .enosprayWorkorderService(ids)
                 .compose(RxHelper.applySchedulers())
                 .subscribe(object : BaseObserver<WorkOrderServiceDto>(mRxManager) {
+                    override fun onSubscribe(d: Disposable) {
+                        super.onSubscribe(d)
+                        disposable = d
+                    }
+
                     override fun onSuccess(data: ArrayList<WorkOrderServiceDto>?) {
                         super.onSuccess(data)
                         if (data != null && data.isNotEmpty()) {
