@@ -32,7 +32,8 @@ import retrofit2.Response
  */
 class ScanPresenter : BasePresenter<ScanActivity>() {
     /**
-     * Fetched once and cached, so later uploads reuse it without asking for a new signature.
+     * Fetched once and cached, so later uploads reuse it without asking for a new signature. It is
+     * cleared when the storage server rejects an upload, so the next upload fetches it again.
      */
     private var mSignatureBean: SignatureBean? = null
     private var uploadDisposable: Disposable? = null
@@ -243,6 +244,11 @@ class ScanPresenter : BasePresenter<ScanActivity>() {
                 }
 
                 override fun onNext(t: Response<Any>) {
+                    if (!t.isSuccessful) {
+                        mSignatureBean = null
+                        mIView?.scanFail("图片上传失败", "")
+                        return
+                    }
                     // The OCR services get the public address host/key built from the same dir,
                     // type folder and file name as the upload key.
                     var accessUrl =
@@ -394,7 +400,7 @@ class ScanPresenter : BasePresenter<ScanActivity>() {
                     mIView?.hideProgressLoading()
                     data?.getOrNull(0)?.let {
                         mIView?.getCouponInstanceSuccess(it)
-                    } ?: onFailure("暂无卡券信息", "")
+                    } ?: onFailure("", "暂无卡券信息")
                 }
 
                 override fun onFailure(code: String?, message: String?) {
