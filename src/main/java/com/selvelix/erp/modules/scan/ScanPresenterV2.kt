@@ -263,6 +263,11 @@ class ScanPresenterV2 : BasePresenter<ScanActivityV2>(){
                     // Retrofit hands over a wrapped Response for any HTTP status, so this runs
                     // whenever a response arrives, whatever its code.
                     override fun onNext(t: Response<Any>) {
+                        if (!t.isSuccessful) {
+                            mSignatureBean = null
+                            mIView?.scanFail("图片上传失败", "")
+                            return
+                        }
                         var imgUrl = "${mSignatureBean?.host}/${mSignatureBean?.dir}/$imgType/${file.name}"
                         imgUrl = StringUtils.handleImageUrlFormatPNG(imgUrl)
                         // For a type other than 0, 1 or 2 the file is uploaded under "other", but
