@@ -30,7 +30,8 @@ import retrofit2.Response
 class OcrImageVerifyUseCase : BaseUseCase() {
 
     /**
-     * Fetched once on first upload and reused for every later upload; nothing here clears it.
+     * Fetched on first upload and reused for later uploads; cleared when the storage server
+     * rejects an upload, so the next upload fetches it again.
      */
     private var mSignatureBean: SignatureBean? = null
     private var uploadDisposable: Disposable? = null
@@ -86,6 +87,11 @@ class OcrImageVerifyUseCase : BaseUseCase() {
                 }
 
                 override fun onNext(t: Response<Any>) {
+                    if (!t.isSuccessful) {
+                        mSignatureBean = null
+                        onFailure("图片上传失败", "")
+                        return
+                    }
                     // Rebuilds the uploaded object's URL from the same host, dir, folder and file
                     // name used for the key.
                     val imgUrl = lambda@{
