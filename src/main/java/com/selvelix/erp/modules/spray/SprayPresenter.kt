@@ -83,6 +83,7 @@ class SprayPresenter : BasePresenter<SprayActivity>() {
                     }
 
                     override fun onFailure(code: String, message: String) {
+                        super.onFailure(code, message)
                     }
                 })
     }
