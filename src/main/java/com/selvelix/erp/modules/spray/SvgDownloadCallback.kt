@@ -9,7 +9,7 @@ import java.io.InputStream
 interface SvgDownloadCallback {
 
     /**
-     * The stream reads from the live response body, so consume it inside this call.
+     * The stream holds the whole downloaded file, so it may be read after this call returns.
      */
     fun onSvgLoadSuccess(input: InputStream)
 

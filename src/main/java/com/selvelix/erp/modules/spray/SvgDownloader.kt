@@ -3,6 +3,7 @@ package com.selvelix.erp.modules.spray
 import com.selvelix.erp.bean.dto.LookupDto
 import com.selvelix.lib_base.http.NetworkManager
 import com.selvelix.lib_base.utils.EConfigs
+import java.io.ByteArrayInputStream
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
@@ -34,12 +35,17 @@ object SvgDownloader {
   // Asynchronous. This method returns before either callback runs.
   client.newCall(request).enqueue(object : Callback {
    override fun onResponse(call: Call, response: Response) {
-    if (response.isSuccessful) {
-     // A null body falls through to the failure callback.
-     response.body?.byteStream()?.let {
-      callback.onSvgLoadSuccess(it)
-      return
-     }
+    // The body is read whole and the response closed here, so the callback may parse the
+    // stream later, on another thread. A null body falls through to the failure callback.
+    val bytes = try {
+     response.use { if (it.isSuccessful) it.body?.bytes() else null }
+    } catch (e: IOException) {
+     callback.onSvgLoadFailed(e)
+     return
+    }
+    if (bytes != null) {
+     callback.onSvgLoadSuccess(ByteArrayInputStream(bytes))
+     return
     }
     // Non-2xx responses are reported as an IOException, like network errors.
     callback.onSvgLoadFailed(IOException("http client response failed"))
