@@ -13,6 +13,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -39,10 +40,14 @@ class WarrayCardViewModel : BaseViewModel<ErpRepository>() {
                         file.delete()
                     }
 
-                    val fos = FileOutputStream(file)
-                    fos.write(byteArray)
-                    fos.close()
-                    file
+                    try {
+                        FileOutputStream(file).use { fos ->
+                            fos.write(byteArray)
+                        }
+                        file
+                    } catch (e: IOException) {
+                        null
+                    }
                 } else {
                     null
                 }
