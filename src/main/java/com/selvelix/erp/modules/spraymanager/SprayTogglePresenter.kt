@@ -162,7 +162,9 @@ class SprayTogglePresenter: BasePresenter<TenantConvertDetailActivity>()  {
                 }
 
                 override fun onFailure(code: String?, message: String?) {
-                    super.onFailure(code, message)
+                    if (!isAutoSave){
+                        super.onFailure(code, message)
+                    }
                     getMIView()?.hideProgressLoading()
                 }
             })
