@@ -75,9 +75,7 @@ class TenantConvertFileFragment : VBaseFragment<FragmentGuangXuanFilesBinding>()
             it.isSelected = !it.isSelected
             mAdapter.data.forEach { data -> data.isChecked = it.isSelected }
             mAdapter.notifyDataSetChanged()
-            if (!it.isSelected) {
-                binding?.llMultiSelectContainer?.visibility = View.GONE
-            }
+            binding?.llMultiSelectContainer?.visibility = if (it.isSelected) View.VISIBLE else View.GONE
         }
 
         binding?.llCopyLink?.setOnClickListener {
