@@ -72,6 +72,7 @@ class TenantConvertGoodsFragment :
                             // longer has it. The removed item is kept so a failed request can put
                             // it back.
                             deleteGoodsScheduleDto = tenantConvertDto?.goodsSchedules?.removeAt(deleteIndex)
+                            mAdapter.notifyDataSetChanged()
                             mPresenter.updateTenantGoodsSchedule(tenantConvertDto, deleteGoodsScheduleDto)
                         }
                     }
@@ -133,8 +134,10 @@ class TenantConvertGoodsFragment :
      * index.
      */
     fun updateGoodsSchedulesFail(deleteGoodsScheduleDto: TenantConvertGoodsScheduleDto?) {
-        if (deleteGoodsScheduleDto != null)
+        if (deleteGoodsScheduleDto != null) {
             tenantConvertDto?.goodsSchedules?.add(deleteGoodsScheduleDto)
+            mAdapter.notifyDataSetChanged()
+        }
     }
 
     /**
