@@ -89,7 +89,7 @@ class TenantConvertInformationFragment :
                 .create()
         )
 
-        // Passes the last section expanded by a tap; it is null until the user expands one.
+        // Passes the section the user has open; it is null while none is.
         mAdapter.setList(tenantConvertDto?.getTenantCovertInformationList(mExpandSectionEntity))
 
         mAdapter.addChildClickViewIds(
@@ -131,11 +131,11 @@ class TenantConvertInformationFragment :
         if (item is TenantConvertInformationSectionEntity) {
             if (item.isExpanded) {
                 mAdapter.collapse(position, true)
+                mExpandSectionEntity = null
             } else {
                 // Expanding one section collapses the others, so at most one is open after a tap.
                 mAdapter.expandAndCollapseOther(position)
-                // Only set on expand and never cleared on collapse, so after a collapse it still
-                // holds the last section that was opened.
+                // Set on expand and cleared on collapse, so it holds the section that is open.
                 mExpandSectionEntity = item
             }
         }

@@ -238,8 +238,7 @@ class TenantSpraySettingFragment : VBaseMVPFragment<FragmentInformationBinding, 
      */
     fun resetTenantDto(tenantDto: TenantDto?) {
         this.copyTenantDto = tenantDto
-        // Passing mExpandSectionEntity keeps the last expanded section open after the list is
-        // rebuilt.
+        // Passing mExpandSectionEntity keeps the open section open after the list is rebuilt.
         mAdapter.setList(copyTenantDto?.getSpraySettingList(mExpandSectionEntity))
     }
 
@@ -489,6 +488,7 @@ class TenantSpraySettingFragment : VBaseMVPFragment<FragmentInformationBinding, 
         // one is remembered for list rebuilds.
         if (item.isExpanded) {
             (mAdapter as BaseNodeAdapter).collapse(position, true)
+            mExpandSectionEntity = null
         } else {
             (mAdapter as BaseNodeAdapter).expandAndCollapseOther(position)
             mExpandSectionEntity = item
