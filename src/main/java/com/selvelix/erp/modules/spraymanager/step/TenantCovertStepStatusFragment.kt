@@ -189,8 +189,8 @@ class TenantCovertStepStatusFragment :
                 message = "施工参照图"
             )
             // This mutates the shared detail objects. toMutableList copies only the list, not its
-            // elements. Each call prepends one more reference image, so setUI must run once per
-            // step object.
+            // elements. A detail that already starts with a reference image is left as it is.
+            if (tenantConvertStepDetailDto.convertImages.firstOrNull()?.type?.code == TenantConvertImgType.CONSTRUCTION_REFERENCE.code) return@forEach
             tenantConvertStepDetailDto.convertImages.add(0, path)
         }
 
