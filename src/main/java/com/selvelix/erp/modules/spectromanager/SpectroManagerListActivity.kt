@@ -12,9 +12,11 @@ class SpectroManagerListActivity : VBaseActivtiy<ActivitySpectroManagerListBindi
 
         // Hosts the list fragment in fragment_container; this activity only supplies the binding
         // and the title.
-        val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.fragment_container, SpectroManagerListFragment.newInstance())
-        transaction.commit()
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.fragment_container, SpectroManagerListFragment.newInstance())
+            transaction.commit()
+        }
     }
 
     override fun createViewBinding(): ActivitySpectroManagerListBinding {

@@ -12,7 +12,9 @@ class SprayTenantListActivity : VBaseActivtiy<ActivitySprayTenantListBinding>() 
         binding.toolbarLayout.viewLine.visibility = View.GONE
         // The layout must provide fragment_container. commitAllowingStateLoss does not throw if
         // state was already saved.
-        supportFragmentManager.beginTransaction().add(R.id.fragment_container, TenantListFragment.newInstance()).commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fragment_container, TenantListFragment.newInstance()).commitAllowingStateLoss()
+        }
     }
 
     override fun getTitleString(): String {
