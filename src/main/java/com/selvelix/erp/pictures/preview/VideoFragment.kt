@@ -39,6 +39,7 @@ class VideoFragment : PictureBaseFragment<FragmentVideoBinding>(),
      * 是否已准备完成
      */
     private var isAlreadyPrepared = false
+    private var mSurface: Surface? = null
 
     /**
      * 计时器任务
@@ -209,6 +210,13 @@ class VideoFragment : PictureBaseFragment<FragmentVideoBinding>(),
     override fun onStop() {
         super.onStop()
         mPlayer?.stop()
+        // A stopped player must be prepared again before onResume can start it.
+        isAlreadyPrepared = false
+        try {
+            mPlayer?.prepareAsync()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
         Log.d(TAG, "onStop: ")
     }
 
@@ -224,7 +232,9 @@ class VideoFragment : PictureBaseFragment<FragmentVideoBinding>(),
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
         Log.d(TAG, "onSurfaceTextureAvailable: ")
         // Video frames render into the TextureView through this Surface.
-        mPlayer?.setSurface(Surface(surface))
+        mSurface?.release()
+        mSurface = Surface(surface)
+        mPlayer?.setSurface(mSurface)
     }
 
     override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
@@ -233,6 +243,9 @@ class VideoFragment : PictureBaseFragment<FragmentVideoBinding>(),
 
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
         Log.d(TAG, "onSurfaceTextureDestroyed: ")
+        mPlayer?.setSurface(null)
+        mSurface?.release()
+        mSurface = null
         // Returning true lets the TextureView release the SurfaceTexture itself.
         return true
     }
