@@ -20,7 +20,7 @@ class CustomPicturePreviewAdapter : PicturePreviewAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BasePreviewHolder {
         return when (viewType) {
-            CUSTOME_TYPE_VIDEO -> CustomPreviewImageViewHolder(
+            CUSTOME_TYPE_VIDEO -> CustomPreviewVideoViewHolder(
                 generateView(
                     parent,
                     R.layout.ps_cutsom_preview_video
