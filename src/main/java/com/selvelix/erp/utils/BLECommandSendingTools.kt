@@ -90,7 +90,7 @@ class BLECommandSendingTools {
         fun getStandardIlluminant() {
             writeCharacteristic(
                 CommandFactory.createCommandNoData(
-                    CmdType.NOTIFICATION.type,
+                    CmdType.CALL.type,
                     CommandCode.GET_STANDARD_ILLUMINANT.code
                 )
             )
