@@ -62,8 +62,10 @@ class BitmapUtils {
                 bitmap, 0, 0, bitmap.width, bitmap.height, matrix,
                 false
             )
-            // The input is recycled here, so callers must use only the returned bitmap.
-            bitmap.recycle()
+            // The input is recycled here unless it is itself returned, so callers must use only the returned bitmap.
+            if (newBitmap !== bitmap) {
+                bitmap.recycle()
+            }
             return newBitmap
         }
 
