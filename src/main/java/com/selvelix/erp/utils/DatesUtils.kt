@@ -39,7 +39,7 @@ class DatesUtils {
         @JvmStatic
         fun formatDate(data: Date?, format: String): String {
             val simpleDateFormat = SimpleDateFormat(format)
-            return simpleDateFormat.format(data)
+            return simpleDateFormat.format(data ?: Date())
         }
 
         @JvmStatic
