@@ -59,13 +59,13 @@ class PictureSelectorUtils {
                 .isShowRemark(isShowRemark)
                 .isCannableEditRemark(isCanableEditRemark)
                 .setExternalPreviewEventListener(previewEventLisenter)
-            // localMedias is cast to ArrayList. The default mutableListOf() satisfies this, but
-            // any other List implementation throws ClassCastException.
+            // localMedias is passed as an ArrayList. An ArrayList is used as is, and any other
+            // List implementation is copied into a new ArrayList.
             selector.launchToCustom(
                 mContext,
                 currentPosition,
                 isDisplayDelete,
-                localMedias as ArrayList<LocalMedia>,
+                localMedias as? ArrayList<LocalMedia> ?: ArrayList(localMedias),
                 previewType,
                 launcher
             )
@@ -141,10 +141,10 @@ class PictureSelectorUtils {
                 .isDisplayCamera(isDisplayCamera)
                 .isPreviewVideo(false)
                 .isPreviewImage(false)
-                .isShowTag(false)
-                .isCannableEditeTag(false)
-                .isShowRemark(false)
-                .isCannableEditRemark(false)
+                .isShowTag(isShowTag)
+                .isCannableEditeTag(isCanableEditTag)
+                .isShowRemark(isShowRemark)
+                .isCannableEditRemark(isCanableEditRemark)
                 .setRecordVideoMaxSecond(15)
                 .isWithSelectVideoImage(isWithSelectVideoImage)
                 .forResult(launcher)
