@@ -50,7 +50,7 @@ class SpanItemDecoration(
             // and right 20, 10, 0. Every gap between neighbours is then 30, and each item gives up
             // 20.
             outRect.left = columnSpacing * spanIndex / spanCount
-            outRect.right = columnSpacing - (columnSpacing * (spanIndex + 1) / spanCount)
+            outRect.right = columnSpacing - (columnSpacing * (spanIndex + spanSize) / spanCount)
         }
     }
 }
