@@ -115,7 +115,7 @@ class StringUtils {
             val bCount = try {
                 BigDecimal(second)
             } catch (e : Exception) {
-                BigDecimal(1)
+                BigDecimal(0)
             }
             val result = bPrice.add(bCount)
             return result
