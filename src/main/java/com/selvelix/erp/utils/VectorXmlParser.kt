@@ -62,8 +62,9 @@ class VectorXmlParser {
             return withContext(Dispatchers.IO) {
                 // locations must hold at least two values, or this throws.
                 Log.d("CarOrientationFragment", "getXmlPathGroup: ${locations[0]} ${locations[1]} currentThreadName = ${Thread.currentThread().name}")
-                val open = context.assets.open(fileName)
-                getXmlPathGroup(open,locations)
+                context.assets.open(fileName).use { open ->
+                    getXmlPathGroup(open,locations)
+                }
             }
         }
 
