@@ -75,6 +75,7 @@ object DownloadManager {
                 response.close()
                 return if (contentLength == 0L) -1L else contentLength
             }
+            response.close()
         } catch (ignore: Exception) {
         }
         return -1L
