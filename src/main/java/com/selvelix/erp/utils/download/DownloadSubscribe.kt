@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.InputStream
 import okhttp3.Call
 import okhttp3.Request
@@ -15,11 +16,10 @@ class DownloadSubscribe(val downloadInfo: DownloadInfo) : ObservableOnSubscribe<
     override fun subscribe(emitter: ObservableEmitter<DownloadInfo>) {
 
         val url: String = downloadInfo.url
-        val total: Long = downloadInfo.total
         val downloadLength: Long = downloadInfo.downloadLength
         emitter.onNext(downloadInfo)
         // Request only the part that has not been downloaded yet
-        val request: Request = Request.Builder().addHeader("RANGE", "bytes = $downloadLength-$total").url(url).build()
+        val request: Request = Request.Builder().addHeader("RANGE", "bytes=$downloadLength-").url(url).build()
         val call: Call = DownloadManager.okHttpClient.newCall(request)
         DownloadManager.addNewCall(url, call)
         val response: Response = call.execute()
@@ -29,6 +29,9 @@ class DownloadSubscribe(val downloadInfo: DownloadInfo) : ObservableOnSubscribe<
         var outputStream: FileOutputStream? = null
         try {
             inputStream = response.body?.byteStream()
+            if (!response.isSuccessful) {
+                throw IOException("HTTP ${response.code}")
+            }
             outputStream = FileOutputStream(file, true)
             val buffer = ByteArray(2048)
             while (true)  {
