@@ -68,7 +68,7 @@ class AccountManagerListTagContainer @JvmOverloads constructor(
         removeAllViews()
         var curViewWidthOffset: Int = paddingLeft
         val usedMaxViewWidth: Int =
-            viewWidth - curViewWidthOffset - paddingRight
+            viewWidth - paddingRight
         val padding: Float = ScreenUtils.dp2px(4.0f)
         val dotViewWidth = textPaint.measureText(dotString)
         tags.forEachIndexed { i, item ->
