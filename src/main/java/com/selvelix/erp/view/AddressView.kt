@@ -232,10 +232,10 @@ class AddressView @JvmOverloads constructor(
 
     private fun showAddressDialog() {
         if (!areaOption.isShowing()) {
-            // The lists are refreshed on every show, and the last confirmed choice is restored
-            // rather than the last wheel position.
+            // The lists are refreshed on every show, and the last wheel position is restored
+            // so that it matches the lists currently loaded.
             areaOption.setNPicker(level1List, level2List, level3List)
-            areaOption.setSelectOptions(selectedOptions1, selectedOptions2, selectedOptions3)
+            areaOption.setSelectOptions(lastOptions1, lastOptions2, lastOptions3)
             areaOption.show();
         }
     }

@@ -97,10 +97,10 @@ class CustomerFragment :VBaseMVPFragment<FragmentCustomerBinding,CustomerPresent
                 genderDialog?.show()
             }
             R.id.tvArea -> {
-                // The picker lists and indexes may have been reloaded since the last show, so they
-                // are reapplied every time before showing.
+                // The picker lists may have been reloaded since the last show, so they are
+                // reapplied with the last wheel position, which matches the loaded lists.
                 areaOption?.setNPicker(level1List,level2List,level3List)
-                areaOption?.setSelectOptions(selectedOptions1, selectedOptions2, selectedOptions3)
+                areaOption?.setSelectOptions(lastOptions1, lastOptions2, lastOptions3)
                 areaOption?.show()
             }
             R.id.tvSalemainType ->{
