@@ -16,7 +16,7 @@ import com.selvelix.lib_base.utils.ScreenUtils
  * The context is kept as a property so changeAlpha can reach the host Activity's window.
  */
 class CommonPopupWindow @JvmOverloads constructor(val context : Context?, attrs: AttributeSet? = null)
-    : PopupWindow(context, attrs, R.style.CustomDialogStyle) {
+    : PopupWindow(context, attrs, 0, R.style.CustomDialogStyle) {
 
 
     override fun showAtLocation(parent: View?, gravity: Int, x: Int, y: Int) {

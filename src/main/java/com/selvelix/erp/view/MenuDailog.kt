@@ -20,7 +20,7 @@ import com.selvelix.erp.bean.MenuItem
 class MenuDailog(
     private var mContext: Context?,
     attrs: AttributeSet? = null
-) : PopupWindow(mContext, attrs, R.style.CustomDialogStyle) {
+) : PopupWindow(mContext, attrs, 0, R.style.CustomDialogStyle) {
     /**
      * Dims the host window before showing. This only happens when the context is an Activity that
      * is not finishing, so a plain Context shows the menu without dimming.

@@ -14,7 +14,7 @@ import com.selvelix.lib_base.utils.ScreenUtils
 /**
  * Popup offering a dial action, created through Builder.
  */
-class TechnicalSupportorDialog(context: Context?): PopupWindow(context,null,R.style.CustomDialogStyle) {
+class TechnicalSupportorDialog(context: Context?): PopupWindow(context,null,0,R.style.CustomDialogStyle) {
 
     companion object{
         const val PHONE="12345678900"
