@@ -72,7 +72,10 @@ class FilterPopupWindow(context: Context?, val lisenter: FilterItemClickLisenter
                     mIvArrow?.setTranslationX((popupRect.width().toFloat())
                         .minus(getIvArrowWidth()))
                 else
-                    mIvArrow?.setTranslationX((popupRect.width() / 2f).plus(abs(dx)))
+                    mIvArrow?.setTranslationX((popupRect.width() / 2f).plus(abs(dx))
+                        .minus(getIvArrowWidth()
+                            .toInt()
+                            .shr(1)))
             }
         }
         else if (dy <= -mHalfGap2) {
@@ -99,7 +102,10 @@ class FilterPopupWindow(context: Context?, val lisenter: FilterItemClickLisenter
                     mIvArrow?.setTranslationX((popupRect.width().toFloat())
                         .minus(getIvArrowWidth()))
                 else
-                    mIvArrow?.setTranslationX(popupRect.width() / 2f)
+                    mIvArrow?.setTranslationX((popupRect.width() / 2f).plus(abs(dx))
+                        .minus(getIvArrowWidth()
+                            .toInt()
+                            .shr(1)))
             }
         }
     }
