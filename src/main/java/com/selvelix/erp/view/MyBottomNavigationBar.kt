@@ -42,7 +42,6 @@ class MyBottomNavigationBar @JvmOverloads constructor(
             }
 
             mCurrentIndex = 0
-            refreshUIByIndex()
         }
         binding?.ivMaterial?.setOnClickListener {
 
@@ -51,8 +50,6 @@ class MyBottomNavigationBar @JvmOverloads constructor(
             }
 
             mCurrentIndex = 1
-
-            refreshUIByIndex()
         }
         binding?.llNotice?.setOnClickListener {
 
@@ -61,8 +58,6 @@ class MyBottomNavigationBar @JvmOverloads constructor(
             }
 
             mCurrentIndex = 2
-
-            refreshUIByIndex()
         }
         binding?.llMy?.setOnClickListener {
 
@@ -71,8 +66,6 @@ class MyBottomNavigationBar @JvmOverloads constructor(
             }
 
             mCurrentIndex = 3
-
-            refreshUIByIndex()
         }
     }
 
