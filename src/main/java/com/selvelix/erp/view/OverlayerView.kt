@@ -86,7 +86,7 @@ class OverlayerView @JvmOverloads constructor(
             RectF(
                 0F,
                 mAreaRect.top,
-                (viewWidth - mAreaRect.width()) / 2f,
+                mAreaRect.left,
                 mAreaRect.bottom
             ), mBackgroundPaint
         )
