@@ -62,7 +62,10 @@ class QRCodeBottomNavigationView @JvmOverloads constructor(
         mDatas.addAll(data)
         selectedIndex = 0
         resetView()
-        setIndicatorX()
+        // Posted because the new children have zero positions and widths until they are laid out.
+        post {
+            setIndicatorX()
+        }
     }
 
     private fun resetView() {
