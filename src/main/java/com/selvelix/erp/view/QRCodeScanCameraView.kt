@@ -87,10 +87,17 @@ class QRCodeScanCameraView @JvmOverloads constructor(
         ImageAnalysis.Analyzer { imageProxy ->
             if (ImageFormat.YUV_420_888 == imageProxy.format && mAnalysisStatus !is QRCodeAnalysing) {
                 imageProxy.let {
-                    val buffer = it.planes[0].buffer
-                    val array = buffer.toByteArray()
+                    val plane = it.planes[0]
+                    val buffer = plane.buffer
                     val width = it.width
                     val height = it.height
+                    // Rows padded past the width are copied without the padding.
+                    val array = if (plane.rowStride == width) buffer.toByteArray() else ByteArray(width * height).also { data ->
+                        for (row in 0 until height) {
+                            buffer.position(row * plane.rowStride)
+                            buffer.get(data, row * width, width)
+                        }
+                    }
                     // 旋转图像
                     val rotationDegrees = it.imageInfo.rotationDegrees
                     val imageWrapper = Tools.rotateImageArray(array, width, height, rotationDegrees)
@@ -210,7 +217,7 @@ class QRCodeScanCameraView @JvmOverloads constructor(
             preview?.setSurfaceProvider(binding.viewFinder.surfaceProvider)
             restartAnalyzerAndAnimation(true)
         } catch (e: Exception) {
-            
+            Log.e(TAG, "Use case binding failed", e)
         }
     }
     
@@ -375,5 +382,11 @@ class QRCodeScanCameraView @JvmOverloads constructor(
     
     fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         permissionDialog?.dismiss()
+        val cameraIndex = permissions.indexOf(Manifest.permission.CAMERA)
+        if (requestCode == 1001 && cameraIndex >= 0 &&
+            grantResults.getOrNull(cameraIndex) == PackageManager.PERMISSION_GRANTED
+        ) {
+            binding.viewFinder.post { setUpCamera() }
+        }
     }
 }
