@@ -154,7 +154,7 @@ class SigntureView @JvmOverloads constructor(
     suspend fun save(filename: String): File? {
         return withContext(Dispatchers.IO) {
             val stream = ByteArrayOutputStream()
-            val bitmap = getBitmap()
+            val bitmap = withContext(Dispatchers.Main) { getBitmap() }
             bitmap?.compress(Bitmap.CompressFormat.PNG, 100, stream)
             val buffer = stream.toByteArray()
             buffer?.let {
@@ -163,9 +163,9 @@ class SigntureView @JvmOverloads constructor(
                 if (file.exists()) {
                     file.delete()
                 }
-                val fos = FileOutputStream(file)
-                fos.write(it)
-                fos.close()
+                FileOutputStream(file).use { fos ->
+                    fos.write(it)
+                }
                 file
             }
         }
