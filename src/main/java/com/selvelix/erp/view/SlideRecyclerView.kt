@@ -87,6 +87,12 @@ class SlideRecyclerView @JvmOverloads constructor(
         openRow = null
     }
 
+    override fun onChildDetachedFromWindow(child: View) {
+        super.onChildDetachedFromWindow(child)
+        child.scrollTo(0, 0)
+        if (child == openRow) openRow = null
+    }
+
     private fun menuWidth(row: ViewGroup): Int {
         if (row.childCount < 2) return 0
         val menu: View = row.getChildAt(row.childCount - 1)
