@@ -49,7 +49,7 @@ class TabViewLayout @JvmOverloads constructor(
 
     private val mPaint: Paint by lazy {
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-        paint.color = ResUtils.getColor(R.color.color_5469d4)
+        paint.color = mIndicatorColor
         paint.style = Paint.Style.FILL
         paint
     }
@@ -60,7 +60,7 @@ class TabViewLayout @JvmOverloads constructor(
         mTextUnSelectedColor = res.getColor(R.styleable.TabViewLayout_tl_textUnselectColor, Color.WHITE)
         mTextSize = res.getDimension(R.styleable.TabViewLayout_tl_textsize, 12f)
         mIndicatorWidth = res.getDimension(R.styleable.TabViewLayout_tl_indicator_width, ScreenUtils.dp2px(24f)).toInt()
-        mIndicatorColor = res.getColor(R.styleable.TabViewLayout_tl_indicator_color, Color.WHITE)
+        mIndicatorColor = res.getColor(R.styleable.TabViewLayout_tl_indicator_color, ResUtils.getColor(R.color.color_5469d4))
         mIndicatorRadius = res.getDimension(R.styleable.TabViewLayout_tl_indicator_corner_radius, ScreenUtils.dp2px(2f))
         mTabWidth = res.getDimension(R.styleable.TabViewLayout_tl_tab_width, ScreenUtils.dp2px(56f)).toInt()
         res.recycle()
