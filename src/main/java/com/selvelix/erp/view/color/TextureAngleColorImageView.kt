@@ -80,6 +80,11 @@ class TextureAngleColorImageView @JvmOverloads constructor(
         }
     }
 
+    override fun onDetachedFromWindow() {
+        ViewTreeLifecycleOwner.get(this)?.getLifecycle()?.removeObserver(this)
+        super.onDetachedFromWindow()
+    }
+
     override fun onDestroy(owner: LifecycleOwner) {
         super<DefaultLifecycleObserver>.onDestroy(owner)
         cancel()

@@ -22,6 +22,7 @@ class TextureColorImageView @JvmOverloads constructor(
     }
 
     fun setColorPanel(colorpanel: ColorPanelDto) {
+        for (index in 0 until childCount) (getChildAt(index) as? TextureAngleColorImageView)?.cancel()
         removeAllViews()
         val textures = colorpanel.textures?.sortedBy { it.displayAngle }
         if (!textures.isNullOrEmpty()) {
