@@ -13,10 +13,12 @@ import java.nio.ByteBuffer
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class ImageAnalysisProxy {
@@ -118,7 +120,7 @@ class ImageAnalysisProxy {
                 val yPlane = image.planes[0]
                 val buffer =
                     yPlane.buffer
-                val imageData = buffer.toByteArray()
+                val imageData = buffer.toLumaArray(yPlane.rowStride, image.width, image.height)
 
                 val rotationDegrees = image.imageInfo.rotationDegrees
                 val width = image.width
@@ -134,8 +136,9 @@ class ImageAnalysisProxy {
 
                 // The frame is closed only in the finally block, because image.toBitmap() still
                 // reads it after decoding.
-                decodeJob =  coroutineScope.launch(Dispatchers.Main) {
+                decodeJob =  coroutineScope.launch(Dispatchers.Main, CoroutineStart.ATOMIC) {
                     try {
+                        if (!isActive) return@launch
                         setAnalysisStatus(STATE_ANALYSING)
 
                         val rotatedImage =
@@ -189,6 +192,19 @@ class ImageAnalysisProxy {
     }
 
 
+
+    /**
+     * Copies the plane into a tight width-by-height array, dropping any row padding.
+     */
+    private fun ByteBuffer.toLumaArray(rowStride: Int, width: Int, height: Int): ByteArray {
+        if (rowStride == width) return toByteArray()
+        val data = ByteArray(width * height)
+        for (row in 0 until height) {
+            position(row * rowStride)
+            get(data, row * width, width)
+        }
+        return data
+    }
 
     /**
      * Rewinds first so the whole plane is copied even if the position was already moved.
