@@ -144,10 +144,10 @@ class ImageCaptureProxy {
 				override fun onImageSaved(output: ImageCapture.OutputFileResults) {
 					// cancel() sets the state to idle, so a photo that finishes saving after that
 					// is dropped: no result callback and no crop.
-					if (mState.get() == STATE_IDEL) {
-						return
-					}
 					cropJob = coroutineScope.launch(Dispatchers.Main) {
+						if (mState.get() == STATE_IDEL) {
+							return@launch
+						}
 						callback?.onCaptureResult(output.savedUri?:Uri.fromFile(mSavedFile))
 						cropImage(size.width, size.height, cropRect)
 					}
