@@ -68,6 +68,7 @@ class ScanResultView@JvmOverloads constructor(
             visibility = View.GONE
             return
         }
+        visibility = View.VISIBLE
         // The none state clears the text, background and tag.
         if (uiState is ScanUiState.NoneScanUiState){
             tvResult.text = ""
