@@ -69,7 +69,7 @@ class ColorBookPreviewDialog constructor(context: Context) : Dialog(
             viewPager2.adapter = ColorAdapter(mDatas)
             // Every page stays attached, so loaded images and panels are not rebound while
             // swiping.
-            viewPager2.offscreenPageLimit = mDatas.size
+            viewPager2.offscreenPageLimit = mDatas.size.coerceAtLeast(1)
             val indicatorView = dialog.findViewById<IndicatorView>(R.id.indicatorView)
             indicatorView?.setCount(mDatas.size)
             // The indicator is hidden when there are zero or one pages.
