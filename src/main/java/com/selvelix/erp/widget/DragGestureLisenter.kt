@@ -4,7 +4,6 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import kotlin.math.abs
 
 /**
  * Keeps the drag offset in dx/dy, limited by bounds that setScale computes. Every bound starts at
@@ -32,20 +31,20 @@ class DragGestureLisenter(val targetView: View, val limitGroup: ViewGroup) : Ges
     override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
         // distanceX is the previous position minus the current one, so a rightward drag gives a
         // negative value and grows dx. dx is held within -maxTranslationLeft..maxTranslationRight.
-        if (distanceX < 0 && (dx - distanceX < maxTranslationRight) || distanceX > 0 && (abs(dx - distanceX) < maxTranslationLeft)) {
+        if (distanceX < 0 && (dx - distanceX < maxTranslationRight) || distanceX > 0 && (dx - distanceX > -maxTranslationLeft)) {
             dx -= distanceX
         } else {
             if (distanceX < 0 && (dx - distanceX) > maxTranslationRight) {
                 dx = maxTranslationRight
             }
-            if (distanceX > 0 && (abs(dx - distanceX) > maxTranslationLeft)) {
+            if (distanceX > 0 && (dx - distanceX < -maxTranslationLeft)) {
                 dx = -maxTranslationLeft
             }
         }
-        if (distanceY > 0 && (abs(dy - distanceY) < maxTranslationTop) || distanceY < 0 && (dy - distanceY < maxTranslationBottom)) {
+        if (distanceY > 0 && (dy - distanceY > -maxTranslationTop) || distanceY < 0 && (dy - distanceY < maxTranslationBottom)) {
             dy -= distanceY
         } else {
-            if (distanceY > 0 && (abs(dy - distanceY) > maxTranslationTop)) {
+            if (distanceY > 0 && (dy - distanceY < -maxTranslationTop)) {
                 dy = -maxTranslationTop
             }
             if (distanceY < 0 && (dy - distanceY) > maxTranslationBottom) {
