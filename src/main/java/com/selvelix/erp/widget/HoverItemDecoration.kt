@@ -63,6 +63,7 @@ class HoverItemDecoration(val context: Context, val mDividerHeight: Int, var isA
             return
         }
         val firstVisiblePos = parent.getChildAdapterPosition(firstChild)
+        if (firstVisiblePos == RecyclerView.NO_POSITION) return
         val titleText = getHeaderText(parent, firstVisiblePos)
 
         val r = Rect()
