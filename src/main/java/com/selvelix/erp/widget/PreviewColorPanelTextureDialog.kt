@@ -71,10 +71,10 @@ class PreviewColorPanelTextureDialog(context: Context) : Dialog(context, R.style
             val mViewPager2 = dialog.findViewById<ViewPager2>(R.id.viewPager2)
             val mColorAdapter = ColorAdapter(mDatas)
             mViewPager2.adapter = mColorAdapter
-            // ViewPager2 rejects a limit of 0, so build needs at least one texture with a url.
+            // ViewPager2 rejects a limit of 0, so the default limit is kept when no texture has a url.
             // Keeping every page alive stops images from reloading while the user swipes.
             val limit = mDatas.size
-            mViewPager2.offscreenPageLimit = limit
+            if (limit > 0) mViewPager2.offscreenPageLimit = limit
             val indicatorView = dialog.findViewById<IndicatorView>(R.id.indicatorView)
             indicatorView?.setCount(mDatas.size)
             val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
