@@ -22,7 +22,7 @@ class ScaleGestureLisenter(var targetView: View, val limitGroup: ViewGroup) :
         //调用setScaleX和setScaleY来实现缩放
         targetView.scaleX = mScale
         targetView.scaleY = mScale
-        return super.onScale(detector)
+        return true
     }
 
 
