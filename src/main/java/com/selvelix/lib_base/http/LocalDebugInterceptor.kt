@@ -23,7 +23,7 @@ class LocalDebugInterceptor : Interceptor {
             // 取地址栏参数值
             url.queryParameterNames.forEach { name ->
                 url.queryParameterValues(name).forEach { value ->
-                    httpUrlNew.addEncodedQueryParameter(name, value)
+                    httpUrlNew.addQueryParameter(name, value)
                 }
             }
             newBuilder.url(httpUrlNew.build())
