@@ -101,6 +101,7 @@ class ExcelView @JvmOverloads constructor(
 
     private fun setUpFirstItemView() {
         leftTopViewGroup?.also { parent ->
+            parent.removeAllViews()
             val headerViewHolder = excelPanelAdapter?.onCreateLeftTopViewHolder(parent, 0)
             // The corner cell uses view type 0 and position (0, 0).
             excelPanelAdapter?.onBindLeftTopViewHolder(headerViewHolder, 0, 0)
