@@ -61,7 +61,7 @@ class PanelLineAdapter<L, T, M>(val panelAdapter: ExcelPanelAdapter<L, T, M>, va
         val layoutManager = recyclerView.layoutManager
         if (layoutManager is LinearLayoutManager) {
             // Restores the shared position only after a real scroll has been recorded.
-            if (firstPos > 0 && firstOffset > 0) {
+            if (firstPos >= 0 && firstOffset >= 0) {
                 layoutManager.scrollToPositionWithOffset(firstPos + 1, firstOffset)
             }
         }
@@ -153,7 +153,9 @@ class PanelLineAdapter<L, T, M>(val panelAdapter: ExcelPanelAdapter<L, T, M>, va
         }
         rvAdapter.setOnExcelItemClickLisenter(onExcelItemClickLisenter)
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
-        layoutManager?.scrollToPositionWithOffset(firstPos + 1, firstOffset)
+        if (firstPos >= 0) {
+            layoutManager?.scrollToPositionWithOffset(firstPos + 1, firstOffset)
+        }
         holder.firstColumnItem.setOnClickListener {
             // The first column is reported as column 0.
             onExcelItemClickLisenter?.onItemClick(row, 0)
