@@ -16,7 +16,7 @@ import com.selvelix.lib_base.utils.ScreenUtils
 import com.selvelix.lib_base.utils.SharedPreferenceUtils
 
 class PermissionPopupWindow constructor(context: Context, attrs: AttributeSet?):
-    PopupWindow(context, attrs, R.style.CustomDialogStyle){
+    PopupWindow(context, attrs, 0, R.style.CustomDialogStyle){
 
     /**
      * Collects permission names; build() derives the title and body text from them.
