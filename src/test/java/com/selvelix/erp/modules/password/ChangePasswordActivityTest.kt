@@ -64,4 +64,18 @@ class ChangePasswordActivityTest {
         waitFor { ShadowToast.getTextOfLatestToast() == "用户名或密码错误" }
         assertNull(shadowOf(old).peekNextStartedActivity())
     }
+
+    @Test
+    fun anOldPasswordWithCapitalsIsAccepted() {
+        server = AccountScreens.startServer()
+        for ((old, new) in listOf("123456" to "Pass1234", "Pass1234" to "Word5678")) {
+            AccountScreens.logInTo("13800000001", old)
+            val setting = AppRobolectric.launch<SettingActivity>(Intent(ApplicationProvider.getApplicationContext(), SettingActivity::class.java)).get()
+            AccountScreens.tapRow(ActivitySettingBinding.bind(content(setting)).recyclerView, setting.getString(R.string.password_change))
+            val change = AppRobolectric.followStarted<ChangePasswordActivity>(setting)!!.get()
+            listOf(old, new, new).zip(listOf("请输入旧密码", "请输入新密码", "请输入确认密码")) { text, hint -> AccountScreens.shown(content(change), hint).setText(text) }
+            AccountScreens.tapShown(content(change), "提交")
+            waitFor { server.store().password("13800000001") == new }
+        }
+    }
 }
