@@ -21,8 +21,8 @@ class OneKeyMaintenanceSectionAdapter(val mType: String): BaseSectionQuickAdapte
     override fun convert(holder: BaseViewHolder, item: SectionMaintenanceOneKeyEntity) {
         // Falls back to the maintenance name when the DTO's own name is null.
         holder.setText(R.id.tvMaintenanceName,item.serviceMaintenceDto?.name?:item.serviceMaintenceDto?.maintenance?.name)
-        // The check icon is visible only in oneKeyChargeMethod mode for RWK-charged items; a null
-        // DTO hides it.
+        // The check icon is hidden only in oneKeyChargeMethod mode for RWK-charged items; it shows in
+        // every other case, including a null DTO.
         holder.setGone(R.id.ivCheck,mType == "oneKeyChargeMethod" && item.serviceMaintenceDto?.chargingMethod?.code == CHARGEMTD.RWK.code)
         // Set on every bind so a reused holder never keeps an earlier item's check state.
         holder.getView<ImageView>(R.id.ivCheck).isSelected = item.isChecked
