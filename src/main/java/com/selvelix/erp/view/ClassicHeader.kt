@@ -3,7 +3,6 @@ package com.selvelix.erp.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -26,7 +25,7 @@ class ClassicHeader @JvmOverloads constructor(
 
   init {
     // Inflates classic_header_layout and attaches it directly to this view.
-    inflate(context, R.layout.classic_header_layout, this as ViewGroup)
+    inflate(context, R.layout.classic_header_layout, this)
   }
 
   override fun getView(): View {
