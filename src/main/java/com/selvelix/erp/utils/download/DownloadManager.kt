@@ -10,7 +10,6 @@ import java.util.concurrent.TimeUnit
 import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody
 
 object DownloadManager {
 
@@ -67,7 +66,7 @@ object DownloadManager {
 
     // Returns -1 when the length is unknown or the request fails
     private fun getContentLength(url: String): Long {
-        val request = Request.Builder().url(url).method("GET", null as RequestBody?).build()
+        val request = Request.Builder().url(url).method("GET", null).build()
         try {
             val response = okHttpClient.newCall(request).execute()
             if (response.isSuccessful) {
