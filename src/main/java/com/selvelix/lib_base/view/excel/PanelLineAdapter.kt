@@ -135,7 +135,7 @@ class PanelLineAdapter<L, T, M>(val panelAdapter: ExcelPanelAdapter<L, T, M>, va
     override fun onBindViewHolder(holder: PanelLineViewHolder, position: Int) {
         val row = getRowByPosition(position)
         // A new left cell is built on every bind and replaces the previous one below.
-        val leftItemViewHolder = panelAdapter.onCreateLeftViewHolder(holder.firstColumnItem as ViewGroup, panelAdapter.getLeftItemViewType(row), row)
+        val leftItemViewHolder = panelAdapter.onCreateLeftViewHolder(holder.firstColumnItem, panelAdapter.getLeftItemViewType(row), row)
         holder.firstColumnItem.removeAllViews()
         holder.firstColumnItem.addView(leftItemViewHolder!!.itemView)
         panelAdapter.onBindLeftCellViewHolder(leftItemViewHolder, row)
