@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.bigkoo.pickerview.builder.TimePickerBuilder
-import com.chad.library.adapter.base.BaseNodeAdapter
 import com.chad.library.adapter.base.entity.node.BaseExpandNode
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.selvelix.erp.R
@@ -487,10 +486,10 @@ class TenantSpraySettingFragment : VBaseMVPFragment<FragmentInformationBinding, 
         // Expanding collapses every other section, so at most one section is open. The expanded
         // one is remembered for list rebuilds.
         if (item.isExpanded) {
-            (mAdapter as BaseNodeAdapter).collapse(position, true)
+            mAdapter.collapse(position, true)
             mExpandSectionEntity = null
         } else {
-            (mAdapter as BaseNodeAdapter).expandAndCollapseOther(position)
+            mAdapter.expandAndCollapseOther(position)
             mExpandSectionEntity = item
         }
     }
