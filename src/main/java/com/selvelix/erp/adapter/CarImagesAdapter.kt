@@ -94,8 +94,7 @@ class CarImagesAdapter(
     }
 
     fun isHasAdd(): Boolean {
-        val hasAdd: Boolean = data.filter { it.itemType == 1 }.isNotEmpty()
-        return hasAdd
+        return data.filter { it.itemType == 1 }.isNotEmpty()
     }
 
     /**

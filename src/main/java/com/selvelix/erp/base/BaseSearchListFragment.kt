@@ -172,8 +172,7 @@ abstract class BaseSearchListFragment<T, P : BasePresenter<*>> :
     open fun getParams(): HashMap<String, String> {
         // Reads mPage and the keyword when called, so these params must be built inside
         // getSearchObservable() during searchList().
-        val hashMapOf = hashMapOf("pageIndex" to mPage.toString(), "pageSize" to "20", "quickSearch" to (getKeywordString()?:""))
-        return hashMapOf
+        return hashMapOf("pageIndex" to mPage.toString(), "pageSize" to "20", "quickSearch" to (getKeywordString()?:""))
     }
 
     /** The property form of [getParams], for the subclasses that read it as one. */

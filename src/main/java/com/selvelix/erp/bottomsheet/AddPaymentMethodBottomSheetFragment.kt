@@ -261,8 +261,7 @@ class AddPaymentMethodBottomSheetFragment : CommonBottomSheetFragment<FragmentAd
     private var lisenter: OnAddPaymentClickLisenter? = null
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentAddPaymentMethodBinding {
-        val binding = FragmentAddPaymentMethodBinding.inflate(inflater, container, false)
-        return binding
+        return FragmentAddPaymentMethodBinding.inflate(inflater, container, false)
     }
 
 

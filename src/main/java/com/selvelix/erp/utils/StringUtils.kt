@@ -117,8 +117,7 @@ class StringUtils {
             } catch (e : Exception) {
                 BigDecimal(0)
             }
-            val result = bPrice.add(bCount)
-            return result
+            return bPrice.add(bCount)
         }
 
         @JvmStatic

@@ -77,8 +77,7 @@ class PaintingSummaryDto {
         val ratio = costRatio.string2Bigdecimal().multiply(BigDecimal(100)).toDecimal2()
         //水性标准为15%，油性标准为20%
         val standard = if (isSelvelixWater) 15 else 20
-        val valueText = if (ratio > BigDecimal(standard)) "$ratio%" else "<$standard%"
-        return valueText
+        return if (ratio > BigDecimal(standard)) "$ratio%" else "<$standard%"
     }
 
 }
