@@ -195,15 +195,14 @@ class SendLaboratoryFragment
             viewModel?.showChooseJobHistoryDialog?.value = false
 
             jobHistoryDialog?.apply {
-                val dating = viewModel?.jobHistories?.map {
+                val histories = viewModel?.jobHistories?.map {
                     it.copy()
                 }?.toMutableList() ?: mutableListOf()
-                dating.apply {
-                    val cfs = this
+                histories.apply {
                     val existingIds = mAdapter.data.filterIsInstance<JobHistoryColorPanelSendLaborEntity>().mapNotNull {
                         it.history
                     }
-                    cfs.forEach {
+                    this.forEach {
                         // Histories already added as color panels are disabled so the same record
                         // cannot be picked twice.
                         it.disable = existingIds.any { i -> it.id == i.sampleHistory?.id }
@@ -212,7 +211,7 @@ class SendLaboratoryFragment
 
                 // toMutableList produces an ArrayList, so this unchecked cast holds.
                 @Suppress("UNCHECKED_CAST")
-                setList(dating as ArrayList<PaintSampleHistoryDto>)
+                setList(histories as ArrayList<PaintSampleHistoryDto>)
             }?.show()
         }
 
