@@ -44,13 +44,13 @@ class FormulaDetailAdapter(
      * falls back to the default type.
      */
     override fun getItemType(data: List<FormulaEntity>, position: Int): Int = when {
-        data[position] is FormulaColorLayerEntity -> 2
-        data[position] is FormulaColorPanelCompareEntity -> 1
-        data[position] is FormulaGoodsTabsEntity -> 3
-        data[position] is FormulaGoodsEntity -> 4
-        data[position] is FormulaGoodsDescriptionEntity -> 5
-        data[position] is FormulaGoodsTotalWeightEntity -> 6
-        data[position] is FormulaCommentEntity -> 7
+        data[position] is FormulaColorLayerEntity -> FormulaEntity.TYPE_COLOR_LAYER
+        data[position] is FormulaColorPanelCompareEntity -> FormulaEntity.TYPE_COLOR_PANEL_COMPARE
+        data[position] is FormulaGoodsTabsEntity -> FormulaEntity.TYPE_GOODS_TAB
+        data[position] is FormulaGoodsEntity -> FormulaEntity.TYPE_GOODS
+        data[position] is FormulaGoodsDescriptionEntity -> FormulaEntity.TYPE_GOODS_DESCRIPTION
+        data[position] is FormulaGoodsTotalWeightEntity -> FormulaEntity.TYPE_GOODS_TOTAL_WEIGHT
+        data[position] is FormulaCommentEntity -> FormulaEntity.TYPE_FORMULA_COMMENT
         else -> super.getDefItemViewType(position)
     }
 
