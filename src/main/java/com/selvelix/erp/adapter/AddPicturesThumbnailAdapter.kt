@@ -18,9 +18,9 @@ class AddPicturesThumbnailAdapter : BaseQuickAdapter<ThumbnailBean, BaseViewHold
         // 0 and 1 are the fixed "add" tiles for camera and album. Any other type is a picked media
         // item loaded from its local path.
         holder.setGone(R.id.ivVideoType, true)
-        if (item.mType == 0) {
+        if (item.mType == ThumbnailBean.TYPE_CAMAER) {
             holder.setImageResource(R.id.imageView, R.drawable.icon_camera_add_tag)
-        } else if (item.mType == 1) {
+        } else if (item.mType == ThumbnailBean.TYPE_ABLUM) {
             holder.setImageResource(R.id.imageView, R.drawable.icon_ablum_add_tag)
         } else {
             Glide.with(context)

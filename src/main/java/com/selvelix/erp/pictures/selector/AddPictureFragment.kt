@@ -207,15 +207,15 @@ class AddPictureFragment : PictureCommonFragment() {
             val item = thumbnailAdapter.getItem(position)
             if (item == null) return@setOnItemClickListener
             when (item.mType) {//0 拍摄，1从相册中选择  2相册中的照片
-                0 -> {
+                ThumbnailBean.TYPE_CAMAER -> {
                     openCamera()
                 }
 
-                1 -> {
+                ThumbnailBean.TYPE_ABLUM -> {
                     openAblum()
                 }
 
-                2 -> {
+                ThumbnailBean.TYPE_IMAGE -> {
                     val localMedia = item.localMedia ?: return@setOnItemClickListener
                     //检查重复
                     val findRepeat =
@@ -276,8 +276,8 @@ class AddPictureFragment : PictureCommonFragment() {
     private fun loadLocalMedias() {
         // The thumbnail strip always starts with two fixed entries: type 0 for camera and type 1
         // for album. Entries of type 2 follow, one per local image.
-        thumbnailAdapter.addData(ThumbnailBean(0))//拍摄
-        thumbnailAdapter.addData(ThumbnailBean(1))//从相册中选择
+        thumbnailAdapter.addData(ThumbnailBean(ThumbnailBean.TYPE_CAMAER))//拍摄
+        thumbnailAdapter.addData(ThumbnailBean(ThumbnailBean.TYPE_ABLUM))//从相册中选择
 
         mLoader.loadAllAlbum { folders ->
             if (ActivityCompatHelper.isDestroy(activity)) {
@@ -295,7 +295,7 @@ class AddPictureFragment : PictureCommonFragment() {
                         ) {
                             super.onComplete(result, isHasMore)
                             result?.map {
-                                ThumbnailBean(2, it)
+                                ThumbnailBean(ThumbnailBean.TYPE_IMAGE, it)
                             }?.let { thumbnailAdapter.addData(it) }
                         }
                     }
