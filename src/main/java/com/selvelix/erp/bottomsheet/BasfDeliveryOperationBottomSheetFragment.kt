@@ -109,16 +109,15 @@ class BasfDeliveryOperationBottomSheetFragment :
 
     private fun addAndSubstractCount(position: Int, addCount: BigDecimal = BigDecimal.ONE) {
         val data = mAdapter.getItemOrNull(position) ?: return
-        // Despite its name, this is the proposed new count: a current count of "3" with addCount 1
-        // gives 4.
-        val oldStr = addCount + data.count.string2Bigdecimal()
+        // The proposed new count: a current count of "3" with addCount 1 gives 4.
+        val proposedCount = addCount + data.count.string2Bigdecimal()
         // Keep the count between zero and the remaining deliverable count
-        val newStr = if (addCount > 0.toBigDecimal()) {
-            oldStr.min(data.getRemainDeliveryCount())
+        val clampedCount = if (addCount > 0.toBigDecimal()) {
+            proposedCount.min(data.getRemainDeliveryCount())
         } else {
-            oldStr.max(0.toBigDecimal())
+            proposedCount.max(0.toBigDecimal())
         }
-        data.count = newStr.toPlainString()
+        data.count = clampedCount.toPlainString()
         mAdapter.notifyItemChanged(position)
     }
 
