@@ -60,7 +60,7 @@ class CarImagesAdapter(
                     .frame(1000 * 1000)
                     .centerCrop()
                 // Holds 96dp in pixels. Every thumbnail is decoded at this square size.
-                val dp4 = ScreenUtils.dp2px(96f).toInt()
+                val thumbnailSizePx = ScreenUtils.dp2px(96f).toInt()
                 // With no context attached, the load is skipped and the view keeps whatever it
                 // showed before.
                 context?.apply {
@@ -69,7 +69,7 @@ class CarImagesAdapter(
                         .asBitmap()
                         .transform(CenterCrop(), RoundedCorners(ScreenUtils.dp2px(4f).toInt()))
                         .load(vehicleImageMutliEntity.vehicleImageUrlDto?.vehicleImgUrl)
-                        .override(dp4, dp4)
+                        .override(thumbnailSizePx, thumbnailSizePx)
                         .into(imageView)
                 }
                 holder.setGone(R.id.ivVideoType,!isMp4)
