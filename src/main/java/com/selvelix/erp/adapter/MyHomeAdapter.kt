@@ -132,9 +132,9 @@ class MyHomeAdapter : BaseMultiItemQuickAdapter<MyHomeMultiEntity, BaseViewHolde
         // Each paint block is hidden unless the user's flag for that type is true, and a null user
         // counts as false. If a block is shown but its key is absent from totalSummaryMap, the
         // view keeps its earlier data.
-        var showSelvelixPaint = UserManager.getInstance().userBean?.isHasSelvelixWaterPaintType()?:false
-        holder.setGone(R.id.view_selvelix,!showSelvelixPaint)
-        if (showSelvelixPaint) {
+        var showPaintBlock = UserManager.getInstance().userBean?.isHasSelvelixWaterPaintType()?:false
+        holder.setGone(R.id.view_selvelix,!showPaintBlock)
+        if (showPaintBlock) {
             mBean.totalSummaryMap["SELVELIX"]?.let { paintingSummaryDto ->
                 holder.getViewOrNull<SprayStatictisView>(R.id.view_selvelix)
                     ?.setPaintSummaryDto("SELVELIX",paintingSummaryDto)
@@ -143,9 +143,9 @@ class MyHomeAdapter : BaseMultiItemQuickAdapter<MyHomeMultiEntity, BaseViewHolde
 
         // Reassigned for the G1 block. Its flag is isHasBasfWaterPaintType and its view is
         // view_basf.
-        showSelvelixPaint = UserManager.getInstance().userBean?.isHasBasfWaterPaintType()?:false
-        holder.setGone(R.id.view_basf,!showSelvelixPaint)
-        if (showSelvelixPaint) {
+        showPaintBlock = UserManager.getInstance().userBean?.isHasBasfWaterPaintType()?:false
+        holder.setGone(R.id.view_basf,!showPaintBlock)
+        if (showPaintBlock) {
             mBean.totalSummaryMap["G1"]?.let { paintingSummaryDto ->
                 holder.getViewOrNull<SprayStatictisView>(R.id.view_basf)
                     ?.setPaintSummaryDto("G1",paintingSummaryDto)
@@ -153,9 +153,9 @@ class MyHomeAdapter : BaseMultiItemQuickAdapter<MyHomeMultiEntity, BaseViewHolde
         }
 
         // Reassigned again for the BASLAC block, which uses view_pepsi.
-        showSelvelixPaint = UserManager.getInstance().userBean?.isHasPepsiWaterPaintType()?:false
-        holder.setGone(R.id.view_pepsi,!showSelvelixPaint)
-        if (showSelvelixPaint) {
+        showPaintBlock = UserManager.getInstance().userBean?.isHasPepsiWaterPaintType()?:false
+        holder.setGone(R.id.view_pepsi,!showPaintBlock)
+        if (showPaintBlock) {
             mBean.totalSummaryMap["BASLAC"]?.let { paintingSummaryDto ->
                 holder.getViewOrNull<SprayStatictisView>(R.id.view_pepsi)
                     ?.setPaintSummaryDto("BASLAC",paintingSummaryDto)
