@@ -90,15 +90,15 @@ class XriteObservableBle : ObservableBle() {
             Log.d(TAG, "onMessage: socket = $webSocket  text = $text")
             var colorPanelDto: ColorPanelDto
             try {
-                val webSocketCallbackDto =
+                val response =
                     Gson().fromJson<BaseReponse<WebSocketCallbackDto>>(
                         text,
                         object : TypeToken<BaseReponse<WebSocketCallbackDto>>() {}.type
                     )
-                val data = webSocketCallbackDto.data
-                val webSocketCallbackDto1 = data?.firstOrNull()
-                if (webSocketCallbackDto1?.chatBusinessType == ChatBussinessType.COLOR_MEASUREMENT_CALL_BACK.code) {
-                    val cont = webSocketCallbackDto1?.content
+                val data = response.data
+                val callbackDto = data?.firstOrNull()
+                if (callbackDto?.chatBusinessType == ChatBussinessType.COLOR_MEASUREMENT_CALL_BACK.code) {
+                    val cont = callbackDto?.content
                     colorPanelDto = Gson().fromJson(cont, ColorPanelDto::class.java)
                     // A callback with an empty tag, or with the tag now being measured, is
                     // accepted. Any other tag returns without finishing, so the pending
