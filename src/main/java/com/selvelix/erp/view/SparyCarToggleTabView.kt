@@ -98,7 +98,7 @@ class SparyCarToggleTabView @JvmOverloads constructor(
                 childAt.setTextColor(ResUtils.getColor(selectColor))
                 if (isSelected) {
                     mCurrentIndex = i
-                    scrollToCenter(childAt)
+                    scrollTabOnScreen(childAt)
                 }
             }
         }
@@ -107,11 +107,11 @@ class SparyCarToggleTabView @JvmOverloads constructor(
     }
 
     /**
-     * Despite the name, this scrolls only as far as needed to bring the tab fully on screen. It
+     * Scrolls only as far as needed to bring the tab fully on screen. It
      * measures against the screen width, not this view's width. Example: a tab spanning screen x
      * 1000..1100 on a 1080px screen scrolls by 20. A tab starting at -40 scrolls by -40.
      */
-    private fun scrollToCenter(childView: View) {
+    private fun scrollTabOnScreen(childView: View) {
         val location = IntArray(2)
         childView.getLocationOnScreen(location)
         val screenWidth = ScreenUtils.getScreenWidth()
@@ -153,19 +153,19 @@ class SparyCarToggleTabView @JvmOverloads constructor(
         // No tab at the current index yet (no tabs, or fewer tabs than before)
         if (mTabContainer.getChildAt(mCurrentIndex) == null) return
         val dp3 = ScreenUtils.dp2px(3f)
-        canvas.drawRoundRect(cucaIndicatorRect(), dp3, dp3, mPaint)
+        canvas.drawRoundRect(calcIndicatorRect(), dp3, dp3, mPaint)
     }
 
-    private fun cucaIndicatorRect(): RectF {
+    private fun calcIndicatorRect(): RectF {
         val currentChild: View = mTabContainer.getChildAt(mCurrentIndex)
-        val startZ: Float = currentChild.x
-        val toolbarViewWidth = currentChild.width.toFloat()
+        val tabX: Float = currentChild.x
+        val tabWidth = currentChild.width.toFloat()
         val indicatorWidth = ScreenUtils.dp2px(16f)
         val indicatorHeight = ScreenUtils.dp2px(6f)
         // Centres the indicator under the tab. Example: a 100px tab with a 32px indicator gives dx
         // 34, so left is x + 34.
-        val dx = (toolbarViewWidth - indicatorWidth) / 2
-        val left: Float = dx + startZ
+        val dx = (tabWidth - indicatorWidth) / 2
+        val left: Float = dx + tabX
         // The bottom gap is 4 raw pixels, not dp.
         val top = height - indicatorHeight - 4
         val right = left + indicatorWidth
