@@ -172,7 +172,7 @@ class OrientationToggleGroupView @JvmOverloads constructor(
                 if (i == currentIndex) {
                     it.isSelected = true
 
-                    scrollToCenter(it)
+                    scrollTabOnScreen(it)
 
                 } else if (it.isSelected) {
                     it.isSelected = false
@@ -189,7 +189,7 @@ class OrientationToggleGroupView @JvmOverloads constructor(
      * Only scrolls when the child's left edge lies off the screen. A child that is partly visible
      * is left where it is.
      */
-    private fun scrollToCenter(childView: View) {
+    private fun scrollTabOnScreen(childView: View) {
         val location = IntArray(2)
         childView.getLocationOnScreen(location)
         // This is a screen coordinate, not a position inside this scroll view.
