@@ -57,9 +57,9 @@ class ServiceHistoryAdapter : BaseQuickAdapter<ServiceDto, BaseViewHolder>(R.lay
         holder.setGone(R.id.tvWarrantActive,spray == null)
         // True for any code other than "Y", including null; in that case the view is enabled and
         // reads 未激活.
-        val isWarrantActiveDisabled = spray?.warrantyStatus?.code != "Y"
-        holder.getView<TextView>(R.id.tvWarrantActive).isEnabled = isWarrantActiveDisabled
-        holder.setText(R.id.tvWarrantActive,if (isWarrantActiveDisabled) "未激活" else "已激活")
+        val isWarrantyInactive = spray?.warrantyStatus?.code != "Y"
+        holder.getView<TextView>(R.id.tvWarrantActive).isEnabled = isWarrantyInactive
+        holder.setText(R.id.tvWarrantActive,if (isWarrantyInactive) "未激活" else "已激活")
 
 
         ///老师检验
