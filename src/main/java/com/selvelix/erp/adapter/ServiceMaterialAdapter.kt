@@ -87,13 +87,13 @@ class ServiceMaterialAdapter(val mType: Int, var mStatus: CommonTypeBean?) :
                 }
                 val weight = item.goodsSpecification?.weight ?: "1"
                 val divideAmount = string2Bigdecimal(inventoryCount).divide(string2Bigdecimal(weight),RoundingMode.HALF_EVEN)
-                val p1 = toDecimal2(divideAmount)
+                val stockLimit = toDecimal2(divideAmount)
                 // 输入数量超过库存时回填为库存数量
-                if (isNotZero(content) && string2Bigdecimal(content).compareTo(p1) > 0) {
+                if (isNotZero(content) && string2Bigdecimal(content).compareTo(stockLimit) > 0) {
                     // setText here runs this watcher again with the capped text. setSelection then
                     // keeps the cursor at the end.
-                    etCount.setText(p1.toPlainString())
-                    etCount.setSelection(p1.toPlainString().length)
+                    etCount.setText(stockLimit.toPlainString())
+                    etCount.setSelection(stockLimit.toPlainString().length)
                     // That run has stored the capped count; the text typed is not kept.
                     return
                 }
