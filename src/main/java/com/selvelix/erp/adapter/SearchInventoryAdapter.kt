@@ -49,7 +49,7 @@ class SearchInventoryAdapter : BaseSearchListAdapter<IInventoryQueryDto>(R.layou
     private fun getBatchNoString(item: IInventoryQueryDto): SpannableStringBuilder {
         // Pairs a count with a unit. stockCount goes through toPlainString so a value like 1E+3
         // shows as 1000. Unknown types show "0" with no unit.
-        val pri = when (item) {
+        val countAndUnit = when (item) {
             is InventoryQueryDto -> Pair(item.count, item.warehouseUnit ?: "")
             is InventoryConfigQueryDto -> Pair(item.stockCount.toPlainString(), item.firstGoodsSpecificationName)
             else -> Pair("0", "")
@@ -58,8 +58,8 @@ class SearchInventoryAdapter : BaseSearchListAdapter<IInventoryQueryDto>(R.layou
         // the label.
         return SpanUtils().append("库存:")
             .setForegroundColor(ResUtils.getColor(R.color.color_8c8c8c))
-            .append(pri.first.toString())
-            .append(pri.second ?: "")
+            .append(countAndUnit.first.toString())
+            .append(countAndUnit.second ?: "")
             .create().apply { matchString(this) }
     }
 }
