@@ -60,13 +60,13 @@ class SprayFormulaAdapter : BaseQuickAdapter<SprayFormulaDto, BaseViewHolder>(R.
         // A missing procedure type is shown as two-step. The result reads "<procedure>
         // 调用<count>次", e.g. a count of 12 gives "… 调用12次". The procedure name and count use
         // color_5968cd.
-        val ys = formula.procedureType ?: ProcedureType.STEPS_2.toLookup()
-        val diaoyong = formula.referencedCount
+        val procedureType = formula.procedureType ?: ProcedureType.STEPS_2.toLookup()
+        val referencedCount = formula.referencedCount
 
         val color5968 = ResUtils.getColor(R.color.color_5968cd)
-        val yskt = SpanUtils().append(ys.message ?: "").setForegroundColor(color5968).run {
-            append(" 调用").append(diaoyong.toString()).setForegroundColor(color5968).append("次")
+        val spans = SpanUtils().append(procedureType.message ?: "").setForegroundColor(color5968).run {
+            append(" 调用").append(referencedCount.toString()).setForegroundColor(color5968).append("次")
         }
-        return yskt.create()
+        return spans.create()
     }
 }
