@@ -355,18 +355,18 @@ abstract class VServiceMaintenanceFragment : VBaseMVPFragment<FragmentServiceMai
         val projectItem = maintenanceDto ?: serviceMaintenanceDto?.maintenance
         val chargingMethod = getChargeMethodList()?.firstOrNull()
         val vehicleType = mServiceDto?.vehicle?.type
-        val svmvm = checkServiceMaintencensValutationMethod()
+        val valuationMethodAttribute = checkServiceMaintencensValutationMethod()
         // "H" takes the unitPrice of the charging standard matching the vehicle type and falls
         // back to the project's unitPrice. "P" does the same with fixedPrice. No valuation
         // attribute, or any other value, gives "". Example: vehicle type id 5 with standards for
         // ids 3 and 5 uses the id 5 standard.
-        var price: String? = when(svmvm?.value){
+        var price: String? = when(valuationMethodAttribute?.value){
             "H" -> projectItem?.chargingStandards?.firstOrNull { it.vehicleType?.id == vehicleType?.id }?.unitPrice ?: projectItem?.unitPrice
             "P" -> projectItem?.chargingStandards?.firstOrNull { it.vehicleType?.id == vehicleType?.id }?.fixedPrice ?: projectItem?.fixedPrice
             else -> ""
         }
         // Labour hours come from the project only under "H"; every other case uses "1".
-        var labourHour: String? = if (svmvm?.value == "H") projectItem?.laborHour else "1"
+        var labourHour: String? = if (valuationMethodAttribute?.value == "H") projectItem?.laborHour else "1"
         return ServiceMaintenanceDto().apply {
             maintenance = projectItem
             // Values from an existing row win over the defaults computed above, so copying a row
@@ -377,7 +377,7 @@ abstract class VServiceMaintenanceFragment : VBaseMVPFragment<FragmentServiceMai
             this.laborHour = serviceMaintenanceDto?.laborHour ?: labourHour
             this.price = serviceMaintenanceDto?.price ?: price
 
-            valuationMethod = ValuationMethod().apply { code = svmvm?.value }
+            valuationMethod = ValuationMethod().apply { code = valuationMethodAttribute?.value }
             print = CommonTypeWithValueBean("Y")
             // warrantied is touched only for projects with spray surfaces: "N" for a cover-paint
             // surface type and "Y" otherwise. Other projects keep the DTO's default.
