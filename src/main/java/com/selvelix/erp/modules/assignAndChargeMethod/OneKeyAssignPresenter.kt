@@ -15,14 +15,14 @@ class OneKeyAssignPresenter : BasePresenter<OneKeyAssginActivity>() {
     fun getWorkingTeam(branchId: Long?) {
         // A null or zero branchId falls back to the logged-in user's branch; if that is also
         // missing or zero, no request is sent.
-        val branchId1 = if (branchId == null || branchId == 0L) {
+        val effectiveBranchId = if (branchId == null || branchId == 0L) {
             UserManager.getInstance()?.userBean?.branch?.id
         } else {
             branchId
         }
-        if (branchId1 != null && branchId1 != 0L) {
+        if (effectiveBranchId != null && effectiveBranchId != 0L) {
             NetworkManager.create(ApiService::class.java)
-                .getWorkingTeam(listOf(branchId1))
+                .getWorkingTeam(listOf(effectiveBranchId))
                 .compose(RxHelper.applySchedulers())
                 .subscribe(object : BaseObserver<WorkingTeamDto>(mRxManager) {
                     override fun onSuccess(data: ArrayList<WorkingTeamDto>?) {
