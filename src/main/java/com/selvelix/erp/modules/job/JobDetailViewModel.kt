@@ -394,9 +394,9 @@ class JobDetailViewModel : BaseViewModel<ErpRepository>() {
             // A null matchType means history, whose pages are appended to the cached list. Other
             // types replace the cached list.
             null -> {
-                val tpm = (mTabsFormulas[index] ?: arrayListOf()).toMutableList()
-                tpm.addAll(currentList)
-                mTabsFormulas.put(index, tpm)
+                val historyFormulas = (mTabsFormulas[index] ?: arrayListOf()).toMutableList()
+                historyFormulas.addAll(currentList)
+                mTabsFormulas.put(index, historyFormulas)
             }
             else -> mTabsFormulas.put(index, currentList)
         }
