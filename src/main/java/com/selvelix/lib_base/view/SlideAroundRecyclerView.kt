@@ -32,11 +32,11 @@ class SlideAroundRecyclerView @JvmOverloads constructor(
                 parent.requestDisallowInterceptTouchEvent(true)
             }
             MotionEvent.ACTION_MOVE -> {
-                val endX = ev.x - startX
-                val endY = ev.y - startY
+                val deltaX = ev.x - startX
+                val deltaY = ev.y - startY
 
                 // Equal horizontal and vertical deltas count as vertical.
-                if (abs(endX) > abs(endY)){
+                if (abs(deltaX) > abs(deltaY)){
                     //横向滑动：是否能沿该方向横向滚动
                     parent.requestDisallowInterceptTouchEvent(canScrollHorizontally(
                         startX - ev.x.toInt()))
