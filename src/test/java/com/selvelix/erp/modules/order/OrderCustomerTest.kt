@@ -2,6 +2,7 @@ package com.selvelix.erp.modules.order
 
 import android.content.Intent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -80,7 +81,8 @@ class OrderCustomerTest {
         val detail = openOrder()
         AccountScreens.tap(detail.findViewById(R.id.btnUse))
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.etAmount).setText("50")
+        // The soft keyboard's action key (next, with no key event) is pressed on the amount first.
+        dialog.findViewById<EditText>(R.id.etAmount).apply { setText("50") }.onEditorAction(EditorInfo.IME_ACTION_NEXT)
         AccountScreens.tap(dialog.findViewById(R.id.btnSubmit))
         val deducted = { server!!.store().find("enocloud/service", 501).get("chargeableAmount")?.takeIf { !it.isJsonNull }?.asString }
         AccountScreens.waitFor { deducted() != null }
