@@ -87,6 +87,19 @@ fun ByteBuffer.toByteArray(): ByteArray{
     get(data)
     return data
 }
+
+/**
+ * Copies an image plane into a tight width-by-height array, dropping any row padding.
+ */
+fun ByteBuffer.toLumaArray(rowStride: Int, width: Int, height: Int): ByteArray {
+    if (rowStride == width) return toByteArray()
+    val data = ByteArray(width * height)
+    for (row in 0 until height) {
+        position(row * rowStride)
+        get(data, row * width, width)
+    }
+    return data
+}
 /**
  * Treats null and 0L the same.
  */

@@ -27,7 +27,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.bumptech.glide.Glide
 import com.selvelix.erp.R
 import com.selvelix.erp.databinding.QrcodeScanCameraViewBinding
-import com.selvelix.erp.toByteArray
+import com.selvelix.erp.toLumaArray
 import com.selvelix.erp.utils.BitmapUtils
 import com.selvelix.erp.utils.FileUtils
 import com.selvelix.erp.utils.Tools
@@ -88,16 +88,9 @@ class QRCodeScanCameraView @JvmOverloads constructor(
             if (ImageFormat.YUV_420_888 == imageProxy.format && mAnalysisStatus !is QRCodeAnalysing) {
                 imageProxy.let {
                     val plane = it.planes[0]
-                    val buffer = plane.buffer
                     val width = it.width
                     val height = it.height
-                    // Rows padded past the width are copied without the padding.
-                    val array = if (plane.rowStride == width) buffer.toByteArray() else ByteArray(width * height).also { data ->
-                        for (row in 0 until height) {
-                            buffer.position(row * plane.rowStride)
-                            buffer.get(data, row * width, width)
-                        }
-                    }
+                    val array = plane.buffer.toLumaArray(plane.rowStride, width, height)
                     // 旋转图像
                     val rotationDegrees = it.imageInfo.rotationDegrees
                     val imageWrapper = Tools.rotateImageArray(array, width, height, rotationDegrees)

@@ -9,7 +9,7 @@ import com.selvelix.erp.utils.Tools
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.NotFoundException
 import com.luck.picture.lib.entity.LocalMedia
-import java.nio.ByteBuffer
+import com.selvelix.erp.toLumaArray
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
@@ -192,27 +192,4 @@ class ImageAnalysisProxy {
     }
 
 
-
-    /**
-     * Copies the plane into a tight width-by-height array, dropping any row padding.
-     */
-    private fun ByteBuffer.toLumaArray(rowStride: Int, width: Int, height: Int): ByteArray {
-        if (rowStride == width) return toByteArray()
-        val data = ByteArray(width * height)
-        for (row in 0 until height) {
-            position(row * rowStride)
-            get(data, row * width, width)
-        }
-        return data
-    }
-
-    /**
-     * Rewinds first so the whole plane is copied even if the position was already moved.
-     */
-    private fun ByteBuffer.toByteArray(): ByteArray {
-        rewind()    // Rewind the buffer to zero
-        val data = ByteArray(remaining())
-        get(data)   // Copy the buffer into a byte array
-        return data // Return the byte array
-    }
 }
