@@ -77,15 +77,19 @@ class ProjectsAndPartsAdapter :
           layoutManager = LinearLayoutManager(this@ProjectsAndPartsAdapter.context)
           adapter = goodsAdapter
           goodsAdapter.setNewInstance(item.maintenanceGoods)
-          // removes the clicked part from the list and from the project's goods
-          goodsAdapter.setOnItemChildClickListener { adapter, _, position ->
-              var itemTemp = adapter.getItem(position) ?: return@setOnItemChildClickListener
-              adapter.removeAt(position)
-              // The position is read at click time, so it names the row the holder shows now.
-              getItem(holder.adapterPosition).maintenanceGoods?.remove(itemTemp)
-              holder.setText(R.id.tvPartsCount, "(${adapter.data.size})")
-          }
+          setOnPartRemoveListener(goodsAdapter, holder)
       }
+    }
+
+    // removes the clicked part from the list and from the project's goods
+    private fun setOnPartRemoveListener(goodsAdapter: PartsInfoAdapter, holder: BaseViewHolder) {
+        goodsAdapter.setOnItemChildClickListener { adapter, _, position ->
+            var itemTemp = adapter.getItem(position) ?: return@setOnItemChildClickListener
+            adapter.removeAt(position)
+            // The position is read at click time, so it names the row the holder shows now.
+            getItem(holder.adapterPosition).maintenanceGoods?.remove(itemTemp)
+            holder.setText(R.id.tvPartsCount, "(${adapter.data.size})")
+        }
     }
 
     override fun convert(
@@ -127,12 +131,7 @@ class ProjectsAndPartsAdapter :
                         layoutManager = LinearLayoutManager(this@ProjectsAndPartsAdapter.context)
                         adapter = goodsAdapter
                         goodsAdapter.setNewInstance(item.maintenanceGoods)
-                        goodsAdapter.setOnItemChildClickListener { adapter, _, position ->
-                            var itemTemp = adapter.getItem(position) ?: return@setOnItemChildClickListener
-                            adapter.removeAt(position)
-                            getItem(holder.adapterPosition).maintenanceGoods?.remove(itemTemp)
-                            holder.setText(R.id.tvPartsCount, "(${adapter.data.size})")
-                        }
+                        setOnPartRemoveListener(goodsAdapter, holder)
                     }
                     val count: Int = if (item.maintenanceGoods == null) 0 else item.maintenanceGoods!!.size
                     holder.setText(R.id.tvPartsCount, "($count)")
