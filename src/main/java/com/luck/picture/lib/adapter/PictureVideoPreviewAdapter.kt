@@ -35,6 +35,8 @@ class PictureVideoPreviewAdapter(
         return list.getOrNull(position)?.hashCode()?.toLong() ?: position.toLong()
     }
 
+    override fun containsItem(itemId: Long) = list.any { it.hashCode().toLong() == itemId }
+
     /**
      * Returns null and changes nothing when position is past the end.
      */
@@ -44,7 +46,7 @@ class PictureVideoPreviewAdapter(
         notifyItemRemoved(position)
         // Refreshes the whole set when the list becomes empty.
         compatibilityDataSizeChanged(0)
-        notifyItemRangeRemoved(position, list.size - position)
+        notifyItemRangeChanged(position, list.size - position)
         return localMedia
     }
 

@@ -27,6 +27,10 @@ class PictureVideoPreviewAdapter(fragment: Fragment,
         return list.getOrNull(position)?.hashCode()?.toLong() ?: position.toLong()
     }
 
+    override fun containsItem(itemId: Long): Boolean {
+        return list.any { it.hashCode().toLong() == itemId }
+    }
+
     fun removeAt(position: Int): LocalMedia? {
         // An out-of-range position removes nothing, sends no notification and returns null.
         if (position >= list.size) {
@@ -36,7 +40,7 @@ class PictureVideoPreviewAdapter(fragment: Fragment,
         notifyItemRemoved(position)
         // A full refresh happens only when the removal empties the list.
         compatibilityDataSizeChanged(0)
-        notifyItemRangeRemoved(position, list.size - position)
+        notifyItemRangeChanged(position, list.size - position)
         return media
     }
 
