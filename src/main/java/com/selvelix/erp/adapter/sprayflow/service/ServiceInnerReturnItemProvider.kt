@@ -34,7 +34,7 @@ class ServiceInnerReturnItemProvider : BaseItemProvider<SprayFlowJobDetailEntity
         val imageslist = internalInfo.imageslist
         helper.getViewOrNull<FlexboxLayout>(R.id.flexboxLayout)?.apply {
             // Children are matched to images by position: an existing nth child is rebound,
-            // otherwise a new view is appended at the end.
+            // otherwise a new view is appended at the end; children past the last image are removed.
             imageslist.forEachIndexed { index, s ->
                 // reuse existing image views, append new ones when missing
                 val childView = getChildAt(index) as CommonImageView?
@@ -44,6 +44,7 @@ class ServiceInnerReturnItemProvider : BaseItemProvider<SprayFlowJobDetailEntity
                     childView.setImageUrl(s, false, "", "")
                 }
             }
+            removeViews(imageslist.size, childCount - imageslist.size)
         }
     }
 
