@@ -45,7 +45,6 @@ class CarViewPager2Adapter(
      * 当用户切换了车辆类型时，向所有Fragment发送事件
      */
     fun updateUI(carType: String) {
-        currentCarType = carType
         // 遍历 Fragment 刷新各自的 XML
         val fm = fragmentActivity.supportFragmentManager
         val fragments = fm.fragments
@@ -56,6 +55,8 @@ class CarViewPager2Adapter(
                 fragment.refreshXml(carType)
             }
         }
+        // Set after the lookup, whose tags come from the ids of the car type the pages were made for.
+        currentCarType = carType
     }
 
     fun getFragmentOrNull(position: Int): Fragment? {
