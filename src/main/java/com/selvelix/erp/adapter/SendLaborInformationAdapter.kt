@@ -98,13 +98,12 @@ class SendLaborInformationAdapter(
     }
 
     private fun bindWeight(holder: BaseViewHolder, item: WeightSendLaborEntity) {
-        // The index is taken at bind time and has headers subtracted, so it indexes data; the
-        // watcher keeps reporting this value until the row is bound again.
-        val adapterPosition = holder.bindingAdapterPosition - headerLayoutCount
+        // The watcher reads the holder's position when the text changes and subtracts the headers,
+        // so it indexes data even after rows are inserted or removed above it.
         holder.getViewOrNull<EditText>(R.id.etWeight)?.let {
             // The watcher is attached before setText, so binding itself fires textChanged with the
             // item's current weight and this position.
-            bindTextWatcher(it, adapterPosition)
+            bindTextWatcher(it, holder)
             it.setText(item.weight)
         }
     }
@@ -157,11 +156,10 @@ class SendLaborInformationAdapter(
     }
 
     private fun bindComment(holder: BaseViewHolder, item: CommentSendLaborEntity) {
-        val adapterPosition = holder.bindingAdapterPosition - headerLayoutCount
         holder.getViewOrNull<EditText>(R.id.etComment)?.let {
             // Besides the shared textChanged callback, this writes the text back to the item so a
             // rebind restores it.
-            bindTextWatcher(it, adapterPosition) {
+            bindTextWatcher(it, holder) {
                 item.comment = it.toString()
             }
             it.setText(item.comment)
@@ -174,7 +172,7 @@ class SendLaborInformationAdapter(
      */
     private fun bindTextWatcher(
         editText: EditText,
-        position: Int,
+        holder: BaseViewHolder,
         input: ((editable: Editable) -> Unit)? = null
     ) {
         (editText.tag as? TextWatcher)?.let {
@@ -186,7 +184,7 @@ class SendLaborInformationAdapter(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable) {
-                textChanged(s.toString(), position)
+                textChanged(s.toString(), holder.bindingAdapterPosition - headerLayoutCount)
                 input?.invoke(s)
             }
         }
@@ -243,9 +241,11 @@ class SendLaborInformationAdapter(
         (data.getOrNull(colorPanelPosition) as? JobHistoryColorPanelSendLaborEntity)?.let {
             // This replaces history on the existing entries and does not insert any rows.
             it.history = sample
+            notifyItemChanged(colorPanelPosition + headerLayoutCount)
         }
         (data.getOrNull(attributePosition) as? JobHistoryColorPanelAttributeLaborEntity)?.let {
             it.history = sample
+            notifyItemChanged(attributePosition + headerLayoutCount)
         }
     }
 }
