@@ -150,9 +150,9 @@ class PermissionsUtils {
             // No launcher is passed, so this only reports the current state and never prompts.
             return checkSelfPermissions(
                 context, if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)) {
-                    listOf(Manifest.permission.ACCESS_FINE_LOCATION)
-                } else {
                     listOf(Manifest.permission.BLUETOOTH_SCAN)
+                } else {
+                    listOf(Manifest.permission.ACCESS_FINE_LOCATION)
                 }
             )
         }
