@@ -93,13 +93,13 @@ class GeneralInformationView @JvmOverloads constructor(
     }
   }
   /**
-   * Although the initial date is parsed with the default pattern, the picked date is still stored
-   * as "yyyy-MM-dd" only.
+   * The picked date and time are stored in the default pattern that parses the initial date on
+   * reopen.
    */
   private val timeAllDialog: TimePickerBuilder? by lazy {
     TimeBuilderUtils.createAllTimePickerBuilder(context) { date: Date, v: View ->
       val item = mAdapter.getItemOrNull(lastClickPosition) ?: return@createAllTimePickerBuilder
-      val time = DatesUtils.formatDate(date, "yyyy-MM-dd")
+      val time = DatesUtils.formatDate(date, DatesUtils.IOS_DATA_FORMAT)
       when (item) {
         is GeneralChoiceItem -> {
           resetItemValue(item.title, time)
