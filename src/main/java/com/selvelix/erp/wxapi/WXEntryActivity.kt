@@ -23,9 +23,10 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler   {
     }
     /**
      * Only a successful response of type 1 with a SendAuth.Resp posts its code. Every other result
-     * is dropped without an event.
+     * is dropped without an event. The activity closes for every response.
      */
     override fun onResp(resp: BaseResp?) {
+        finish()
         when (resp?.errCode) {
             BaseResp.ErrCode.ERR_OK -> {
                 // 成功

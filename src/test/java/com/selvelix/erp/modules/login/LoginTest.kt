@@ -163,4 +163,18 @@ class LoginTest {
         AccountScreens.waitFor { shadowOf(login).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component?.className)
     }
+
+    @Test
+    fun weChatEntryClosesAfterTheAuthResponse() {
+        val app = RuntimeEnvironment.getApplication()
+        val resp = SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wx-code-13800000001" }
+        val bundle = Bundle().also { resp.toBundle(it) }
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
+        MMessageActV2.send(app, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            targetClassName = WXEntryActivity::class.java.name
+            this.bundle = bundle
+        })
+        assertTrue(AppRobolectric.launch<Activity>(shadowOf(app).nextStartedActivity).get().isFinishing)
+    }
 }
