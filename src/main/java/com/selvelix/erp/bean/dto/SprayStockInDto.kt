@@ -47,7 +47,7 @@ class SprayStockInDto(
                 BasicInformationEntity(
                     "本次发货数量",
                     sprayStockInGoods.fold(BigDecimal.valueOf(0)) { acc, goods ->
-                        acc.add(goods.deliverCount.string2Bigdecimal())
+                        acc.add(goods.count.string2Bigdecimal())
                     }.toPlainString()
                 )
             )

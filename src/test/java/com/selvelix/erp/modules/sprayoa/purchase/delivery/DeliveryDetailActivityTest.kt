@@ -12,6 +12,7 @@ import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.erp.utils.PermissionsUtils
 import com.selvelix.stubserver.StubServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -71,5 +72,23 @@ class DeliveryDetailActivityTest {
         AccountScreens.waitFor { stored().size() == 1 }
         val key = stored()[0].asString.removePrefix(server.baseUrl() + "oss/")
         AccountScreens.waitFor { server.store().upload(key) != null }
+    }
+
+    @Test
+    fun showsThisDeliverysCountNotTheDeliveredTotal() {
+        // The goods of delivery 1521: 3 sent this time, 5 delivered in all so far.
+        AccountScreens.startServer { c ->
+            c.getAsJsonArray("enospray/spray/stock/in")[0].asJsonObject.getAsJsonArray("sprayStockInGoods")[0].asJsonObject.apply {
+                addProperty("count", "3")
+                addProperty("deliverCount", "5")
+            }
+        }.also { server = it }
+        val app = RuntimeEnvironment.getApplication()
+        AccountScreens.logIn("13800000001", "123456")
+        val detail = Robolectric.buildActivity(DeliveryDetailActivity::class.java,
+            Intent(app, DeliveryDetailActivity::class.java).putExtra("id", 1521L)).setup().get()
+        val info = { rows(detail.supportFragmentManager.fragments.filterIsInstance<DeliveryBasicInformationFragment>().firstOrNull()?.view) }
+        AccountScreens.waitFor { info().any { r -> r.any { "本次发货数量" in it } } }
+        assertEquals(listOf("本次发货数量", "3"), info().first { r -> r.any { "本次发货数量" in it } })
     }
 }
