@@ -18,11 +18,10 @@ object ColorScience {
     data class ColorSpace(val xyz: Xyz, val labch: Labch, val rgb: Rgb)
 
     /**
-     * Entries are keyed only by illuminant and CMFS type, so the table built on the first call for
-     * a pair is reused by every later call with that pair, whatever the receiver's start, interval
-     * or length.
+     * Entries are keyed by illuminant, then by CMFS type with the receiver's start, interval and
+     * length, since the table depends on all of them.
      */
-    private val sdToXyzCache: MutableMap<IlluminantType, EnumMap<CmfsType, DoubleArrayShape>> by lazy {
+    private val sdToXyzCache: MutableMap<IlluminantType, MutableMap<List<Any>, DoubleArrayShape>> by lazy {
         EnumMap(IlluminantType::class.java)
     }
 
@@ -97,8 +96,8 @@ object ColorScience {
         illuminantType: IlluminantType = IlluminantType.D65,
         cmfsType: CmfsType = CmfsType.CIE10D
     ): Xyz {
-        val cmfsIlluminant = sdToXyzCache.computeIfAbsent(illuminantType) { EnumMap(CmfsType::class.java) }
-        val lagrangeTable = cmfsIlluminant.computeIfAbsent(cmfsType) {
+        val cmfsIlluminant = sdToXyzCache.computeIfAbsent(illuminantType) { HashMap() }
+        val lagrangeTable = cmfsIlluminant.computeIfAbsent(listOf(cmfsType, start, interval, values.size)) {
             // weighting table according to ASTM E2022
             val illuminant = illuminantType.shape
             val cmfs = cmfsType.shape
@@ -306,9 +305,8 @@ object ColorScience {
         // The lightness weight is held constant below L = 16.
         val SL = if (l1 < 16) 0.511 else (0.040975 * l1) / (1 + 0.01765 * l1)
         val SC = (0.0638 * C1) / (1 + 0.0131 * C1) + 0.638
-        // atan2 gives -180..180 and % keeps the sign, so negative hues always take the else
-        // branch.
-        val H1 = (atan2(b1, a1) * 180 / PI) % 360
+        // atan2 gives -180..180, so 360 is added before % to bring the hue into 0..360.
+        val H1 = (atan2(b1, a1) * 180 / PI + 360) % 360
         val T = when (H1) {
             in 164.0..345.0 -> 0.56 + abs(0.2 * cos(((H1.toDouble() + 168) * PI) / 180))
             else -> 0.36 + abs(0.4 * cos(((H1.toDouble() + 35) * PI) / 180))
