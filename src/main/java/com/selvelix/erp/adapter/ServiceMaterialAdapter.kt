@@ -43,12 +43,12 @@ class ServiceMaterialAdapter(val mType: Int, var mStatus: CommonTypeBean?) :
         } else {
             inventoryCount = item.goodsSpecification?.goods?.batches?.getOrNull(0)?.count
         }
-        // Without a weight the stock is shown unscaled. BigDecimal.divide with only a rounding
-        // mode keeps the dividend's scale, e.g. "10" / "2.5" shows 4 and "10.00" / "3" shows 3.33.
+        // Without a weight the stock is shown unscaled. The quotient keeps 2 places without
+        // trailing zeros, e.g. "10" / "2.5" shows 4, "10.00" / "3" shows 3.33 and "3" / "4" 0.75.
         val weight = item.goodsSpecification?.weight ?: "1"
         holder.setText(
             R.id.tvInventoryCount,
-            string2Bigdecimal(inventoryCount).divide(string2Bigdecimal(weight), RoundingMode.HALF_EVEN).toPlainString()
+            string2Bigdecimal(inventoryCount).divide(string2Bigdecimal(weight), 2, RoundingMode.HALF_EVEN).stripTrailingZeros().toPlainString()
         )
         holder.setText(R.id.tvBroughtCount, item.count.toString()) //携带数量
         holder.setText(
@@ -86,7 +86,7 @@ class ServiceMaterialAdapter(val mType: Int, var mStatus: CommonTypeBean?) :
                     item.goodsSpecification?.goods?.batches?.getOrNull(0)?.count
                 }
                 val weight = item.goodsSpecification?.weight ?: "1"
-                val divideAmount = string2Bigdecimal(inventoryCount).divide(string2Bigdecimal(weight),RoundingMode.HALF_EVEN)
+                val divideAmount = string2Bigdecimal(inventoryCount).divide(string2Bigdecimal(weight), 2, RoundingMode.HALF_EVEN)
                 val stockLimit = toDecimal2(divideAmount)
                 // 输入数量超过库存时回填为库存数量
                 if (isNotZero(content) && string2Bigdecimal(content).compareTo(stockLimit) > 0) {

@@ -167,12 +167,12 @@ class ServiceMaterialFragment :
                         count = string2Bigdecimal(inventoryDto.count)
                             .divide(
                                 string2Bigdecimal(goodsDto?.specifications?.firstOrNull()?.weight
-                                    ?: "1"), RoundingMode.HALF_EVEN
+                                    ?: "1"), 2, RoundingMode.HALF_EVEN
                             ).let {
-                                // Worked example: count "0.5" with weight "2" gives 0.2, because
-                                // divide keeps the dividend's scale of 1 and 0.25 rounds half-even
-                                // to 0.2. Any quotient of 1 or more becomes "1". A weight of zero
-                                // makes divide throw ArithmeticException.
+                                // Worked example: count "3" with weight "4" gives 0.75, as the
+                                // quotient keeps 2 places, rounded half-even. Any quotient of 1
+                                // or more becomes "1". A weight of zero makes divide throw
+                                // ArithmeticException.
                                 if (it < BigDecimal.ONE) {
                                     it.toPlainString()
                                 } else {

@@ -177,4 +177,36 @@ class MaterialDetailActivityTest {
         assertEquals("4", server.store().find("enocloud/inventory", 724)!!.get("count").asString)
         assertTrue(server.store().find("enocloud/service", 503)!!.getAsJsonArray("goods").all { !it.asJsonObject.has("pickFlag") })
     }
+
+    @Test
+    fun addsAGoodsWhoseStockIsBelowOneSpecificationAsThatFraction() {
+        // Batch 722 holds 3 filters, and the filters' specification weighs 4: the stock is 0.75 of one.
+        AccountScreens.startServer { c ->
+            c.getAsJsonArray("enocloud/inventory").map { it.asJsonObject }.first { it.get("id").asLong == 722L }.apply {
+                addProperty("count", "3")
+                getAsJsonObject("goods").add("specifications", com.google.gson.JsonParser.parseString("""[{"id": 7022, "name": "盒", "weight": "4"}]"""))
+            }
+        }.also { server = it }
+        val detail = openService503()
+        val notPicked = {
+            detail.supportFragmentManager.fragments.filterIsInstance<ServiceMaterialFragment>()
+                .firstOrNull { it.arguments?.getInt("type") == ServiceMaterialFragment.TYPE_NOT_PICK }
+        }
+        AccountScreens.waitFor { notPicked()?.view != null }
+        AccountScreens.tapShown(notPicked()!!.requireView(), "添加")
+        val forSearch = shadowOf(detail).nextStartedActivityForResult
+        val search = Robolectric.buildActivity(SearchMaterialActivity::class.java, forSearch.intent).setup().get()
+        val goods = search.findViewById<RecyclerView>(R.id.recyclerView)
+        AccountScreens.waitFor { AccountScreens.rows(goods).any { r -> r.any { "机油滤芯" in it } } }
+        AccountScreens.tap(goods.findViewHolderForAdapterPosition(AccountScreens.rows(goods).indexOfFirst { r -> r.any { "机油滤芯" in it } })!!
+            .itemView.findViewById(R.id.ivCheck))
+        AccountScreens.tap(search.findViewById(R.id.btnSubmit))
+        shadowOf(detail).receiveResult(forSearch.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        val list = notPicked()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        AccountScreens.waitFor { AccountScreens.rows(list).any { r -> r.any { "机油滤芯" in it } } }
+        val row = AccountScreens.row(list, AccountScreens.rows(list).indexOfFirst { r -> r.any { "机油滤芯" in it } })!!
+        // Brought and in stock: 0.75 of one.
+        assertEquals("0.75", row.findViewById<TextView>(R.id.tvBroughtCount).text.toString())
+        assertEquals("0.75", row.findViewById<TextView>(R.id.tvInventoryCount).text.toString())
+    }
 }
