@@ -192,7 +192,7 @@ class WholeOrderRateBottomSheetFragment :
             val goodsCutAmount = binding?.etGoodsAmount?.text?.toString()?.trim()
             // Passes the raw field text, which may be empty, e.g. a rate left blank after a zero
             // base.
-            lisenter?.wholeOrderDiscount(
+            (lisenter ?: parentFragment as? WholeOrderDiscountLisenter)?.wholeOrderDiscount(
                 maintenanceDiscountRate,
                 goodsDiscountRate,
                 maintenanceCutAmount,
@@ -252,7 +252,7 @@ class WholeOrderRateBottomSheetFragment :
             }
             fragment.arguments = bundle
             // The listener lives only on this instance, not in the arguments. After the system
-            // recreates the fragment it is null, and the button just dismisses.
+            // recreates the fragment it is null, and the button reports to the parent fragment.
             fragment.lisenter = li
             return fragment
         }

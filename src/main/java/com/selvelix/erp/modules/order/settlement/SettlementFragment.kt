@@ -40,7 +40,7 @@ import java.io.File
  * save sends them.
  */
 class SettlementFragment : VBaseMVPFragment<FragmentSettlementBinding, SettlementPresenter>(),
-    View.OnClickListener {
+    View.OnClickListener, WholeOrderRateBottomSheetFragment.WholeOrderDiscountLisenter {
 
     private val feeAdapter by lazy { FeeAdapter() }
     private var signature: File? = null
@@ -164,25 +164,26 @@ class SettlementFragment : VBaseMVPFragment<FragmentSettlementBinding, Settlemen
             }).show(childFragmentManager, "DeductionAmountBottomSheetFragment")
     }
 
+    override fun wholeOrderDiscount(
+        maintenanceDiscountRate: String?, goodsDiscountRate: String?,
+        maintenanceDiscountAmount: String?, goodsDiscountAmount: String?
+    ) {
+        val dto = serviceDto ?: return
+        dto.maintenanceAmountAfterDiscount = dto.maintenanceAmount.string2Bigdecimal()
+            .subtract(maintenanceDiscountAmount.string2Bigdecimal()).toPlainString()
+        dto.goodsAmountAfterDiscount = dto.goodsAmount.string2Bigdecimal()
+            .subtract(goodsDiscountAmount.string2Bigdecimal()).toPlainString()
+        dto.couponInstancesAmount = dto.calculateCouponInstancesAmount().toPlainString()
+        bindService(dto)
+    }
+
     override fun onClick(v: View?) {
         if (DoubleUtils.isFastDoubleClick()) return
         val b = binding ?: return
         val dto = serviceDto ?: return
         when (v) {
-            b.tvWholeOrderDiscount -> WholeOrderRateBottomSheetFragment.newInstance(dto.maintenanceAmount, dto.goodsAmount,
-                object : WholeOrderRateBottomSheetFragment.WholeOrderDiscountLisenter {
-                    override fun wholeOrderDiscount(
-                        maintenanceDiscountRate: String?, goodsDiscountRate: String?,
-                        maintenanceDiscountAmount: String?, goodsDiscountAmount: String?
-                    ) {
-                        dto.maintenanceAmountAfterDiscount = dto.maintenanceAmount.string2Bigdecimal()
-                            .subtract(maintenanceDiscountAmount.string2Bigdecimal()).toPlainString()
-                        dto.goodsAmountAfterDiscount = dto.goodsAmount.string2Bigdecimal()
-                            .subtract(goodsDiscountAmount.string2Bigdecimal()).toPlainString()
-                        dto.couponInstancesAmount = dto.calculateCouponInstancesAmount().toPlainString()
-                        bindService(dto)
-                    }
-                }).show(childFragmentManager, "WholeOrderRateBottomSheetFragment")
+            b.tvWholeOrderDiscount -> WholeOrderRateBottomSheetFragment.newInstance(dto.maintenanceAmount, dto.goodsAmount, this)
+                .show(childFragmentManager, "WholeOrderRateBottomSheetFragment")
             b.tvCouponDecution -> mPresenter.getAvailableCoupons(dto.id, dto.customer?.id)
             b.tvChargeDeduction -> showDeduction(R.string.charge_deduction, dto.customer?.accountInfo?.chargeable) { d, amount -> d.chargeableAmount = amount }
             b.tvReceiptDeduction -> showDeduction(R.string.receiption_deduction, dto.customer?.accountInfo?.receiptAdvance) { d, amount -> d.receiptAdvanceAmount = amount }

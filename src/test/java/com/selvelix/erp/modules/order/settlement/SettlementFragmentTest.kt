@@ -22,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 32: on the settlement page, opened from the order's operations, the other fees, a management
@@ -160,5 +161,28 @@ class SettlementFragmentTest {
         assertEquals("484.60", order.get("receivableAmount").asString)
         val prefix = server!!.baseUrl() + "oss/"
         assertNotNull(server!!.store().upload(order.get("signatureImgUrl").asString.removePrefix(prefix)))
+    }
+
+    @Test
+    fun wholeOrderDiscountFromASheetRestoredAfterRotationReachesTheOrder() {
+        server = AccountScreens.startServer()
+        val detail = OrderScreens.openOrder("SV202501001")
+        AccountScreens.tap(detail.findViewById(R.id.ivMore))
+        AccountScreens.choose(OrderDetailFragment.OPERATION_SETTLEMENT)
+        AccountScreens.waitFor { shadowOf(detail).peekNextStartedActivity() != null }
+        val screen = AppRobolectric.launch<ServiceDetailActivity>(shadowOf(detail).nextStartedActivity)
+        val tag = "WholeOrderRateBottomSheetFragment"
+        val settlement = { screen.get().supportFragmentManager.fragments.filterIsInstance<SettlementFragment>().firstOrNull { it.isResumed } }
+        AccountScreens.waitFor { screen.get().serviceDto != null && settlement()?.also { page = it } != null }
+        sheet(view(R.id.tvWholeOrderDiscount), tag)
+
+        // The screen is rotated with the sheet open; labour 90 % of 180, typed on the restored sheet, reaches the order.
+        screen.recreate()
+        AccountScreens.waitFor { screen.get().serviceDto != null && settlement()?.also { page = it }?.childFragmentManager?.findFragmentByTag(tag)?.view != null }
+        (page.childFragmentManager.findFragmentByTag(tag) as DialogFragment).apply {
+            type(R.id.etMaintenanceDiscount, "90")
+            confirm(R.id.btn)
+        }
+        assertEquals("162.00", screen.get().serviceDto?.maintenanceAmountAfterDiscount)
     }
 }
