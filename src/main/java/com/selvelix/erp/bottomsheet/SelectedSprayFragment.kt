@@ -9,13 +9,14 @@ import com.selvelix.erp.adapter.SelectedSprayAdapter
 import com.selvelix.erp.bean.SectionSparyItem
 import com.selvelix.erp.bean.dto.ServiceMaintenanceDto
 import com.selvelix.erp.databinding.FragmentSelectedSprayBinding
+import com.selvelix.erp.findParcelableArrayList
 import com.selvelix.erp.modules.spray.CarOrientation
 import com.selvelix.erp.utils.StringUtils
 import com.selvelix.lib_base.bottomSheet.CommonBottomSheetFragment
 import com.selvelix.lib_base.view.BottomSheetModel
 import java.math.BigDecimal
 
-class SelectedSprayFragment(selectedMaintenanceList: ArrayList<ServiceMaintenanceDto>) :
+class SelectedSprayFragment :
     CommonBottomSheetFragment<FragmentSelectedSprayBinding>() {
     private var totalSuqare: BigDecimal = BigDecimal.ZERO
     private val mAdapter: SelectedSprayAdapter by lazy {
@@ -26,10 +27,12 @@ class SelectedSprayFragment(selectedMaintenanceList: ArrayList<ServiceMaintenanc
     }
 
     /**
-     * Runs at construction, before any view exists, so the sectioned list is complete when the
-     * adapter is first built.
+     * Runs at creation, before any view exists, so the sectioned list is complete when the
+     * adapter is first built. The items come from the arguments, which survive recreation.
      */
-    init {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val selectedMaintenanceList = arguments.findParcelableArrayList<ServiceMaintenanceDto>("selectedMaintenanceList") ?: arrayListOf()
         selectedMaintenanceList.forEach {
             // The total covers every selected item, including ones whose orientation fits no
             // section below; e.g. squares "1.5" and "2.00" sum to 3.50.
@@ -98,4 +101,11 @@ class SelectedSprayFragment(selectedMaintenanceList: ArrayList<ServiceMaintenanc
         inflater: LayoutInflater,
         container: ViewGroup?
     ) = FragmentSelectedSprayBinding.inflate(inflater, container, false)
+
+    companion object {
+        @JvmStatic
+        fun newInstance(selectedMaintenanceList: ArrayList<ServiceMaintenanceDto>) = SelectedSprayFragment().apply {
+            arguments = Bundle().apply { putParcelableArrayList("selectedMaintenanceList", selectedMaintenanceList) }
+        }
+    }
 }

@@ -446,7 +446,7 @@ class SprayActivity : VBaseMVPActivity<ActivitySprayBinding, SprayPresenter>(), 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tvMaintenanceCount -> {
-                SelectedSprayFragment(selectedMaintenanceList).show(
+                SelectedSprayFragment.newInstance(selectedMaintenanceList).show(
                     supportFragmentManager,
                     "selectedSprayFragment"
                 )

@@ -147,7 +147,7 @@ class SprayActivityV2 : VMBaseActivity<ActivitySprayV2Binding, SprayViewModel>()
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tvMaintenanceCount -> SelectedSprayFragment(viewModel.selectedMaintenanceList)
+            R.id.tvMaintenanceCount -> SelectedSprayFragment.newInstance(viewModel.selectedMaintenanceList)
                 .show(supportFragmentManager, "selectedSprayFragment")
             R.id.llWholeCarSpray -> {
                 if (viewModel.wholeCarSurface.value != null) {

@@ -53,12 +53,12 @@ class TenantCovertStepStatusFragment :
                 // A null tenantId writes no "id" key. initData then reads 0 for it, the same value
                 // as the default parameter.
                 tenantId?.let { putLong("id", it) }
+                // The step travels in the arguments too, so initData reads it back when the
+                // system recreates the fragment.
+                putParcelable("step", step)
             }
             val fragment = TenantCovertStepStatusFragment()
             fragment.arguments = args
-            // The step is kept only in this field, not in the arguments Bundle. A fragment that
-            // the system recreates starts with step null and shows an empty list.
-            fragment.step = step
             return fragment
         }
     }
@@ -71,6 +71,7 @@ class TenantCovertStepStatusFragment :
         super.initData()
         // getLong returns 0 when the key is absent, so tenantId is never null after this.
         tenantId = arguments?.getLong("id") ?: 0
+        step = arguments?.getParcelable("step")
     }
     override fun initUI(view: View, savedInstanceState: Bundle?) {
         super.initUI(view, savedInstanceState)
@@ -175,6 +176,7 @@ class TenantCovertStepStatusFragment :
 
     fun resetTenantConvertStepDetailDto(step: TenantConvertStepStatusDto?) {
         this.step = step
+        arguments?.putParcelable("step", step)
         setUI()
     }
 

@@ -12,8 +12,8 @@ import com.selvelix.erp.modules.sprayoa.BaseLogisticsFragment
 class StockTransferOutLogisticsFragment : BaseLogisticsFragment() {
 
     /**
-     * Set only through newInstance or resetStockTransferDto. While it is null, initUI leaves the
-     * list as it is and image deletion stays allowed.
+     * Read back from the arguments in initUI, which newInstance and resetStockTransferDto fill.
+     * While it is null, initUI leaves the list as it is and image deletion stays allowed.
      */
     private var stockTransferOutDto: EnocloudStockTransferOutDto? = null
 
@@ -21,13 +21,14 @@ class StockTransferOutLogisticsFragment : BaseLogisticsFragment() {
         @JvmStatic
         fun newInstance(stockTransferOutDto: EnocloudStockTransferOutDto): StockTransferOutLogisticsFragment {
             val fragment = StockTransferOutLogisticsFragment()
-            fragment.stockTransferOutDto = stockTransferOutDto
+            fragment.arguments = Bundle().apply { putParcelable("stockTransferOutDto", stockTransferOutDto) }
             return fragment
         }
     }
 
     override fun initUI(view: View, savedInstanceState: Bundle?) {
         super.initUI(view, savedInstanceState)
+        stockTransferOutDto = arguments?.getParcelable("stockTransferOutDto")
         stockTransferOutDto?.let {
             mAdapter.setNewInstance(it.getStockTransferOutLogistics())
         }
@@ -35,6 +36,7 @@ class StockTransferOutLogisticsFragment : BaseLogisticsFragment() {
 
     fun resetStockTransferDto(stockTransferOutDto: EnocloudStockTransferOutDto) {
         this.stockTransferOutDto = stockTransferOutDto
+        arguments?.putParcelable("stockTransferOutDto", stockTransferOutDto)
         mAdapter.setNewInstance(stockTransferOutDto.getStockTransferOutLogistics())
     }
 
