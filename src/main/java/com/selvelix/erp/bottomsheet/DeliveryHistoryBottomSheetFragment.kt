@@ -105,6 +105,11 @@ class DeliveryHistoryBottomSheetFragment : CommonBottomSheetFragment<FragmentDel
                         mAdapter.loadMoreModule.loadMoreEnd()
                     }
                 }
+
+                override fun onFailure(code: String?, message: String?) {
+                    super.onFailure(code, message)
+                    mAdapter.loadMoreModule.loadMoreFail()
+                }
             })
     }
 

@@ -121,6 +121,10 @@ class SearchProjectsActivity :
         }
     }
 
+    fun getMaintenanceListFail() {
+        mAdapter.loadMoreModule.loadMoreFail()
+    }
+
     override fun createViewBinding(): ActivitySearchProjectsBinding {
         return ActivitySearchProjectsBinding.inflate(layoutInflater)
     }

@@ -41,6 +41,11 @@ class SearchProjectsPresenter : BasePresenter<SearchProjectsActivity>() {
                     // If the view is already detached, mIView is null and the result is dropped.
                     mIView?.getMaintenanceListSuccess(response?.data, response?.meta)
                 }
+
+                override fun onFailure(code: String?, message: String?) {
+                    super.onFailure(code, message)
+                    mIView?.getMaintenanceListFail()
+                }
             })
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.selvelix.erp.R
 import com.selvelix.erp.modules.add.projects.AddProjectsActivity
 import com.selvelix.erp.modules.maintenances.NormalServiceMaintenanceFragment
@@ -79,5 +80,23 @@ class SearchProjectsActivityTest {
         shadowOf(editor).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).resultIntent)
         waitFor { normal!!.getServiceMaintenances().isNotEmpty() }
         assertTrue(normal!!.getServiceMaintenances().any { it.maintenance?.name == "镀晶" })
+    }
+
+    @Test
+    fun failedNextPageOffersARetry() {
+        // 35 catalogue items, the last one unreadable: the picker's first page holds 20, the second fails.
+        server = AccountScreens.startServer { c ->
+            val items = c.getAsJsonArray("enocloud/common/maintenance")
+            val first = items[0].asJsonObject
+            for (i in 1..20) items.add(first.deepCopy().apply { addProperty("id", 6100L + i); addProperty("name", "项目$i") })
+            items.last().asJsonObject.add("name", JsonObject())
+        }
+        AccountScreens.logIn("13800000001", "123456")
+        val pick = Robolectric.buildActivity(SearchProjectsActivity::class.java).setup().get()
+        val list = pick.findViewById<RecyclerView>(R.id.recyclerView)
+        AccountScreens.waitFor { list.adapter?.itemCount == 21 }
+        // The page fits the window, so the footer is tapped for page 2; once that fails, the footer offers a retry.
+        tap(AccountScreens.row(list, 20)!!)
+        waitFor { AccountScreens.row(list, 20)?.let { runCatching { AccountScreens.shown(it, "加载失败，点击重试") }.isSuccess } == true }
     }
 }

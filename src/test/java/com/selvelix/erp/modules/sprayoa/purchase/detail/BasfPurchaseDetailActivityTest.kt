@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.gson.JsonObject
 import com.selvelix.erp.R
 import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.erp.modules.sprayoa.purchase.delivery.DeliveryDetailActivity
@@ -78,5 +79,25 @@ class BasfPurchaseDetailActivityTest {
         val next = shadowOf(again).nextStartedActivity
         assertEquals(DeliveryDetailActivity::class.java.name, next.component?.className)
         assertEquals(made.get("id").asLong, next.getLongExtra("id", 0))
+    }
+
+    @Test
+    fun historyOffersARetryWhenTheNextPageFails() {
+        // 21 deliveries of the purchase, the last one unreadable: the history's first page holds 20, the second fails.
+        server = AccountScreens.startServer { c ->
+            val stockIns = c.getAsJsonArray("enospray/spray/stock/in")
+            val first = stockIns[0].asJsonObject
+            for (i in 1..20) stockIns.add(first.deepCopy().apply { addProperty("id", 1600L + i); addProperty("serialNo", "SI-$i") })
+            stockIns.last().asJsonObject.add("serialNo", JsonObject())
+        }
+        AccountScreens.logIn("13800000001", "123456")
+        val detail = open()
+        AccountScreens.waitFor { rows(detail.supportFragmentManager.fragments.filterIsInstance<BasfPurchaseInformationFragment>().firstOrNull()?.view).any { "PO202501001" in it } }
+        AccountScreens.tap(detail.findViewById(R.id.ivDeliveryList))
+        // The end of the list asks for page 2; once that fails, the footer offers a retry.
+        AccountScreens.waitFor {
+            val list = (detail.supportFragmentManager.findFragmentByTag("DeliveryHistoryBottomSh") as? DialogFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+            list?.adapter?.itemCount == 21 && AccountScreens.row(list, 20)?.let { runCatching { AccountScreens.shown(it, "load more failed") }.isSuccess } == true
+        }
     }
 }
