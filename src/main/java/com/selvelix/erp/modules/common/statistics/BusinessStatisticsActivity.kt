@@ -6,7 +6,8 @@ import com.selvelix.erp.modules.common.CommonTabDialogActivity
 import com.selvelix.erp.utils.DatesUtils
 import java.util.Calendar
 
-class BusinessStatisticsActivity : CommonTabDialogActivity<BusinessStatisticsPresenter>() {
+class BusinessStatisticsActivity : CommonTabDialogActivity<BusinessStatisticsPresenter>(),
+    IBusinessStatisticsView {
 
     private var selectedTimeString: String? = null
 
@@ -24,7 +25,7 @@ class BusinessStatisticsActivity : CommonTabDialogActivity<BusinessStatisticsPre
      * Fragment order must match getTabTitles. Each call appends four fragments, so this expects a
      * single successful load.
      */
-    fun queryStatementProfits(data: ProfitsStatisticsDto) {
+    override fun queryStatementProfits(data: ProfitsStatisticsDto) {
         mFragments.add(IncomeOrCostFragment.newInstance(data.mainBusinessIncome))
         mFragments.add(IncomeOrCostFragment.newInstance(data.mainBusinessCost))
         mFragments.add(GrossProfitFragment.newInstance(GrossProfitFragment.TYPE_GROSS_PROFIT,selectedTimeString))

@@ -13,7 +13,8 @@ import com.selvelix.lib_base.base.ViewPager2FragmentAdapter2
 import java.util.Calendar
 
 class BusinessStatisticsFragment :
-    VBaseMVPFragment<FragmentBusinessStatisticsBinding, BusinessStatisticsPresenter>() {
+    VBaseMVPFragment<FragmentBusinessStatisticsBinding, BusinessStatisticsPresenter>(),
+    IBusinessStatisticsView {
 
     /**
      * Tab order must match the fragment order built in queryStatementProfits: income first, cost
@@ -49,7 +50,7 @@ class BusinessStatisticsFragment :
         return FragmentBusinessStatisticsBinding.inflate(inflater, container, false)
     }
 
-    fun queryStatementProfits(data: ProfitsStatisticsDto) {
+    override fun queryStatementProfits(data: ProfitsStatisticsDto) {
         var fragments = arrayListOf<Fragment>()
         fragments.add(IncomeOrCostFragment.newInstance(data.mainBusinessIncome))
         fragments.add(IncomeOrCostFragment.newInstance(data.mainBusinessCost))

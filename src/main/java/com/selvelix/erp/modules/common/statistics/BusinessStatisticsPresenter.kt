@@ -8,7 +8,7 @@ import com.selvelix.erp.http.RxHelper
 import com.selvelix.erp.utils.Tools
 import com.selvelix.lib_base.http.NetworkManager
 
-class BusinessStatisticsPresenter : BasePresenter<BusinessStatisticsActivity>() {
+class BusinessStatisticsPresenter : BasePresenter<IBusinessStatisticsView>() {
     fun getProfits(selectedTimeString: String?) {
         // The range keys here are startDate/endDate, unlike dateStart/dateEnd in
         // GrossProfitPresenter.
