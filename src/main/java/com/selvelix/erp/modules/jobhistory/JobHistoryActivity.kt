@@ -30,11 +30,11 @@ class JobHistoryActivity : VMBaseActivity<ActivityJobHistoryBinding, JobHistoryM
         super.initView(savedInstanceState)
         viewModel?.workOrderDto?.observe(this) {
             it ?: return@observe
-            // The list fragment is built only after a work order has loaded; a null value adds
-            // nothing to the container.
+            // The list fragment is built only after a work order has loaded and replaces the one
+            // already in the container; a null value leaves the container as it is.
             supportFragmentManager.beginTransaction()
                 .apply {
-                    add(R.id.fragment_container, JobHistoryListFragment.newInstance(it))
+                    replace(R.id.fragment_container, JobHistoryListFragment.newInstance(it))
                 }.commit()
         }
     }

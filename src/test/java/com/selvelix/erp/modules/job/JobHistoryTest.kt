@@ -9,6 +9,8 @@ import com.selvelix.erp.AppRobolectric
 import com.selvelix.erp.R
 import com.selvelix.erp.bean.dto.WorkOrderDto
 import com.selvelix.erp.modules.common.CommonDialogActivity
+import com.selvelix.erp.modules.jobhistory.JobHistoryActivity
+import com.selvelix.erp.modules.jobhistory.fragment.JobHistoryListFragment
 import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.stubserver.StubServer
 import org.junit.After
@@ -37,7 +39,7 @@ class JobHistoryTest {
 
     @Test
     fun jobHistoryListsSamplesAndOpensTheirDetail() {
-        server = JobScreens.startServer { c ->
+        server = AccountScreens.startServer { c ->
             c.add("enospray/workorder/paint/sample/history", JsonArray().apply {
                 add(JobScreens.json("""{"id": 1701, "workOrderId": 1401, "datetime": "2025-01-12T15:00:00",
                     "historyGoods": [{"colorLayer": {"code": "COLOR"}, "weight": "8.25",
@@ -91,5 +93,21 @@ class JobHistoryTest {
         val sheet = AppRobolectric.followStarted<CommonDialogActivity>(detail)!!.get()
         AccountScreens.tapShown(AccountScreens.content(sheet), "使用配方")
         AccountScreens.waitFor { server!!.store().find("enospray/workorder", id)!!.getAsJsonArray("referenceFormulaIds").any { it.asLong == 1402L } }
+    }
+
+    @Test
+    fun recreatedHistoryShowsOneList() {
+        server = AccountScreens.startServer()
+        AccountScreens.logIn("13800000001", "123456")
+        val detail = Robolectric.buildActivity(JobDetailActivity::class.java, JobScreens.intent(1401L, "LFV2A21K7M4567890")).setup().get()
+        AppRobolectric.waitUntil { detail.viewModel?.enosprayWorkOrderDto?.value?.id == 1401L }
+        AccountScreens.tap(detail.findViewById(R.id.btnLeft))
+        val history = AppRobolectric.followStarted<JobHistoryActivity>(detail)!!
+        val lists = { history.get().supportFragmentManager.fragments.filterIsInstance<JobHistoryListFragment>() }
+        AppRobolectric.waitUntil { lists().isNotEmpty() }
+        // Turned (recreated), the screen still shows a single list.
+        history.recreate()
+        AppRobolectric.waitUntil { lists().any { it.isResumed } }
+        assertEquals(1, lists().size)
     }
 }
