@@ -158,23 +158,11 @@ class LoginTest {
             targetClassName = WXEntryActivity::class.java.name
             this.bundle = bundle
         })
-        AppRobolectric.launch<Activity>(shadowOf(app).nextStartedActivity)
+        val entry = AppRobolectric.launch<Activity>(shadowOf(app).nextStartedActivity)
+        // The entry screen closes once it has handed the response on.
+        assertTrue(entry.get().isFinishing)
 
         AccountScreens.waitFor { shadowOf(login).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component?.className)
-    }
-
-    @Test
-    fun weChatEntryClosesAfterTheAuthResponse() {
-        val app = RuntimeEnvironment.getApplication()
-        val resp = SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wx-code-13800000001" }
-        val bundle = Bundle().also { resp.toBundle(it) }
-        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
-        MMessageActV2.send(app, MMessageActV2.Args().apply {
-            targetPkgName = app.packageName
-            targetClassName = WXEntryActivity::class.java.name
-            this.bundle = bundle
-        })
-        assertTrue(AppRobolectric.launch<Activity>(shadowOf(app).nextStartedActivity).get().isFinishing)
     }
 }
