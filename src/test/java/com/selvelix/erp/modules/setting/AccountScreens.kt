@@ -58,6 +58,16 @@ object AccountScreens {
         return server
     }
 
+    /**
+     * Adds 20 copies of [records]' first record, with ids after [firstId] and [field] set to [label] and a number; the
+     * last copy's [field] is unreadable (an object where text is read), so the page that holds it fails to load.
+     */
+    fun addUnreadableLastPage(records: com.google.gson.JsonArray, firstId: Long, field: String, label: String) {
+        val first = records[0].asJsonObject
+        for (i in 1..20) records.add(first.deepCopy().apply { addProperty("id", firstId + i); addProperty(field, "$label$i") })
+        records.last().asJsonObject.add(field, com.google.gson.JsonObject())
+    }
+
     /** Types phone and password on the log-in screen, agrees and taps log in. */
     fun typeLogIn(phone: String, password: String): LoginActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonObject
 import com.selvelix.erp.R
 import com.selvelix.erp.modules.add.projects.AddProjectsActivity
 import com.selvelix.erp.modules.maintenances.NormalServiceMaintenanceFragment
@@ -86,10 +85,7 @@ class SearchProjectsActivityTest {
     fun failedNextPageOffersARetry() {
         // 35 catalogue items, the last one unreadable: the picker's first page holds 20, the second fails.
         server = AccountScreens.startServer { c ->
-            val items = c.getAsJsonArray("enocloud/common/maintenance")
-            val first = items[0].asJsonObject
-            for (i in 1..20) items.add(first.deepCopy().apply { addProperty("id", 6100L + i); addProperty("name", "项目$i") })
-            items.last().asJsonObject.add("name", JsonObject())
+            AccountScreens.addUnreadableLastPage(c.getAsJsonArray("enocloud/common/maintenance"), 6100L, "name", "项目")
         }
         AccountScreens.logIn("13800000001", "123456")
         val pick = Robolectric.buildActivity(SearchProjectsActivity::class.java).setup().get()

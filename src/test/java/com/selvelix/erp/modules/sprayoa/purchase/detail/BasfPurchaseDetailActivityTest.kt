@@ -6,7 +6,6 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.google.gson.JsonObject
 import com.selvelix.erp.R
 import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.erp.modules.sprayoa.purchase.delivery.DeliveryDetailActivity
@@ -85,10 +84,7 @@ class BasfPurchaseDetailActivityTest {
     fun historyOffersARetryWhenTheNextPageFails() {
         // 21 deliveries of the purchase, the last one unreadable: the history's first page holds 20, the second fails.
         server = AccountScreens.startServer { c ->
-            val stockIns = c.getAsJsonArray("enospray/spray/stock/in")
-            val first = stockIns[0].asJsonObject
-            for (i in 1..20) stockIns.add(first.deepCopy().apply { addProperty("id", 1600L + i); addProperty("serialNo", "SI-$i") })
-            stockIns.last().asJsonObject.add("serialNo", JsonObject())
+            AccountScreens.addUnreadableLastPage(c.getAsJsonArray("enospray/spray/stock/in"), 1600L, "serialNo", "SI-")
         }
         AccountScreens.logIn("13800000001", "123456")
         val detail = open()
