@@ -134,7 +134,7 @@ class XriteObservableBle : ObservableBle() {
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             super.onClosed(webSocket, code, reason)
             Log.d(TAG, "onClosed: socket = ${this@XriteObservableBle.socket} code = $code reason = $reason")
-            if (this@XriteObservableBle.socket != null && this@XriteObservableBle.socket !== webSocket) {
+            if (isReplaced(webSocket)) {
                 return
             }
             connected.set(false)
@@ -149,7 +149,7 @@ class XriteObservableBle : ObservableBle() {
                 TAG,
                 "onFailure: socket = $webSocket throwable = $t message = ${t.message} response = $response"
             )
-            if (this@XriteObservableBle.socket != null && this@XriteObservableBle.socket !== webSocket) {
+            if (isReplaced(webSocket)) {
                 return
             }
             if (t is HttpException) {
@@ -217,6 +217,9 @@ class XriteObservableBle : ObservableBle() {
         }
 
     }
+
+    /** A late close or failure of a socket that a newer one has replaced leaves the newer one alone. */
+    private fun isReplaced(webSocket: WebSocket) = socket != null && socket !== webSocket
 
     /**
      * Clears the tag, publishes the result, then cancels the timeout job. It runs from both the
