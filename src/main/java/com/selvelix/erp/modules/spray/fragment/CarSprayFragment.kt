@@ -29,12 +29,11 @@ class CarSprayFragment : VBaseMVPFragment<FragmentCarSprayBinding, CarSparyPrese
     override fun initUI(view: View, savedInstanceState: Bundle?) {
         super.initUI(view, savedInstanceState)
         val list: MutableList<Fragment> = ArrayList()
-        // Pages get the numbers 1 to 4, while pager positions are 0 to 3, so page n sits at
-        // position n - 1.
-        list.add(CarOrientationFragment.newInstance(carType, 1))
-        list.add(CarOrientationFragment.newInstance(carType, 2))
-        list.add(CarOrientationFragment.newInstance(carType, 3))
-        list.add(CarOrientationFragment.newInstance(carType, 4))
+        // Pages get the orientation codes left, top, right and inner, at pager positions 0 to 3.
+        list.add(CarOrientationFragment.newInstance(carType, "L"))
+        list.add(CarOrientationFragment.newInstance(carType, "O"))
+        list.add(CarOrientationFragment.newInstance(carType, "R"))
+        list.add(CarOrientationFragment.newInstance(carType, "I"))
 
         binding?.viewPager2?.adapter = ViewPager2FragmentAdapter2(this, list)
         // Keep all four pages in memory, so switching tabs does not build them again.
