@@ -117,6 +117,9 @@ class CustomerActivity : VBaseMVPActivity<ActivityCustomerBinding, CustomerPrese
         vehicleDto = vehicle
         vehicle.owner?.let { if (customerDto.id == null) customerDto = it }
         (fragments[0] as MustOptionsFragment).resetData(vehicle, customerDto)
+        (fragments[1] as CustomerFragment).resetData(customerDto)
+        (fragments[2] as VehicleFragment).resetData(vehicle)
+        (fragments[3] as OtherFragment).resetData(customerDto)
         (fragments[4] as CustomerImagesFragment).resetData(vehicle, customerDto)
     }
 

@@ -13,6 +13,7 @@ import com.selvelix.erp.databinding.BottomSheetBrandChooseLayoutBinding
 import com.selvelix.erp.modules.VehicleBrandChooseDialogFragment
 import com.selvelix.erp.modules.customer.fragment.CustomerFragment
 import com.selvelix.erp.modules.customer.mustoptions.MustOptionsFragment
+import com.selvelix.erp.modules.customer.vehicle.VehicleFragment
 import com.selvelix.erp.modules.setting.AccountScreens
 import com.selvelix.erp.view.WXBindPopupWindow
 import com.selvelix.stubserver.StubServer
@@ -125,5 +126,34 @@ class CustomerActivityTest {
         val bind = AccountScreens.resumed<WXBindPopupWindow> { activity.supportFragmentManager.fragments }
         AccountScreens.shown(bind.requireView(), "陈先生")
         assertTrue(s.requests().any { it.startsWith("GET enocloud/common/customer/301/wechat/bind/url") })
+    }
+
+    @Test
+    fun editsOnTheTabsOfAVehicleOpenedWithoutItsOwnerAreSaved() {
+        val s = AccountScreens.startServer()
+        server = s
+        AccountScreens.logIn("13800000001", "123456")
+
+        // The receive-car page's duplicate-VIN reminder opens the sheet with the vehicle alone; its details and owner are fetched.
+        val intent = Intent(RuntimeEnvironment.getApplication(), CustomerActivity::class.java)
+            .putExtra("vehicle", VehicleDto(id = 401L, plateNo = "粤B12345"))
+        val activity = Robolectric.buildActivity(CustomerActivity::class.java, intent).setup().get()
+        val sheet = ActivityCustomerBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        val must = AccountScreens.resumed<MustOptionsFragment> { activity.supportFragmentManager.fragments }
+        AccountScreens.waitFor { must.binding!!.etName.getLeftTextString() == "陈先生" }
+        AccountScreens.tapShown(sheet.root, "请输入", must.binding!!.tvCarType)
+        AccountScreens.choose("SUV")
+
+        // The colour on the 车辆 tab and the address on the 客户 tab.
+        AccountScreens.tapShown(sheet.root, "车辆")
+        activity.supportFragmentManager.fragments.filterIsInstance<VehicleFragment>().first().binding!!.etColor.getEditText()!!.setText("黑色")
+        AccountScreens.tapShown(sheet.root, "客户")
+        val customerTab = activity.supportFragmentManager.fragments.filterIsInstance<CustomerFragment>().first().binding!!
+        (AccountScreens.shown(sheet.root, "请输入", customerTab.tvAddress) as EditText).setText("深圳市福田区2号")
+
+        sheet.btn.performClick()
+        AppRobolectric.waitUntil { activity.isFinishing }
+        assertEquals("黑色", s.store().find("enocloud/common/vehicle", 401).get("color").asString)
+        assertEquals("深圳市福田区2号", s.store().find("enocloud/common/customer", 301).get("address").asString)
     }
 }
