@@ -119,6 +119,9 @@ class SendLaborInformationAdapter(
                 Glide.with(it.context).load(url)
                     .override(ScreenUtils.dp2px(80f).toInt(), (ScreenUtils.dp2px(80f)).toInt()).centerCrop().into(it)
             }
+        } else {
+            // A recycled row may still show, or be loading, the picture of an earlier entry.
+            holder.getViewOrNull<ImageView>(R.id.ivImage)?.let { Glide.with(it.context).clear(it) }
         }
         holder.setGone(R.id.btnDeleteImage, isEmpty)
         holder.setText(R.id.tvImageTitle, if (url.isNullOrEmpty().not()) "图片" else "添加图片")
