@@ -79,8 +79,8 @@ class ReworksBottomSheetFragment : CommonBottomSheetFragment<ReworkBottomSheetLa
                 comment
             )
             // lisenter is assigned only in newInstance and not stored in arguments, so a
-            // system-recreated fragment has none and this call is skipped.
-            lisenter?.reworkMaintenances(serviceMaintenanceId, serviceMaintenanceInternalRework)
+            // system-recreated fragment has none and reports to its parent fragment.
+            (lisenter ?: parentFragment as? ReworkLisenter)?.reworkMaintenances(serviceMaintenanceId, serviceMaintenanceInternalRework)
             dismiss()
         }
     }
