@@ -17,6 +17,7 @@ import com.selvelix.erp.modules.car.ICarCheckChangedLisenter
 import com.selvelix.erp.utils.ChooseWindowUtils
 import com.selvelix.erp.utils.DatesUtils
 import com.selvelix.erp.utils.OssUploadUtils
+import com.selvelix.erp.utils.StringUtils
 import com.selvelix.erp.utils.TimeBuilderUtils
 import com.selvelix.erp.view.ChooseListPopupWindow
 import com.selvelix.erp.view.IconEditText
@@ -100,17 +101,31 @@ class AccidentFragment : VBaseMVPFragment<FragmentAccidentBinding, AccidentPrese
         ChooseWindowUtils.createPictureSelector(activity, launcher = addPictureLauncher)?.show()
     }
 
+    /**
+     * Shows the service's settlement, or an empty form. Each field set hands the form on (the page
+     * keeps it on the service): those hand-ons fill a new settlement, and the stored one, read
+     * first, is handed on last with the form copied in.
+     */
     fun resetData(service: ServiceDto?) {
+        val stored = service?.serviceAccidentSettlementDto
         serviceAccidentSettlementDto = ServiceAccidentSettlementDto()
         binding?.apply {
-            listOf(tvClaimsCompany, tvRiskTime, etRiskSpot, etDriver, tvSettleTime, tvSettlingPerson, tvProve, tvType, tvDirect)
-                .forEach { it.leftTextString = null }
-            etAmount.setText("")
-            llAccidentCommentContainer.setCommentTextString(null)
-            llVehicleCommentContainer.setCommentTextString(null)
-            ivAccidentBook.setImageUrl(null)
-            ivDamageOrder.setImageUrl(null)
+            tvClaimsCompany.leftTextString = stored?.claimsCompany
+            tvRiskTime.leftTextString = StringUtils.handleEnterDataTime(stored?.riskDatetime)
+            etRiskSpot.leftTextString = stored?.riskSpot
+            etDriver.leftTextString = stored?.riskDriver
+            tvSettleTime.leftTextString = StringUtils.handleEnterDataTime(stored?.settlingDatetime)
+            tvSettlingPerson.leftTextString = stored?.settlingPerson
+            tvProve.leftTextString = stored?.prove?.message
+            tvType.leftTextString = stored?.type?.message
+            tvDirect.leftTextString = stored?.direct?.message
+            etAmount.setText(stored?.amount ?: "")
+            llAccidentCommentContainer.setCommentTextString(stored?.accidentComment)
+            llVehicleCommentContainer.setCommentTextString(stored?.vehicleComment)
+            ivAccidentBook.setImageUrl(stored?.accidentBookImgUrl)
+            ivDamageOrder.setImageUrl(stored?.damageOrderImgUrl)
         }
+        stored?.let { serviceAccidentSettlementDto = it; postServiceChanged() }
     }
 
     /** An uploaded picture goes to the document that was tapped. */
