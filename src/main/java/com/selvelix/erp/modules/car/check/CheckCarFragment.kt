@@ -74,13 +74,17 @@ class CheckCarFragment : VBaseMVPFragment<FragmentCheckCarBinding, CheckCarPrese
 
     fun resetData(service: ServiceDto?) {
         serviceDto = service
-        // The remark goes first: each field cleared hands the form on, and the last of them the empty one.
+        // Each field set hands the whole form on, over the service's values, so these are read
+        // first; the remark goes first, and the last field hands on the form as loaded.
+        val mileage = service?.currentMileage
+        val fault = service?.descriptions?.joinToString(",")
+        val reason = service?.solution
         binding?.apply {
             llRemarkContainer.setCommentTextString(service?.comment)
-            etMile.getEditText()?.setText("")
+            etMile.getEditText()?.setText(mileage ?: "")
             etOil.leftTextString = service?.remainingOil?.message
-            etFault.getEditText()?.setText("")
-            etFaultReason.getEditText()?.setText("")
+            etFault.getEditText()?.setText(fault ?: "")
+            etFaultReason.getEditText()?.setText(reason ?: "")
         }
     }
 
