@@ -234,7 +234,7 @@ class AddPictureFragment : PictureCommonFragment() {
 
     private fun addTag(tagView: TagView?) {
         //打开添加标签列表
-        TagBottomSheetFragmentDilalog(addType, object :
+        TagBottomSheetFragmentDilalog.newInstance(addType, object :
             TagBottomSheetFragmentDilalog.OnTagClickLisenter {
             override fun onTagClick(tag: String) {
                 notifyPictureTag(tag)

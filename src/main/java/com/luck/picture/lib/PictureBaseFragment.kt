@@ -188,7 +188,7 @@ abstract class PictureBaseFragment<V : ViewBinding> : Fragment() {
     protected fun showTagBottomFragment(){
         // No dialog opens when tag editing is off.
         if(config.isCanableEditeTag){
-            TagBottomSheetFragmentDilalog(previewType,object : TagBottomSheetFragmentDilalog.OnTagClickLisenter{
+            TagBottomSheetFragmentDilalog.newInstance(previewType,object : TagBottomSheetFragmentDilalog.OnTagClickLisenter{
                 override fun onTagClick(tag: String?) {
                     onChangeFlag()
                     localMedia?.setmTag(tag)

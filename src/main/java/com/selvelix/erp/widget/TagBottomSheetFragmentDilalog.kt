@@ -29,9 +29,13 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Bottom sheet that reports one tag through lisenter, either typed or picked from the list, and
- * then dismisses itself.
+ * then dismisses itself. previewType is kept in the arguments, so the system can recreate the
+ * sheet; lisenter is set only by newInstance, so a recreated sheet reports nothing and just
+ * dismisses.
  */
-class TagBottomSheetFragmentDilalog(val previewType:String?,val lisenter:OnTagClickLisenter) : CommonBottomSheetFragment<LayoutTagBottomSheetBinding>() {
+class TagBottomSheetFragmentDilalog : CommonBottomSheetFragment<LayoutTagBottomSheetBinding>() {
+    val previewType: String? get() = arguments?.getString("previewType")
+    private var lisenter: OnTagClickLisenter? = null
     private val mAdapter:TagAdapter by lazy{TagAdapter()}
     private val compositeDisposable by lazy { CompositeDisposable() }
     override fun onDestroyView() {
@@ -65,14 +69,14 @@ class TagBottomSheetFragmentDilalog(val previewType:String?,val lisenter:OnTagCl
                 if(text.isNullOrEmpty()){
                     ToastUtils.showToast(context,"标签名称不可为空")
                 }else{
-                    lisenter.onTagClick(text)
+                    lisenter?.onTagClick(text)
                     dismiss()
                 }
             }
         }
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val item=mAdapter.getItem(position)?:return@setOnItemClickListener
-            lisenter.onTagClick(item.name ?: return@setOnItemClickListener)
+            lisenter?.onTagClick(item.name ?: return@setOnItemClickListener)
             dismiss()
         }
     }
@@ -123,5 +127,13 @@ class TagBottomSheetFragmentDilalog(val previewType:String?,val lisenter:OnTagCl
     }
     interface OnTagClickLisenter{
         fun onTagClick(tag:String)
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(previewType: String?, lisenter: OnTagClickLisenter) = TagBottomSheetFragmentDilalog().apply {
+            arguments = Bundle().apply { putString("previewType", previewType) }
+            this.lisenter = lisenter
+        }
     }
 }

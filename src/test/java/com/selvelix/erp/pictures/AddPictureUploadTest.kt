@@ -17,6 +17,7 @@ import com.selvelix.erp.pictures.preview.PictureFragment
 import com.selvelix.erp.pictures.selector.AddPictureFragment
 import com.selvelix.erp.pictures.selector.CustomPictureSelectorSupporterActivity
 import com.selvelix.erp.utils.PermissionsUtils
+import com.selvelix.erp.widget.TagBottomSheetFragmentDilalog
 import com.selvelix.stubserver.StubServer
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -130,5 +131,33 @@ class AddPictureUploadTest {
         delete.performClick()
         AppRobolectric.waitUntil { images().size() == 2 }
         assertFalse(preview.isFinishing)
+    }
+
+    @Test
+    fun theTagSheetSurvivesARotationOfTheSelector() {
+        server = AccountScreens.startServer()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*(PermissionsUtils.getReadPermission() + PermissionsUtils.getWritePermission()).toTypedArray())
+        val detail = OrderScreens.openOrder("SV202501001")
+        val order = OrderScreens.page(detail)!!
+        val teacherCheck = detail.findViewById<RecyclerView>(R.id.rvTeacherCheck)
+        AccountScreens.tap(AccountScreens.row(teacherCheck, order.teacherCheckAdapter.data.indexOfFirst { it.itemType == VehicleImageMultiEntity.TYPE_ADD })!!)
+        AccountScreens.choose("车辆检测")
+        val screen = Robolectric.buildActivity(CustomPictureSelectorSupporterActivity::class.java, shadowOf(detail).nextStartedActivityForResult.intent).setup()
+        val page = { screen.get().supportFragmentManager.findFragmentByTag(AddPictureFragment.TAG) }
+        AppRobolectric.waitUntil { page()?.view != null }
+        AccountScreens.tap(AccountScreens.row(screen.get().findViewById(R.id.rvThumbnail), 0)!!)
+        val file = File(app.cacheDir, "door.png").apply { writeBytes(StubServer.ocrImage("door")) }
+        shadowOf(screen.get()).receiveResult(shadowOf(screen.get()).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            PictureSelector.putIntentResult(arrayListOf(LocalMedia.generateLocalMedia(app, file.path))))
+        val pictures = screen.get().findViewById<RecyclerView>(R.id.recyclerView)
+        AppRobolectric.waitUntil { pictures.adapter?.itemCount == 1 }
+        AccountScreens.tap(AccountScreens.row(pictures, 0)!!.findViewById(R.id.tagView))
+        AppRobolectric.waitUntil { page()!!.childFragmentManager.findFragmentByTag("tags")?.view != null }
+
+        // The screen is rotated with the tag sheet open: the sheet comes back for the same image type.
+        screen.recreate()
+        AppRobolectric.waitUntil { page()?.childFragmentManager?.findFragmentByTag("tags")?.view != null }
+        assertEquals("MI", (page()!!.childFragmentManager.findFragmentByTag("tags") as TagBottomSheetFragmentDilalog).previewType)
     }
 }

@@ -27,9 +27,14 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-class TagBottomSheetFragmentDilalog(
-    val previewType:String?,
-    val  lisenter:OnTagClickLisenter) : CommonBottomSheetFragment<LayoutTagBottomSheetBinding>() {
+/**
+ * previewType is kept in the arguments, so the system can recreate the sheet; lisenter is set only
+ * by newInstance, so a recreated sheet reports nothing and just dismisses.
+ */
+class TagBottomSheetFragmentDilalog : CommonBottomSheetFragment<LayoutTagBottomSheetBinding>() {
+
+    val previewType: String? get() = arguments?.getString("previewType")
+    private var lisenter: OnTagClickLisenter? = null
 
     interface OnTagClickLisenter{
 
@@ -81,13 +86,13 @@ class TagBottomSheetFragmentDilalog(
                 return@setOnClickListener
             }
 
-            lisenter.onTagClick(text)
+            lisenter?.onTagClick(text)
             dismiss()
         }
 
         mAdapter.setOnItemClickListener { _, _, position ->
             val item = mAdapter.getItem(position) ?: return@setOnItemClickListener
-            lisenter.onTagClick(item.name)
+            lisenter?.onTagClick(item.name)
             dismiss()
         }
     }
@@ -133,5 +138,13 @@ class TagBottomSheetFragmentDilalog(
     override fun getPeekHeight(): Int {
         // Half the screen height is passed in, e.g. a 1920 px screen gives 960f.
         return NumberUtils.getPeekHeight(ScreenUtils.getScreenHeight() / 2f,false)
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(previewType: String?, lisenter: OnTagClickLisenter) = TagBottomSheetFragmentDilalog().apply {
+            arguments = Bundle().apply { putString("previewType", previewType) }
+            this.lisenter = lisenter
+        }
     }
 }

@@ -144,7 +144,7 @@ abstract class PictureBaseFragment<V : ViewBinding> : Fragment() {
     protected fun showTagBottomFragment() {
         // When tags are not editable, nothing opens.
         if (config.isCanableEditeTag) {
-            TagBottomSheetFragmentDilalog(previewType, object : TagBottomSheetFragmentDilalog.OnTagClickLisenter {
+            TagBottomSheetFragmentDilalog.newInstance(previewType, object : TagBottomSheetFragmentDilalog.OnTagClickLisenter {
                 override fun onTagClick(tag: String) {
                     onChangeFlag()
                     localMedia?.setmTag(tag)

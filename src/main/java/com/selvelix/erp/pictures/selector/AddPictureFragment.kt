@@ -253,7 +253,7 @@ class AddPictureFragment : PictureCommonFragment() {
     }
 
     private fun addTag(tagView: TagView?) {
-        TagBottomSheetFragmentDilalog(addType,object : TagBottomSheetFragmentDilalog.OnTagClickLisenter {
+        TagBottomSheetFragmentDilalog.newInstance(addType,object : TagBottomSheetFragmentDilalog.OnTagClickLisenter {
             override fun onTagClick(tag: String) {
                 notifyPictureTag(tag)
             }
