@@ -108,9 +108,12 @@ class XriteObservableBle : ObservableBle() {
                     } else {
                         return//由于websocket属于全局的，这里增加唯一性验证，如果校验不通过则继续等待指定结果
                     }
+                } else if (callbackDto != null) {
+                    // A message of another business type shares the socket but is no measurement's
+                    // result, so the pending measurement and its timeout stay alive.
+                    return
                 } else {
-                    // Any text frame of another business type ends the pending measurement as
-                    // OTHERFAIL.
+                    // A message that carries no callback ends the pending measurement as OTHERFAIL.
                     colorPanelDto = ColorPanelDto()
                     colorPanelDto.xriteStatus = XriteColorPanelStatus.OTHERFAIL.toLookup()
                 }
