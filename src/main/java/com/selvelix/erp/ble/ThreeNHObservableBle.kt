@@ -32,6 +32,10 @@ class ThreeNHObservableBle : ObservableBle() {
     // The frame whose bytes are still arriving
     @Volatile
     private var receiving: Command? = null
+
+    // The first bytes of a frame's head, kept until the rest of the head arrives
+    @Volatile
+    private var head: List<Byte> = emptyList()
     private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
     private val callback = object : BluetoothGattCallback() {
@@ -122,6 +126,7 @@ class ThreeNHObservableBle : ObservableBle() {
         pendingWrites.clear()
         writing.set(false)
         receiving = null
+        head = emptyList()
     }
 
     override fun isConnected(): Boolean = connected.get()
@@ -160,14 +165,19 @@ class ThreeNHObservableBle : ObservableBle() {
         }
     }
 
-    /** Joins notified bytes into frames; bytes past the end of one frame start the next. */
+    /**
+     * Joins notified bytes into frames; bytes past the end of one frame start the next, and a head
+     * cut short by the end of a notification is finished by the next one.
+     */
     @Synchronized
     private fun receive(bytes: ByteArray) {
-        var rest = bytes.toList()
+        var rest = head + bytes.toList()
+        head = emptyList()
         while (rest.isNotEmpty()) {
             var frame = receiving
             if (frame == null) {
                 if (rest.size < FRAME_HEAD_SIZE) {
+                    head = rest
                     return
                 }
                 val len = (rest[2].toInt() and 0xFF) or ((rest[3].toInt() and 0xFF) shl 8)

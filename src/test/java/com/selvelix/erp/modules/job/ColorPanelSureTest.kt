@@ -39,7 +39,7 @@ class ColorPanelSureTest {
 
     @Test
     fun aConfirmedPanelIsUploadedAsTheFormulasSpectrum() {
-        server = JobScreens.startServer()
+        server = AccountScreens.startServer()
         val colorimeter = Colorimeter()
         AccountScreens.logInTo("13800000001", "123456")
         // Work order 1402 is committed: its detail offers to upload the confirmed spectrum.
@@ -68,5 +68,22 @@ class ColorPanelSureTest {
         val order = server!!.store().find("enospray/workorder", 1402)!!
         assertEquals("Y", order.getAsJsonObject("formulaColorPanelCommitted").get("code").asString)
         assertEquals("标准板B", order.getAsJsonObject("formulaColorPanel").get("jobName").asString)
+    }
+
+    @Test
+    fun aPanelWhoseFrameHeadsArriveInTwoNotificationsIsListed() {
+        server = AccountScreens.startServer()
+        val colorimeter = Colorimeter()
+        AccountScreens.logIn("13800000001", "123456")
+        val detail = Robolectric.buildActivity(JobDetailActivity::class.java, JobScreens.intent(1402L)).setup().get()
+        val upload = detail.findViewById<TextView>(R.id.tvUploadColorPanel)
+        AccountScreens.waitFor { upload.isShown }
+        AccountScreens.tap(upload)
+        colorimeter.connect(detail)
+        // Each reply's first notification holds only two bytes of its head; the next one brings the rest.
+        AccountScreens.tap(upload)
+        colorimeter.sendMasterStandard("标准板C", cut = 2)
+        val panels = (colorimeter.fragment(detail, "ThreeNHColorPanelListBottomSheerFragment") as DialogFragment).requireView().findViewById<RecyclerView>(R.id.rvColor)
+        AccountScreens.waitFor { AccountScreens.rows(panels).any { "标准板C" in it } }
     }
 }

@@ -35,7 +35,10 @@ import java.util.UUID
  */
 class Colorimeter(private val name: String = "EC7-3NH-0001") {
 
-    private val app = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication().also {
+        // The app's Bluetooth service keeps the adapter of the test before (each test has an application of its own).
+        BluetoothLEService::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+    }
     private val device = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.let { adapter ->
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(adapter).setEnabled(true)
@@ -75,10 +78,13 @@ class Colorimeter(private val name: String = "EC7-3NH-0001") {
         AccountScreens.tap(connectStep.findViewById(R.id.btnRight))
     }
 
-    /** Answers the app's master-standards requests with the one standard [panel] and its three angles. */
-    fun sendMasterStandard(panel: String) {
-        answer(byteArrayOf(2, 1, 0, 0), frame(3, 1, ByteArray(4).writeInt32LE(1)))
-        answer(frame(1, 6, ByteArray(4).writeInt32LE(0)), frame(1, 2, masterStandard(7, panel)))
+    /**
+     * Answers the app's master-standards requests with the one standard [panel] and its three angles;
+     * each reply's first notification ends after [cut] bytes, half way when not given.
+     */
+    fun sendMasterStandard(panel: String, cut: Int? = null) {
+        answer(byteArrayOf(2, 1, 0, 0), frame(3, 1, ByteArray(4).writeInt32LE(1)), cut)
+        answer(frame(1, 6, ByteArray(4).writeInt32LE(0)), frame(1, 2, masterStandard(7, panel)), cut)
     }
 
     fun fragment(a: FragmentActivity, tag: String): Fragment {
@@ -89,9 +95,9 @@ class Colorimeter(private val name: String = "EC7-3NH-0001") {
     private fun child(f: Fragment, tag: String): Fragment? = f.childFragmentManager.findFragmentByTag(tag)
 
     /** Waits for the app to write [command] to the device, then notifies [reply] in two parts, as BLE delivers long frames. */
-    private fun answer(command: ByteArray, reply: ByteArray) {
+    private fun answer(command: ByteArray, reply: ByteArray, cut: Int?) {
         AccountScreens.waitFor { shadowOf(gatt).latestWrittenBytes?.contentEquals(command) == true }
-        val half = reply.size / 2
+        val half = cut ?: (reply.size / 2)
         shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, notify, reply.copyOfRange(0, half))
         shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, notify, reply.copyOfRange(half, reply.size))
     }
