@@ -110,7 +110,9 @@ class ThreeNHObservableBle : ObservableBle() {
             return
         }
         connectting(device)
+        // A closed gatt reports no disconnect, so its link no longer counts as up.
         gatt?.close()
+        connected.set(false)
         reset()
         gatt = remote.connectGatt(AppUtils.getContext(), false, callback, BluetoothDevice.TRANSPORT_LE)
     }
