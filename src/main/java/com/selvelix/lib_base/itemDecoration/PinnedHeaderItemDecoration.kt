@@ -67,10 +67,9 @@ class PinnedHeaderItemDecoration private constructor(
         @Suppress("UNCHECKED_CAST")
         val adapter = parent.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         val holder = pinnedHolder ?: adapter.createViewHolder(parent, headerViewType).also { pinnedHolder = it }
-        if (pinnedPosition != position) {
-            adapter.bindViewHolder(holder, position)
-            pinnedPosition = position
-        }
+        // bound on every draw, so a data change at the same position shows on the pinned copy too
+        adapter.bindViewHolder(holder, position)
+        pinnedPosition = position
         val header = holder.itemView
         val width = parent.width - parent.paddingLeft - parent.paddingRight
         val lp = header.layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -1,7 +1,11 @@
 package com.selvelix.erp.modules.spraymanager
 
 import android.app.Activity
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -36,7 +40,8 @@ import java.io.File
 /**
  * Job 75: Selvelix staff open a tenant's conversion from the tenant list, set its Selvelix warehouse and
  * save, photograph a step (upload, commit) and pass its audit; the server's tenant record holds each. The
- * headers of the settings' sections, of a step and of the goods page open what lies under them.
+ * headers of the settings' sections, of a step and of the goods page open what lies under them; a section's
+ * header stays drawn at the top while its rows scroll under it, and reads what its row reads after a save.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -61,6 +66,16 @@ class TenantConvertDetailTest {
         check(index >= 0) { "no row \"$text\" in ${rows(list)}" }
         tap(list.findViewHolderForAdapterPosition(index)!!.itemView.findViewById(id))
     }
+
+    /** The texts drawn on it, in order: a list draws its rows, then what is pinned over them. */
+    private class Drawn : Canvas() {
+        val texts = mutableListOf<String>()
+        override fun getClipBounds(bounds: Rect) = true.also { bounds.set(0, 0, Int.MAX_VALUE, Int.MAX_VALUE) }
+        override fun drawText(text: CharSequence, start: Int, end: Int, x: Float, y: Float, paint: Paint) { texts += text.substring(start, end) }
+        override fun drawTextRun(text: CharSequence, start: Int, end: Int, contextStart: Int, contextEnd: Int, x: Float, y: Float, isRtl: Boolean, paint: Paint) { texts += text.substring(start, end) }
+    }
+
+    private fun pinned(list: RecyclerView) = Drawn().also { list.draw(it) }.texts.takeLast(3)
 
     /** Taps until the chooser sheet lists [choice] (its items load from the server), then picks it. */
     private fun tapAndChoose(list: RecyclerView, text: String, id: Int, choice: String) {
@@ -91,6 +106,15 @@ class TenantConvertDetailTest {
         tapAndChoose(settings, activity.getString(R.string.selvelixWarehouse), R.id.tvValueType, "主仓库")
         tap(activity.findViewById(R.id.btnSave))
         waitFor { tenant().getAsJsonObject("selvelixWarehouse")?.get("id")?.asLong == 731L }
+
+        // Staff section scrolled down to its 服务ERP row: its header (5 of 26 filled) is pinned over the rows; once 服务ERP is saved, the pinned header counts 6 as its row does.
+        AccountScreens.tapShown(settings, "责任人员")
+        val serviceErp = AccountScreens.row(settings, rows(settings).indexOfFirst { activity.getString(R.string.serviceErp) in it })!!
+        assertEquals(listOf("责任人员", "5", "/26"), pinned(settings))
+        serviceErp.findViewById<EditText>(R.id.etInput).setText("X-ERP")
+        tap(activity.findViewById(R.id.btnSave))
+        waitFor { listOf("责任人员", "6/26") in rows(settings) }
+        assertEquals(listOf("责任人员", "6", "/26"), pinned(settings))
 
         // Dry-grind step: its header opens the step's description; a photo of its first item is uploaded and the item committed.
         pager.setCurrentItem(2, false)
