@@ -85,19 +85,19 @@ class PinnedHeaderItemDecoration private constructor(
             override fun onDown(e: MotionEvent): Boolean = true
 
             override fun onSingleTapUp(e: MotionEvent): Boolean {
-                val header = headerAt(e) ?: return false
-                clickListener?.onHeaderClick(header, clickedId(header, e), pinnedPosition)
+                val header = headerAt(parent, e) ?: return false
+                clickListener?.onHeaderClick(header, clickedId(parent, header, e), pinnedPosition)
                 return true
             }
 
             override fun onLongPress(e: MotionEvent) {
-                val header = headerAt(e) ?: return
-                clickListener?.onHeaderLongClick(header, clickedId(header, e), pinnedPosition)
+                val header = headerAt(parent, e) ?: return
+                clickListener?.onHeaderLongClick(header, clickedId(parent, header, e), pinnedPosition)
             }
         })
         parent.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
-                if (headerAt(e) == null) return false
+                if (headerAt(rv, e) == null) return false
                 return detector.onTouchEvent(e) && e.action != MotionEvent.ACTION_DOWN
             }
 
@@ -108,17 +108,16 @@ class PinnedHeaderItemDecoration private constructor(
     }
 
     /** The pinned header's view when [e] falls on it. */
-    private fun headerAt(e: MotionEvent): View? {
+    private fun headerAt(parent: RecyclerView, e: MotionEvent): View? {
         if (pinnedPosition == RecyclerView.NO_POSITION) return null
         val header = pinnedHolder?.itemView ?: return null
-        val parent = header.parent as? RecyclerView
-        val top = (parent?.paddingTop ?: 0) + pinnedTop
+        val top = parent.paddingTop + pinnedTop
         return if (e.y >= top && e.y <= top + header.height) header else null
     }
 
-    private fun clickedId(header: View, e: MotionEvent): Int {
-        val x = e.x.toInt()
-        val y = (e.y - pinnedTop).toInt()
+    private fun clickedId(parent: RecyclerView, header: View, e: MotionEvent): Int {
+        val x = (e.x - parent.paddingLeft).toInt()
+        val y = (e.y - parent.paddingTop - pinnedTop).toInt()
         var found: View = header
         fun search(group: View) {
             if (group !is ViewGroup) return
